@@ -1,0 +1,5 @@
+package com.galmetra.libmag.mag.superimage;
+
+public interface ImageStateListener {
+    void onStateChanged(boolean state, SuperImageView superImageView);
+}

@@ -1,0 +1,42 @@
+package org.calmebex.instatextview.labelview;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * Pager whose swiping can be switched off; pages can still be changed through setCurrentItem.
+ */
+public class BMLockViewPager extends ViewPager {
+    private boolean lockFlag = true;
+
+    public BMLockViewPager(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+    }
+
+    /**
+     * While locked, touches are refused and never intercepted, so child views keep receiving them
+     * and no swipe starts.
+     */
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        if (this.lockFlag) {
+            return false;
+        }
+        return super.onTouchEvent(paramMotionEvent);
+    }
+
+    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+        if (this.lockFlag) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(paramMotionEvent);
+    }
+
+    /**
+     * Locked by default; pass false to allow swiping.
+     */
+    public void setLockFlag(boolean paramBoolean) {
+        this.lockFlag = paramBoolean;
+    }
+}

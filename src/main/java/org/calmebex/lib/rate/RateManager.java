@@ -1,0 +1,68 @@
+package org.calmebex.lib.rate;
+
+import android.content.Context;
+
+import org.calmebex.lib.feedback.Feedback;
+import org.calmebex.lib.market.MarketIntents;
+import org.calmebex.lib.prefs.PreferencesUtil;
+import org.calmebex.lib.rate.dialog.RateDialog;
+
+/**
+ * Rate Dialog Managment
+ * 
+ * Like-> 
+ *      Like(Rate) or NotLike(feedback)-> Rate or Feedback 
+ *      -> Rated Or Latered Or Feedbacked -> Rated Done
+ *      
+ */
+public class RateManager {
+
+	/**
+	 * Not read anywhere in this class.
+	 */
+	private static int launchThreshold = 5;
+	private static RateDialog dialog = null;
+
+	/**
+	 * Safe to call repeatedly; the static reference is cleared even when no dialog is showing.
+	 */
+	public static void dismiss() {
+		if (dialog != null) {
+			dialog.cancel();
+		}
+		dialog = null;
+	}
+
+	public static void markLiked(Context context) {
+		PreferencesUtil.putString(context, "rate", "liked", "true");
+	}
+
+	public static void markNotLiked(Context context) {
+		PreferencesUtil.putString(context, "rate", "notLiked", "true");
+	}
+
+	/**
+	 * Stores the flag before leaving for the store, so the rating counts even if the store launch
+	 * fails silently.
+	 */
+	public static void markRated(Context context) {
+		PreferencesUtil.putString(context, "rate", "rated", "true");
+		MarketIntents.openStorePage(context, context.getPackageName());
+		dismiss();
+	}
+
+	/**
+	 * feedback must be non-null or this throws after the flag is already saved.
+	 */
+	public static void markFeedbacked(Context context, Feedback feedback) {
+		PreferencesUtil.putString(context, "rate", "feedbacked", "true");
+		feedback.startFeedback();
+		dismiss();
+	}
+
+	public static void markLater(Context context) {
+		PreferencesUtil.putString(context, "rate", "latered", "true");
+		dismiss();
+	}
+
+}

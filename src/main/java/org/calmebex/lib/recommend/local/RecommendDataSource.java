@@ -1,0 +1,35 @@
+package org.calmebex.lib.recommend.local;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 手机精品推荐界面数据源.
+ */
+public class RecommendDataSource {
+	private boolean instaSquareEnabled = true;
+	private Context context;
+	/**
+	 * Stays empty; nothing fills it.
+	 */
+	private List<Map<String, Object>> items;
+	private List<String> packageNames;
+	
+	public RecommendDataSource(Context ctx) {
+		this.context = ctx;
+		items = new ArrayList<Map<String, Object>>();
+		packageNames = RecommendHelper.listPackages(ctx.getPackageName());
+	}
+	
+	public void setInstaSquareEnabled(boolean enabled) {
+		instaSquareEnabled = enabled;
+	}
+
+	public List<Map<String, Object>> getItems() {
+		// Always returns null whatever instaSquareEnabled holds.
+		return null;
+	}
+}

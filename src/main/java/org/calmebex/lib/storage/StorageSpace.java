@@ -1,0 +1,49 @@
+package org.calmebex.lib.storage;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+
+import java.io.File;
+
+public class StorageSpace {
+	/**
+	 * Despite the helper names, the result is free space in KB, not bytes, and 0 when external
+	 * storage is not mounted.
+	 */
+	public static long getAvailableExternalSpace() {
+		long retSize = 0;
+	    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+	    	File path = Environment.getExternalStorageDirectory();
+	        StatFs stat = new StatFs(path.getPath());
+	        // The long-returning StatFs getters exist from API 18 on; older devices use the int
+	        // getters.
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
+	        	retSize = getAvailableBytesApi18(stat);
+	        }else{
+	        	retSize = getAvailableBytesLegacy(stat);
+	        }
+	    }
+	    return retSize;
+	}
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
+	private static long getAvailableBytesApi18(StatFs stat){
+		long blockSize = stat.getBlockSizeLong();
+        long availableBlocks = stat.getAvailableBlocksLong();
+        // Example: 4096-byte blocks times 1000 free blocks gives 4096000 bytes, returned as 4000
+        // KB.
+        long retSize = blockSize * availableBlocks / 1024;
+        return retSize;
+	}
+	
+	private static long getAvailableBytesLegacy(StatFs stat){
+		long blockSize = stat.getBlockSize();
+		long blockCount = stat.getBlockCount();
+        long availableBlocks = stat.getAvailableBlocks(); 
+        // Both int values are widened to long before multiplying, so the product cannot overflow
+        // int.
+        long retSize = blockSize * availableBlocks / 1024;
+        return retSize;
+	}
+}

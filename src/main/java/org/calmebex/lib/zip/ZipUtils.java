@@ -1,0 +1,72 @@
+package org.calmebex.lib.zip;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Zip工具
+ */
+public class ZipUtils {
+
+	/**
+	 * 解压Zip文件到目标路径
+	 * @param zipFile Zip文件路径
+	 * @param descDir 目标路径
+	 */
+	public static void unzip(String zipFile, String descDir) {
+
+		InputStream is;
+		ZipInputStream zis;
+		// The entry name is appended directly, so the directory needs a trailing slash.
+		if (!descDir.endsWith("/")) {
+			descDir += "/";
+		}
+		try {
+			String zipPath;
+			BufferedInputStream bis;
+			// Canonical root plus a separator, so a sibling such as out2 fails the prefix test for
+			// out.
+			String destRoot = new File(descDir).getCanonicalPath() + File.separator;
+			is = new FileInputStream(zipFile);
+			bis = new BufferedInputStream(is);
+			zis = new ZipInputStream(bis);
+			ZipEntry entry;
+			while ((entry = zis.getNextEntry()) != null) {
+				zipPath = descDir + entry.getName();
+				File file = new File(zipPath);
+				// skip entries that would be written outside the target directory
+				if (!file.getCanonicalPath().startsWith(destRoot)) {
+					zis.closeEntry();
+					continue;
+				}
+				if (entry.isDirectory()) {
+					file.mkdirs();
+				} else {
+					File parentFile = file.getParentFile();
+					if (!parentFile.exists()) {
+						parentFile.mkdirs();
+					}
+					FileOutputStream fos = new FileOutputStream(file);
+					byte[] buffer = new byte[4096];
+					int bytes_read = 0;
+					// A read returns -1 at the end of the current entry, which ends this loop.
+					while ((bytes_read = zis.read(buffer)) > 0) {
+						fos.write(buffer, 0, bytes_read);
+					}
+
+					fos.close();
+				}
+				zis.closeEntry();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

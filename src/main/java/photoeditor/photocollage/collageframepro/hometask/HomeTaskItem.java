@@ -1,0 +1,134 @@
+package photoeditor.photocollage.collageframepro.hometask;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
+import com.galmetra.libstickercollage.stickervertical.data.StickerLoader;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
+
+import org.calmebex.lib.util.AppVersionUtil;
+
+import photoeditor.photocollage.collageframepro.material.ui.MaterialManager;
+import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+
+/**
+ * Home-screen entry described by an extra type and a payload whose runtime class depends on that
+ * type. getOrder reports index, not the order field.
+ */
+public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
+    private String taskName;
+    private String extraType;
+    private String label;
+    private boolean needsCoins;
+    private int order;
+    private Object payload;
+    private boolean themeFlag;
+    /**
+     * Defaults to true, so an item whose version range is never checked counts as usable.
+     */
+    private boolean versionOk = true;
+    private int index = 0;
+
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
+    public void setExtraType(String extraType) {
+        this.extraType = extraType;
+    }
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public String getExtraType() {
+        return extraType;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setPayload(Object payload) {
+        this.payload = payload;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+
+    public void setThemeFlag(boolean themeFlag) {
+        this.themeFlag = themeFlag;
+    }
+
+    public boolean isThemeFlag() {
+        return themeFlag;
+    }
+
+    /**
+     * Bounds are inclusive and either may be empty to leave that side open. Versions compare as
+     * floats: "2.5" passes from "2.4", but "2.10" parses as 2.1 and sorts below "2.9". A
+     * non-numeric version name throws NumberFormatException.
+     */
+    public void checkVersion(Context context, String from, String to) {
+        String currentVersion = AppVersionUtil.getVersionName(context);
+        if (!TextUtils.isEmpty(from)) {
+            versionOk = Float.valueOf(currentVersion) >= Float.valueOf(from);
+        }
+        if (!TextUtils.isEmpty(to)) {
+            // Combined with the lower-bound result, so both bounds must hold.
+            versionOk = versionOk && Float.valueOf(currentVersion) <= Float.valueOf(to);
+        }
+    }
+
+    public boolean isVersionOk() {
+        return versionOk;
+    }
+
+    /**
+     * Recomputes themeFlag as "material is ready" for the payload's type. Other extra types leave
+     * the flag unchanged. The payload must match the extra type, or the cast throws
+     * ClassCastException.
+     */
+    public void resolvePayload(Context context) {
+        if (TextUtils.equals(extraType, "EXTRA_MAG")) {
+            boolean materialReady = new MaterialManager(context).isMaterialReady((StickerItem) getPayload());
+            setThemeFlag(materialReady);
+        } else if (TextUtils.equals(extraType, "EXTRA_STICKER")) {
+            boolean materialReady = new StickerLoader(context).isStickerReady((StickerMaterial) getPayload());
+            setThemeFlag(materialReady);
+        } else if (TextUtils.equals(extraType, "EXTRA_EFFECT")) {
+            boolean materialReady = ((StoreResource) getPayload()).isDownloaded();
+            setThemeFlag(materialReady);
+        }
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Returns index, not order; the presenter uses this value as pip index and scrapbook level.
+     */
+    @Override
+    public int getOrder() {
+        return index;
+    }
+
+    public void setNeedsCoins(boolean needsCoins) {
+        this.needsCoins = needsCoins;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public boolean isNeedsCoins() {
+        return needsCoins;
+    }
+}

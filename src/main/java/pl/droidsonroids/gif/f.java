@@ -1,0 +1,167 @@
+package pl.droidsonroids.gif;
+
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.RawRes;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Helpers that apply GIF-related XML attributes to an ImageView.
+ */
+final class f {
+    // resource types that may hold a GIF
+    static final List<String> a = Arrays.asList("raw", "drawable", "mipmap");
+
+    static a_2 a(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        // With no attributes, or in the layout editor, defaults are used: no resource ids, loop
+        // count -1, animation not frozen.
+        if (attrs != null && !view.isInEditMode()) {
+            a_2 res = new a_2(view, attrs, defStyleAttr, defStyleRes);
+            // This runs after the constructor has set the src and background. The loop count
+            // therefore reaches the drawables just set, and only when the attribute was given.
+            if (res.d >= 0) {
+                a(res.d, view.getDrawable());
+                a(res.d, view.getBackground());
+            }
+            return res;
+        }
+        return new a_2();
+    }
+
+    /**
+     * Used for both the image drawable and the background. Anything that is not a c_2, including
+     * null, is ignored.
+     */
+    static void a(int loopCount, Drawable background) {
+        if (background instanceof c_2) {
+            ((c_2) background).a(loopCount);
+        }
+    }
+
+    static class a_2 extends b_2 {
+        // resource id of android:src, 0 if it was applied as a GIF or is absent
+        final int a;
+        // resource id of android:background, 0 if it was applied as a GIF or is absent
+        final int b;
+
+        a_2(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+            super(view, attrs, defStyleAttr, defStyleRes);
+            a = a(view, attrs, true);
+            b = a(view, attrs, false);
+        }
+
+        a_2() {
+            a = 0;
+            b = 0;
+        }
+
+        /**
+         * A non-zero result means the resource was of a listed type but f.a could not apply it, so
+         * it is left for the ImageView's normal handling.
+         */
+        private static int a(ImageView view, AttributeSet attrs, boolean isStandardSrc) {
+            final String namespace = "http://schemas.android.com/apk/res/android";
+            final String resName = isStandardSrc ? "src" : "background";
+            final int resId = attrs.getAttributeResourceValue(namespace, resName, 0);
+            // A value of 0 means the attribute is absent or is not a resource reference.
+            if (resId > 0) {
+                final String resourceType = view.getResources().getResourceTypeName(resId);
+                if (f.a.contains(resourceType) && !f.a(view, isStandardSrc, resId)) {
+                    return resId;
+                }
+            }
+            return 0;
+        }
+    }
+
+    static class b_2 {
+        // freezes animation
+        boolean c;
+        // loop count, -1 if not set
+        int d;
+
+        b_2(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+            TypedArray ta = view.getContext().obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, defStyleRes);
+            c = ta.getBoolean(R.styleable.GifView_freezesAnimation, false);
+            d = ta.getInt(R.styleable.GifView_loopCount, -1);
+            ta.recycle();
+        }
+
+        b_2() {
+            c = false;
+            d = -1;
+        }
+    }
+
+    /**
+     * Returns true only when a new drawable was set. Null resources or a failed load return false
+     * and leave the view unchanged.
+     */
+    static boolean a(ImageView view, boolean inImageView, int resId) {
+        try {
+            final Resources resources = view.getResources();
+            if (resources == null) {
+                return false;
+            }
+            final c_2 d = new c_2(resources, resId);
+            if (inImageView) {
+                view.setImageDrawable(d);
+            } else if (Build.VERSION.SDK_INT >= 16) {
+                view.setBackground(d);
+            } else {
+                //noinspection deprecation
+                view.setBackgroundDrawable(d);
+            }
+        } catch (IOException | Resources.NotFoundException e) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null uri or a failed load returns false and leaves the view unchanged.
+     */
+    static boolean a(ImageView view, Uri uri) {
+        try {
+            if (uri != null) {
+                view.setImageDrawable(new c_2(view.getContext().getContentResolver(), uri));
+                return true;
+            }
+        } catch (IOException ignored) {
+        }
+        return false;
+    }
+
+
+    /**
+     * The scale factor is display dpi divided by resource dpi. For example, a default-density
+     * resource (160) on a 480 dpi screen gives 3.0. A density of none gives 1.0, meaning no
+     * scaling.
+     */
+    static float a(@NonNull Resources resources, @DrawableRes @RawRes int gifId) {
+        final TypedValue value = new TypedValue();
+        resources.getValue(gifId, value, true);
+        int resDensface = value.density;
+        if (resDensface == TypedValue.DENSITY_DEFAULT) {
+            resDensface = DisplayMetrics.DENSITY_DEFAULT;
+        } else if (resDensface == TypedValue.DENSITY_NONE) {
+            resDensface = 0;
+        }
+        final int displayDensface = resources.getDisplayMetrics().densityDpi;
+        return resDensface > 0 && displayDensface > 0 ? (float) displayDensface / resDensface : 1.0f;
+    }
+
+}
