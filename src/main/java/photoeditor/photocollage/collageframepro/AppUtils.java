@@ -37,21 +37,21 @@ public class AppUtils {
      */
     public static void showExitDialog(final Activity activity) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .a(R.string.com_back_title)
-                .b(R.string.com_back_message)
-                .a(R.string.com_back_yes, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.com_back_title)
+                .setMessage(R.string.com_back_message)
+                .setPositiveButton(R.string.com_back_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         activity.finish();
                     }
                 })
-                .b(R.string.com_back_canel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.com_back_canel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).b();
+                }).create();
         dialog.show();
     }
 
@@ -61,21 +61,21 @@ public class AppUtils {
      */
     public static void showExitDialog(final Activity activity, final GalmeTraApplication application) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .a(R.string.com_back_title)
-                .b(R.string.com_back_message)
-                .a(R.string.com_back_yes, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.com_back_title)
+                .setMessage(R.string.com_back_message)
+                .setPositiveButton(R.string.com_back_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         activity.finish();
                     }
                 })
-                .b(R.string.com_back_canel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.com_back_canel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).b();
+                }).create();
         dialog.show();
     }
 
@@ -90,7 +90,7 @@ public class AppUtils {
     public static void showSnackbar(@NonNull View view, int resId, int duration, Snackbar.Callback callback) {
         Snackbar snackbar = Snackbar.make(view, resId, duration);
         if (callback != null){
-            snackbar.a(callback);
+            snackbar.addCallback(callback);
         }
         styleSnackbar(snackbar);
     }
@@ -98,7 +98,7 @@ public class AppUtils {
     public static void showSnackbar(@NonNull View view, @NonNull CharSequence sequence, int duration, Snackbar.Callback callback){
         Snackbar snackbar = Snackbar.make(view, sequence, duration);
         if (callback != null){
-            snackbar.a(callback);
+            snackbar.addCallback(callback);
         }
         styleSnackbar(snackbar);
     }
@@ -108,11 +108,11 @@ public class AppUtils {
      * message TextView is found by the support library id snackbar_text and coloured white.
      */
     private static void styleSnackbar(Snackbar snackbar){
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.d();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setBackgroundResource(R.drawable.bg_gradient_bar);
         TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
-        snackbar.e();
+        snackbar.show();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
 import com.galmetra.libfuncview.util.AppLog;
 import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
-import com.galmetra.libstickercollage.stickervertical.catalog.StickerCatalog;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -78,7 +78,7 @@ public class GalmeTraApplication extends Application {
             for(int j = 0; j < i; j++) {
                 // Fonts whose typeface comes back null are left out, so list indexes may not match
                 // FontManager indexes.
-                Typeface typeface = fontmanager.getRes(j).getTypeface(this);
+                Typeface typeface = fontmanager.getRes(j).loadTypeface(this);
                 if(typeface != null)
                     typefaceList.add(typeface);
             }

@@ -5,10 +5,10 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.galmetra.libstickercollage.stickervertical.cache.DownloadTask;
-import com.galmetra.libstickercollage.stickervertical.resource.BackgroundExecutor;
-import com.galmetra.libstickercollage.stickervertical.resource.FileStore;
+import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
+import com.galmetra.libstickercollage.stickervertical.util.FileStore;
 
-import org.calmebex.lib.resource.type.ImageSourceType;
+import org.calmebex.lib.resource.ResourceItem.ImageSourceType;
 import org.calmebex.lib.zip.ZipUtils;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.calmebex.lib.resource.ResourceItem;
 
-import com.galmetra.libstickercollage.stickervertical.task.BackgroundExecutor;
+import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import com.galmetra.libstickercollage.stickervertical.cache.RemoteConfigLoader;
 
 import photoeditor.photocollage.collageframepro.application.GalmeTraApplication;

@@ -1,0 +1,137 @@
+package com.galmetra.libstickercollage.stickervertical.data;
+
+import android.content.Context;
+
+import com.galmetra.libstickercollage.stickervertical.cache.RemoteConfigLoader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * The online sticker library's list of packs, fetched from the material server and refreshed
+ * once a day. Observers are told after every parse, a failed one included.
+ */
+public class StickerCatalog extends Observable {
+
+    public static final String STICKER_URL = "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupStickers?statue=2";
+
+    private static StickerCatalog instance;
+
+    private RemoteConfigLoader loader;
+    private final List<StickerMaterial> stickers = new ArrayList<>();
+    private final List<StickerMaterial> carouselStickers = new ArrayList<>();
+
+    private StickerCatalog() {
+    }
+
+    public static synchronized StickerCatalog getInstance() {
+        if (instance == null) {
+            instance = new StickerCatalog();
+        }
+        return instance;
+    }
+
+    /** Parses the cached list while it is fresh, else fetches it again. */
+    public void init(final Context context) {
+        if (loader == null) {
+            loader = new RemoteConfigLoader(context);
+            loader.setLoadCallback(new RemoteConfigLoader.LoadCallback() {
+                @Override
+                public void onLoaded(String text) {
+                    parseStickers(text);
+                }
+
+                @Override
+                public void onFailed() {
+                    parseStickers(null);
+                }
+            });
+        }
+        if (loader.isExpired(context, STICKER_URL)) {
+            loader.setCacheState(STICKER_URL, loader.hasCache(context, STICKER_URL) ? 1 : 0);
+            loader.request(context, STICKER_URL, 86400000L);
+        } else {
+            parseStickers(loader.getCache(STICKER_URL));
+        }
+    }
+
+    /**
+     * Reads {"status":1,"data":[{"conf":[{"uniqid","sort_num","is_m_banner","vip_value",
+     * "material":{"name","icon","banner","data_zip","desc"}}]}]}; a broken list leaves what was
+     * read before it.
+     */
+    synchronized void parseStickers(String text) {
+        stickers.clear();
+        carouselStickers.clear();
+        if (text != null) {
+            try {
+                JSONObject root = new JSONObject(text);
+                if (root.optInt("status") == 1) {
+                    JSONArray groups = root.getJSONArray("data");
+                    for (int i = 0; i < groups.length(); i++) {
+                        JSONArray conf = groups.getJSONObject(i).getJSONArray("conf");
+                        for (int j = 0; j < conf.length(); j++) {
+                            JSONObject item = conf.getJSONObject(j);
+                            JSONObject material = item.getJSONObject("material");
+                            StickerMaterial sticker = new StickerMaterial();
+                            sticker.setUniqueId(item.optString("uniqid"));
+                            sticker.setSortOrder(item.optInt("sort_num"));
+                            sticker.setBanner(item.optInt("is_m_banner") == 1);
+                            sticker.setPrice(Math.max(0, item.optInt("vip_value")));
+                            sticker.setName(material.optString("name"));
+                            sticker.setIconUrl(material.optString("icon"));
+                            sticker.setBannerUrl(material.optString("banner"));
+                            sticker.setFileName(material.optString("data_zip"));
+                            sticker.setDescription(material.optString("desc"));
+                            stickers.add(sticker);
+                            if (sticker.isBanner()) {
+                                carouselStickers.add(sticker);
+                            }
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        Comparator<StickerMaterial> bySortOrder = new Comparator<StickerMaterial>() {
+            @Override
+            public int compare(StickerMaterial a, StickerMaterial b) {
+                return Integer.compare(a.getSortOrder(), b.getSortOrder());
+            }
+        };
+        Collections.sort(stickers, bySortOrder);
+        Collections.sort(carouselStickers, bySortOrder);
+        setChanged();
+        notifyObservers();
+    }
+
+    public List<StickerMaterial> getStickers() {
+        return stickers;
+    }
+
+    public List<StickerMaterial> getMaterials() {
+        return stickers;
+    }
+
+    public List<StickerMaterial> getCarouselStickers() {
+        return carouselStickers;
+    }
+
+    /** The pack with the given unique id, or null. */
+    public StickerMaterial findSticker(String id) {
+        for (StickerMaterial sticker : stickers) {
+            if (sticker.getUniqueId() != null && sticker.getUniqueId().equals(id)) {
+                return sticker;
+            }
+        }
+        return null;
+    }
+}

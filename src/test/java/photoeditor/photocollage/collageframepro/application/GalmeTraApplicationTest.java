@@ -1,0 +1,46 @@
+package photoeditor.photocollage.collageframepro.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
+
+import org.calmebex.instatextview.font.FontManager;
+import org.calmebex.instatextview.textview.StInstaTextView3;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import photoeditor.photocollage.collageframepro.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalmeTraApplicationTest {
+
+    @Test
+    public void onCreateLoadsFontsAndRegistersTheHomeSources() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof GalmeTraApplication);
+        assertSame(app, GalmeTraApplication.getAppContext());
+
+        // every font FontManager lists loads, the system default first
+        assertEquals(new FontManager(app).getCount(), GalmeTraApplication.typefaceList.size());
+        assertSame(Typeface.DEFAULT, GalmeTraApplication.typefaceList.get(0));
+        assertSame(GalmeTraApplication.typefaceList, StInstaTextView3.getTfList());
+
+        // banner and hot material sources wait on all three stores
+        assertEquals(2, StickerCatalog.getInstance().countObservers());
+        assertEquals(2, MagazineManager.getInstance().countObservers());
+        assertEquals(2, EffectStore.getInstance().countObservers());
+
+        // the version of the first start is kept
+        assertEquals(1.0f, AppUtils.getFirstInstallVersion(app), 0f);
+        assertTrue(GalmeTraApplication.isMainProcess());
+    }
+}
