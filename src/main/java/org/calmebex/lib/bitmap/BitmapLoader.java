@@ -1,0 +1,69 @@
+package org.calmebex.lib.bitmap;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decodes bitmaps from the assets and the drawable resources; every method gives null when the
+ * image is missing or cannot be decoded.
+ */
+public class BitmapLoader {
+
+    /** An image from the assets. */
+    public static Bitmap loadBitmap(Resources res, String assetPath) {
+        return loadBitmap(res, assetPath, 1);
+    }
+
+    /** An image from the assets, decoded at 1/sampleSize of its size. */
+    public static Bitmap loadBitmap(Resources res, String assetPath, int sampleSize) {
+        if (res == null || assetPath == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        try {
+            InputStream in = res.getAssets().open(assetPath);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    public static Bitmap load(Resources res, String assetPath) {
+        return loadBitmap(res, assetPath);
+    }
+
+    public static Bitmap loadFromAsset(Resources res, String assetPath) {
+        return loadBitmap(res, assetPath);
+    }
+
+    public static Bitmap loadFromContext(Context context, String assetPath) {
+        return loadBitmap(context.getResources(), assetPath);
+    }
+
+    /** A drawable resource by its id. */
+    public static Bitmap decodeResource(Resources res, int id) {
+        try {
+            return BitmapFactory.decodeResource(res, id);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    /** A drawable resource of the app by its name; null when there is none of that name. */
+    public static Bitmap loadFromResources(Resources res, String name) {
+        int id = res.getIdentifier(name, "drawable", "photoeditor.photocollage.collageframepro");
+        return id == 0 ? null : decodeResource(res, id);
+    }
+}
