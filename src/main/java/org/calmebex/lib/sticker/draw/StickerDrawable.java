@@ -32,6 +32,10 @@ public class StickerDrawable {
 
     public int index;
 
+    public int id;
+
+    private boolean editable = true;
+
     protected int alpha = 255;
 
     public Matrix matrix;
@@ -650,6 +654,29 @@ public class StickerDrawable {
 
     public void setFrame(StickerFrame frame) {
         this.frame = frame;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    /** A sticker that is no longer editable keeps its place. */
+    public boolean isLocked() {
+        return !editable;
+    }
+
+    /** Recycles the shadow cache and the bitmap; the sticker draws nothing afterwards. */
+    public void release() {
+        recycleCache();
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+        bitmap = null;
+        cachedBitmap = null;
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.calmebex.lib.frame.base.StickerFrame;
+import org.calmebex.lib.border.resource.StickerFrame;
 import org.calmebex.lib.sticker.draw.StickerDrawable;
 import org.calmebex.lib.sticker.draw.StickerItem;
 import org.calmebex.lib.sticker.gesture.StickerController;
