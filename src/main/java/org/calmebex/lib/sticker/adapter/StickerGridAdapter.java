@@ -15,7 +15,7 @@ import java.util.List;
 import org.calmebex.instasticker.R;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.sticker.manager.StickerCategoryStore;
-import org.calmebex.lib.sticker.resource.pack.StickerPack;
+import org.calmebex.lib.sticker.preset.StickerPack;
 import org.calmebex.lib.util.DisplayUtils;
 
 /**
@@ -53,12 +53,12 @@ public class StickerGridAdapter extends BaseAdapter {
         if (pack != null) {
             pack.setContext(context);
 
-            pack.load();
+            pack.populate();
 
             int size = pack.getCount();
             int i = 0;
             while (i < size) {
-                ImageResource item = pack.getResource(i);
+                ImageResource item = pack.getItem(i);
                 items.add(item);
                 i++;
             }

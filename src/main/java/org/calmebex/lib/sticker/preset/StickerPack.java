@@ -21,7 +21,7 @@ public abstract class StickerPack implements ImageBgResourceManager{
     public abstract void populate();
 
     @Override
-    public  ResourceItem getResource(int index){
+    public  ResourceItem getRes(int index){
         return getItem(index);
     }
 
