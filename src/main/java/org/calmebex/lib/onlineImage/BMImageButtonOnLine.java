@@ -22,14 +22,14 @@ public class BMImageButtonOnLine extends ImageButton {
 				new ImageLoader.ImageLoadCallback() {
 
 					@Override
-					public void onLoaded(Bitmap bitmap) {
+					public void onImageLoaded(Bitmap bitmap) {
 						clearBitmap();
 						currentBitmap = bitmap;
 						setImageBitmap(currentBitmap);
 					}
 
 					@Override
-					public void onError(Exception ex) {
+					public void onImageLoadFailed(Exception ex) {
 
 					}
 				});

@@ -30,7 +30,7 @@ public class StImageViewOnline extends ImageView {
 				new ImageLoader.ImageLoadCallback() {
 
 					@Override
-					public void onLoaded(Bitmap bitmap) {
+					public void onImageLoaded(Bitmap bitmap) {
 						clearBitmap();
 						currentBitmap = bitmap;
 						setImageBitmap(currentBitmap);
@@ -40,7 +40,7 @@ public class StImageViewOnline extends ImageView {
 					}
 
 					@Override
-					public void onError(Exception ex) {
+					public void onImageLoadFailed(Exception ex) {
 						if (listener != null) {
 							listener.onError();
 						}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import org.calmebex.SysRecommend.R;
 import org.calmebex.lib.net.onlineImag.BMNetImageView;
-import org.calmebex.lib.net.onlineImag.ImageLoader.ImageLoadCallback;
+import org.calmebex.lib.onlineImage.ImageLoader.ImageLoadCallback;
 import org.calmebex.lib.util.DisplayUtils;
 
 /**

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import org.calmebex.lib.onlineImage.ImageLoader;
+
 public class BMImageButtonOnLine extends ImageButton {
 
     private ImageLoader imageLoader = new ImageLoader();

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import org.calmebex.lib.onlineImage.ImageLoader;
+
 public class BMNetImageView extends ImageView {
 
 	private ImageLoader imageLoader = new ImageLoader();

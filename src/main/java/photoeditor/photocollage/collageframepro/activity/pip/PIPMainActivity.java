@@ -25,7 +25,7 @@ import org.calmebex.lib.bitmap.output.save.ImageSaver;
 import org.calmebex.lib.bitmap.output.save.SaveCallback;
 import org.calmebex.lib.bitmap.output.save.SaveDirectory;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
-import org.calmebex.lib.net.onlineImag.ImageLoader;
+import org.calmebex.lib.onlineImage.ImageLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -191,7 +191,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
         // callback; both paths fill the same slot.
         bitmaps[0] = loader.loadImage(this, item.getIconPath(), new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoaded(Bitmap bitmap) {
+            public void onImageLoaded(Bitmap bitmap) {
                 bitmaps[0] = bitmap;
                 // Whichever callback fills the second slot applies the pair; the other callback
                 // only records its bitmap.
@@ -204,7 +204,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onImageLoadFailed(Exception e) {
                 // Error callbacks may run off the UI thread, so the hint and toast are posted to
                 // the UI executor.
                 BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
@@ -218,7 +218,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
         });
         bitmaps[1] = loader.loadImage(this, item.getFrontPath(), new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoaded(Bitmap bitmap) {
+            public void onImageLoaded(Bitmap bitmap) {
                 bitmaps[1] = bitmap;
                 if (bitmaps[0] != null && bitmaps[1] != null) {
                     findViewById(R.id.splash_hint).setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
                 }
             }
             @Override
-            public void onError(Exception e) {
+            public void onImageLoadFailed(Exception e) {
                 BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {

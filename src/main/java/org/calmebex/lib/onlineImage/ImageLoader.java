@@ -1,0 +1,143 @@
+package org.calmebex.lib.onlineImage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.calmebex.lib.util.MaterialServer;
+
+/**
+ * Loads images by URL and keeps each downloaded file in the app's cache folder. An image already
+ * in the cache is decoded and returned at once; otherwise the call returns null and the image
+ * reaches the callback on the main thread once it has been fetched. Every call decodes a bitmap
+ * of its own, so a caller may recycle what it was given.
+ */
+public class ImageLoader {
+
+	public interface ImageLoadCallback {
+		void onImageLoaded(Bitmap bitmap);
+
+		void onImageLoadFailed(Exception e);
+	}
+
+	static final ExecutorService executor = Executors.newFixedThreadPool(3);
+
+	private static ImageLoader instance;
+
+	public static synchronized ImageLoader getInstance() {
+		if (instance == null) {
+			instance = new ImageLoader();
+		}
+		return instance;
+	}
+
+	public Bitmap loadImage(Context context, final String url, final ImageLoadCallback callback, final int sampleSize) {
+		final File file = new File(new File(context.getCacheDir(), "online_image"), Integer.toHexString(url.hashCode()) + ".img");
+		if (file.exists()) {
+			Bitmap bitmap = decode(file, sampleSize);
+			if (bitmap != null) {
+				return bitmap;
+			}
+		}
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				Bitmap bitmap = null;
+				Exception error = null;
+				try {
+					byte[] data = fetch(url);
+					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inSampleSize = sampleSize;
+					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+					if (bitmap == null) {
+						throw new IOException("not an image: " + url);
+					}
+					// written aside and renamed, so a load of the same URL never reads half a file
+					file.getParentFile().mkdirs();
+					File part = File.createTempFile("part", null, file.getParentFile());
+					FileOutputStream out = new FileOutputStream(part);
+					try {
+						out.write(data);
+					} finally {
+						out.close();
+					}
+					if (!part.renameTo(file)) {
+						part.delete();
+					}
+				} catch (IOException e) {
+					error = e;
+				}
+				final Bitmap result = bitmap;
+				final Exception failure = error;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						if (callback == null) {
+							return;
+						}
+						if (result != null) {
+							callback.onImageLoaded(result);
+						} else {
+							callback.onImageLoadFailed(failure);
+						}
+					}
+				});
+			}
+		});
+		return null;
+	}
+
+	public Bitmap loadImage(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	public Bitmap load(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	public Bitmap loadBitmap(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	private static Bitmap decode(File file, int sampleSize) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inSampleSize = sampleSize;
+		return BitmapFactory.decodeFile(file.getPath(), options);
+	}
+
+	/** The body of a GET through the material server setting; an error status throws. */
+	static byte[] fetch(String url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(MaterialServer.resolve(url)).openConnection();
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			try {
+				byte[] buffer = new byte[8192];
+				int read;
+				while ((read = in.read(buffer)) != -1) {
+					out.write(buffer, 0, read);
+				}
+			} finally {
+				in.close();
+			}
+			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}
