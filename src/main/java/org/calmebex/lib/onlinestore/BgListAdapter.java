@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.calmebex.lib.util.DisplayUtils;
-import org.calmebex.lib.onlinestore.download.IconLoader;
+import org.calmebex.lib.onlinestore.loader.IconLoader;
 import org.calmebex.lib.onlinestore.manager.MaterialListAdapter;
 import org.calmebex.lib.onlinestore.resource.MaterialResource;
 
@@ -47,7 +47,7 @@ public class BgListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// With no data source the list is empty.
-		return this.dataSource != null ? this.dataSource.count() : 0;
+		return this.dataSource != null ? this.dataSource.getCount() : 0;
 	}
 
 	@Override
@@ -88,9 +88,9 @@ public class BgListAdapter extends BaseAdapter {
 		}
 
 		// Guards against a position beyond the current data source's count.
-		if (this.dataSource != null && this.dataSource.count() > position) {
+		if (this.dataSource != null && this.dataSource.getCount() > position) {
 			final MaterialResource material = (MaterialResource) this.dataSource
-					.getMaterial(position);
+					.getRes(position);
 			if (material != null) {
 
 				viewHolder.bind(material, context);
@@ -199,6 +199,10 @@ public class BgListAdapter extends BaseAdapter {
 
 						ViewHolder.this.backgroundView.setImageBitmap(bitmap);
 
+					}
+
+					@Override
+					public void onLoadFailed() {
 					}
 				});
 			}

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import org.calmebex.lib.onlinestore.loader.IconLoader;
 import org.calmebex.lib.onlinestore.loader.IconLoader.IconLoadCallback;
 import org.calmebex.lib.resource.ResourceItem;
-import org.calmebex.lib.util.ZipUtils;
+import org.calmebex.lib.zip.ZipUtils;
 
 /**
  * 素材资源类

@@ -97,7 +97,7 @@ public class DownloadListAdapter extends BaseAdapter {
 
         if (stickerList != null) {
         	
-        	final MaterialResource material = (MaterialResource) stickerList.getMaterial(position);
+        	final MaterialResource material = (MaterialResource) stickerList.getRes(position);
             
             holder.nameText.setText(material.getName());
 
@@ -182,7 +182,11 @@ public class DownloadListAdapter extends BaseAdapter {
 	    		resource.downloadIcon(context, new IconLoadCallback() {
 					
 					@Override
-					public void onComplete(Object obj) {
+					public void onStart() {
+					}
+
+					@Override
+					public void onLoaded(Object obj) {
 						if(backgroundImage!=null){
 							Bitmap icon = resource.getIconBitmap();
 							if(icon!=null && !icon.isRecycled()){
@@ -197,7 +201,7 @@ public class DownloadListAdapter extends BaseAdapter {
 					}
 
 					@Override
-					public void onFailed() {
+					public void onLoadFailed() {
 					}
 				});
             	
