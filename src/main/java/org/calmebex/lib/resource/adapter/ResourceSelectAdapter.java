@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.calmebex.lib.R;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
@@ -595,7 +595,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem>
                     item.getAsyncIconBitmap(new BitmapCallback()
                     {
                         @Override
-                        public void onBitmap(Bitmap bitmap)
+                        public void onBitmapReady(Bitmap bitmap)
                         {
                             if (bitmap != null)
                             {

@@ -1,0 +1,17 @@
+package org.calmebex.lib.resource;
+
+/**
+ * A resource that stands for one colour; the selectors show it as the item's background.
+ */
+public class ColorResource extends ResourceItem {
+
+    private int color;
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+}
