@@ -42,12 +42,12 @@ final class f {
     }
 
     /**
-     * Used for both the image drawable and the background. Anything that is not a c_2, including
+     * Used for both the image drawable and the background. Anything that is not a GifDrawable, including
      * null, is ignored.
      */
     static void a(int loopCount, Drawable background) {
-        if (background instanceof c_2) {
-            ((c_2) background).a(loopCount);
+        if (background instanceof GifDrawable) {
+            ((GifDrawable) background).setLoopCount(loopCount);
         }
     }
 
@@ -116,7 +116,7 @@ final class f {
             if (resources == null) {
                 return false;
             }
-            final c_2 d = new c_2(resources, resId);
+            final GifDrawable d = new GifDrawable(resources, resId);
             if (inImageView) {
                 view.setImageDrawable(d);
             } else if (Build.VERSION.SDK_INT >= 16) {
@@ -137,7 +137,7 @@ final class f {
     static boolean a(ImageView view, Uri uri) {
         try {
             if (uri != null) {
-                view.setImageDrawable(new c_2(view.getContext().getContentResolver(), uri));
+                view.setImageDrawable(new GifDrawable(view.getContext().getContentResolver(), uri));
                 return true;
             }
         } catch (IOException ignored) {
