@@ -1,5 +1,6 @@
 package org.calmebex.lib.sysphotoselector;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -124,10 +125,12 @@ public class BMCommonSinglePhotoSelectorActivity extends BMFragmentActivityTempl
     }
 
     /**
-     * This is a hook for subclasses and does nothing by default.
+     * Returns the photo to the caller as the result's data. Subclasses override it to go on with
+     * the photo themselves.
      */
     public void onPhotoPicked(Uri maxImageUri) {
-
+        setResult(RESULT_OK, new Intent().setData(maxImageUri));
+        finish();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package org.calmebex.lib.sysphotoselector;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
@@ -273,7 +275,20 @@ public class BMMultiPhotoSelectorActivity extends BMFragmentActivityTemplate imp
 
     @Override
     public void onUrisChosen(List<Uri> uris) {
+        showPhotos(uris);
+    }
 
+    /**
+     * Hands the chosen photos back to the caller as strings under the "uris" extra, in the order
+     * they were chosen. Subclasses override it to go on with the photos themselves.
+     */
+    public void showPhotos(List<Uri> photos) {
+        ArrayList<String> strUris = new ArrayList<String>();
+        for (Uri uri : photos) {
+            strUris.add(uri.toString());
+        }
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("uris", strUris));
+        finish();
     }
 
     @Override
