@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
 import org.calmebex.lib.color.ColorPalette;
-import org.calmebex.lib.o.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.view.image.StBorderImageView;
 
 public class GalleryImageAdapter extends BaseAdapter {
