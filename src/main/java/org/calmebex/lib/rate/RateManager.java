@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.calmebex.lib.feedback.Feedback;
 import org.calmebex.lib.market.MarketIntents;
-import org.calmebex.lib.prefs.PreferencesUtil;
+import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.rate.dialog.RateDialog;
 
 /**
@@ -24,6 +24,15 @@ public class RateManager {
 	private static RateDialog dialog = null;
 
 	/**
+	 * Shows the dialog at its first question; the one shown before is closed.
+	 */
+	public static void show(Context context, Feedback feedback, boolean rateFirst) {
+		dismiss();
+		dialog = new RateDialog(context, feedback, rateFirst);
+		dialog.show();
+	}
+
+	/**
 	 * Safe to call repeatedly; the static reference is cleared even when no dialog is showing.
 	 */
 	public static void dismiss() {
@@ -34,11 +43,11 @@ public class RateManager {
 	}
 
 	public static void markLiked(Context context) {
-		PreferencesUtil.putString(context, "rate", "liked", "true");
+		PreferenceUtils.putString(context, "rate", "liked", "true");
 	}
 
 	public static void markNotLiked(Context context) {
-		PreferencesUtil.putString(context, "rate", "notLiked", "true");
+		PreferenceUtils.putString(context, "rate", "notLiked", "true");
 	}
 
 	/**
@@ -46,7 +55,7 @@ public class RateManager {
 	 * fails silently.
 	 */
 	public static void markRated(Context context) {
-		PreferencesUtil.putString(context, "rate", "rated", "true");
+		PreferenceUtils.putString(context, "rate", "rated", "true");
 		MarketIntents.openStorePage(context, context.getPackageName());
 		dismiss();
 	}
@@ -55,13 +64,13 @@ public class RateManager {
 	 * feedback must be non-null or this throws after the flag is already saved.
 	 */
 	public static void markFeedbacked(Context context, Feedback feedback) {
-		PreferencesUtil.putString(context, "rate", "feedbacked", "true");
+		PreferenceUtils.putString(context, "rate", "feedbacked", "true");
 		feedback.startFeedback();
 		dismiss();
 	}
 
 	public static void markLater(Context context) {
-		PreferencesUtil.putString(context, "rate", "latered", "true");
+		PreferenceUtils.putString(context, "rate", "latered", "true");
 		dismiss();
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.feedback.Feedback;
 import org.calmebex.lib.rate.RateManager;
 import org.calmebex.lib.sysoperation.R;
@@ -205,8 +205,12 @@ public class RateDialog extends AlertDialog {
 
 	private RightButtonListener rightClickListener = new RightButtonListener();
 
-	protected RateDialog() {
-		super(null);
+	public RateDialog(Context context, Feedback feedback, boolean rateFirst) {
+		super(context);
+		this.context = context;
+		this.feedback = feedback;
+		this.rateFirst = rateFirst;
+		this.state = State.Like;
 	}
 
 }
