@@ -82,7 +82,7 @@ public class BMRecommendAppActivity_Dynamic2 extends BMFragmentActivityTemplate 
 					currentApp = recApps.get(popIndex1);
 				}
 				if (currentApp == null) this.finish();
-				recommendView.setRecommendApp(currentApp);
+				recommendView.bindData(currentApp);
 			}
 		} catch(Exception ex) {
 			this.finish();
@@ -134,7 +134,7 @@ public class BMRecommendAppActivity_Dynamic2 extends BMFragmentActivityTemplate 
 	@Override
 	protected void onDestroy() {
 		// Released before super.onDestroy while the view is still attached.
-		recommendView.release();
+		recommendView.reset();
 		super.onDestroy();
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.sysoperation.R;
 
 /**

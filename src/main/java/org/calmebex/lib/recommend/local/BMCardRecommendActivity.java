@@ -106,7 +106,6 @@ public class BMCardRecommendActivity extends
 		listView = (ListView) findViewById(R.id.recommendListView);
 		
 		loader = new RecommendLoader(this);
-		// The loader currently returns null, which the adapter must tolerate as an empty list.
 		dataList = loader.getItems();
 		
 		adapter = new RecommendCardAdapter(this, dataList);

@@ -3,6 +3,7 @@ package org.calmebex.lib.recommend.local;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,9 +13,6 @@ import java.util.Map;
 public class RecommendDataSource {
 	private boolean instaSquareEnabled = true;
 	private Context context;
-	/**
-	 * Stays empty; nothing fills it.
-	 */
 	private List<Map<String, Object>> items;
 	private List<String> packageNames;
 	
@@ -29,7 +27,10 @@ public class RecommendDataSource {
 	}
 
 	public List<Map<String, Object>> getItems() {
-		// Always returns null whatever instaSquareEnabled holds.
-		return null;
+		items.clear();
+		for (String packageName : packageNames) {
+			items.add(new HashMap<String, Object>(RecommendHelper.item(context, packageName)));
+		}
+		return items;
 	}
 }

@@ -18,9 +18,13 @@ public class RecommendLoader {
 	}
 
 	/**
-	 * Always returns null; the items field stays empty.
+	 * One row for each recommended app.
 	 */
 	public List<Map<String, String>> getItems() {
-		return null;
+		items.clear();
+		for (String packageName : packageNames) {
+			items.add(RecommendHelper.item(context, packageName));
+		}
+		return items;
 	}
 }

@@ -1,0 +1,90 @@
+package org.calmebex.lib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.calmebex.SysRecommend.R;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BMRecommendAppActivity_Dynamic2Test {
+    private static final String APPS = "{\"data\":["
+            + "{\"beRecAppName\":\"First\",\"beRecAppPackageName\":\"com.example.first\",\"appText\":\"One\"},"
+            + "{\"beRecAppName\":\"Second\",\"beRecAppPackageName\":\"com.example.second\",\"appText\":\"Two\","
+            + "\"iconPath\":\"http://s1.materials.example/rec/icon.png\"}]}";
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("material.server");
+        if (server != null) server.stop(0);
+    }
+
+    private BMRecommendAppActivity_Dynamic2 launch(String json, String index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMRecommendAppActivity_Dynamic2.class)
+                .putExtra("popItemJson", json).putExtra("popIndex", index);
+        return Robolectric.buildActivity(BMRecommendAppActivity_Dynamic2.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsThePickedAppWithItsIconAndTapOpensItsStorePage() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/s1.materials.example/rec/icon.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        server.start();
+        System.setProperty("material.server", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        BMRecommendAppActivity_Dynamic2 activity = launch(APPS, "1");
+        assertEquals("Second", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
+        assertEquals("Two", ((TextView) activity.findViewById(R.id.txt_Desc)).getText().toString());
+        ImageView icon = (ImageView) activity.findViewById(R.id.img_icon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(icon.getDrawable());
+
+        activity.findViewById(R.id.rl_rec_content).performClick();
+        assertEquals("market://details?id=com.example.second",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closesWithoutAnAppToShow() {
+        assertTrue(launch(null, null).isFinishing());
+        assertTrue(launch(APPS, "5").isFinishing());
+        assertTrue(launch("{\"data\":[]}", "0").isFinishing());
+        BMRecommendAppActivity_Dynamic2 first = launch(APPS, "x");
+        assertFalse(first.isFinishing());
+        assertEquals("First", ((TextView) first.findViewById(R.id.appName)).getText().toString());
+        first.findViewById(R.id.btn_close).performClick();
+        assertTrue(first.isFinishing());
+    }
+}
