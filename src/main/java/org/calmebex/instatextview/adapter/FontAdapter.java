@@ -25,7 +25,7 @@ import org.calmebex.instatextview.bitmap.FontResource;
 import org.calmebex.instatextview.edit.St_TextFixedView;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.lib.appinfo.AppNames;
-import org.calmebex.lib.resource.type.ImageSourceType;
+import org.calmebex.lib.resource.ResourceItem.ImageSourceType;
 
 public class FontAdapter extends BaseAdapter {
     private Context context;
@@ -191,7 +191,7 @@ public class FontAdapter extends BaseAdapter {
                 FontResource item = fontManager.getFont(tag);
                 if (item.getFontType() == ImageSourceType.ASSERT) {
                     textView.setTextTypeface(typefaces.get(tag));
-                    textView.getTextDrawer().setTypefaceIndex(tag);
+                    textView.getTextDrawer().setGapSize(tag);
                     setSelectedIndex(tag);
                 } else if (item.getFontType() == ImageSourceType.ONLINE) {
                     if (item.fileExists()) {

@@ -111,11 +111,11 @@ public class FontListAdapter extends BaseAdapter {
 		// shown in font1, one slot off from the typeface cell mapping.
 		if (fontItems.size()>position*2+1 && typefaces.size()<=position*2+1 && fontItems.get(position*2+1) != null) {
 			FontResource fontItem=fontItems.get(position*2+1);
-			if (fontItem.getSourceType()== ResourceItem.ImageSourceType.ONLINE) {
-				if (fontItem.isDownloaded()) {
+			if (fontItem.getFontType()== ResourceItem.ImageSourceType.ONLINE) {
+				if (fontItem.fileExists()) {
 					font1.setText(appName);
 					try {
-						Typeface typeface= Typeface.createFromFile(fontItem.getLocalPath());
+						Typeface typeface= Typeface.createFromFile(fontItem.getFontPath());
 						font1.setTypeface(typeface);
 					} catch (Exception e) {
 						
@@ -130,7 +130,7 @@ public class FontListAdapter extends BaseAdapter {
 					if (!loading) {
 						DownloadFontTask downloadTask = new DownloadFontTask(context);
 						// Backslashes are stripped from the URL before the request.
-						downloadTask.execute(fontItem.getUrl().replace("\\", ""));
+						downloadTask.execute(fontItem.getAssetFileName().replace("\\", ""));
 					}
 				}
 			}
@@ -138,11 +138,11 @@ public class FontListAdapter extends BaseAdapter {
 
 		if (fontItems.size()>position*2+2 && typefaces.size()<=position*2+2 && fontItems.get(position*2+2) != null) {
 			FontResource fontItem=fontItems.get(position*2+2);
-			if (fontItem.getSourceType()== ResourceItem.ImageSourceType.ONLINE) {
-				if (fontItem.isDownloaded()) {
+			if (fontItem.getFontType()== ResourceItem.ImageSourceType.ONLINE) {
+				if (fontItem.fileExists()) {
 					font2.setText(appName);
 					try {
-						Typeface typeface= Typeface.createFromFile(fontItem.getLocalPath());
+						Typeface typeface= Typeface.createFromFile(fontItem.getFontPath());
 						font2.setTypeface(typeface);
 					} catch (Exception e) {
 						
@@ -156,7 +156,7 @@ public class FontListAdapter extends BaseAdapter {
 				} else {
 					if (!loading) {
 						DownloadFontTask downloadTask = new DownloadFontTask(context);
-						downloadTask.execute(fontItem.getUrl().replace("\\", ""));
+						downloadTask.execute(fontItem.getAssetFileName().replace("\\", ""));
 					}
 				}
 			}
@@ -192,22 +192,22 @@ public class FontListAdapter extends BaseAdapter {
 				FontResource fontItem=fontRepository.getFont(position);
 				// Asset fonts are taken from the in-memory list and the index is stored on the
 				// drawer; online fonts are loaded from file, and no index is stored.
-				if (fontItem.getSourceType()== ResourceItem.ImageSourceType.ASSERT) {
+				if (fontItem.getFontType()== ResourceItem.ImageSourceType.ASSERT) {
 					Typeface typeface= typefaces.get(position);
 					textView.setTextTypeface(typeface);
-					textView.getTextDrawer().setTypefaceIndex(position);
+					textView.getTextDrawer().setGapSize(position);
 					setSelectedPosition(position);
-				} else if (fontItem.getSourceType()== ResourceItem.ImageSourceType.ONLINE) {
+				} else if (fontItem.getFontType()== ResourceItem.ImageSourceType.ONLINE) {
 					
-					if (fontItem.isDownloaded()) {
-						Typeface typeface= Typeface.createFromFile(fontItem.getLocalPath());
+					if (fontItem.fileExists()) {
+						Typeface typeface= Typeface.createFromFile(fontItem.getFontPath());
 						textView.setTextTypeface(typeface);
 						setSelectedPosition(position);
 					} else {
 						// Uses the same cache path as the downloader (cache dir, picsjoin, last
 						// URL segment), so a finished download is found here even before the item
 						// reports it as downloaded.
-						String fileName=context.getCacheDir()+"/picsjoin/"+fontItem.getUrl().split("/")[(fontItem.getUrl().split("/").length-1)];
+						String fileName=context.getCacheDir()+"/picsjoin/"+fontItem.getAssetFileName().split("/")[(fontItem.getAssetFileName().split("/").length-1)];
 						File file = new File(fileName);
 						if (file.exists()){
 							Typeface typeface= Typeface.createFromFile(file.getAbsolutePath());

@@ -18,7 +18,8 @@ import org.calmebex.instatextview.edit.St_TextFixedView;
 import org.calmebex.lib.text.border.BorderColor;
 
 public class TextBackgroundAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
-	private int[] backgroundIds = {};
+	private int[] backgroundIds = {R.color.st_text_bg_none, R.color.st_text_bg_black, R.color.st_text_bg_white,
+			R.color.st_text_bg_red, R.color.st_text_bg_blue, R.color.st_text_bg_yellow};
 	private Context context;
 	private St_TextFixedView textView;
 

@@ -88,7 +88,7 @@ public class FontInfo extends ImageResource {
         this.textColor = textColor;
     }
 
-    public String getTextColor() {
+    public String getTextColorString() {
         return this.textColor;
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.calmebex.instatextview.R;
 import org.calmebex.instatextview.font.FontInfo;
+import org.calmebex.lib.text.border.BorderColor;
 
 public class ShadowTextRenderer {
 
@@ -537,7 +538,7 @@ public class ShadowTextRenderer {
 		return paint;
 	}
 
-	public void setBorderStyle(BorderPainter.BorderColor color, BorderPainter.BorderWidth width,
+	public void setBorderStyle(BorderColor color, BorderPainter.BorderWidth width,
 			BorderPainter.BorderDash dash, BorderPainter.BorderCorner corner, BorderPainter.BorderShape shape) {
 		border.setStyle(color, width, dash, corner, shape);
 		relayout();

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.calmebex.lib.label.LabelPagerAdapter;
+import org.calmebex.instatextview.adapter.LabelPagerAdapter;
 import org.calmebex.lib.label.R;
 import org.calmebex.lib.text.data.LabelItem;
 
