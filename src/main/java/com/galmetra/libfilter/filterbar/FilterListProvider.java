@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.calmebex.instafilter.resource.FilterRes;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.resource.ResourceItem;

@@ -4,11 +4,10 @@ import android.graphics.Bitmap;
 
 import org.calmebex.instafilter.GPUFilterHelper;
 import org.calmebex.instafilter.res.FilterRes;
-import org.calmebex.lib.bitmap.util.AssetBitmapUtil;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.filter.gpu.GPUFilterFactory;
 import org.calmebex.lib.filter.gpu.father.GPUImageFilter;
-import org.calmebex.lib.resource.AsyncIconListener;
 
 /**
  * Filter resource that returns either the plain filter for its type or the sketch group, and
@@ -49,17 +48,17 @@ public class SketchFilter extends FilterRes {
 
         // Loads both textures from assets on every call, so each created filter gets fresh
         // bitmaps.
-        return new SketchFilterGroup(AssetBitmapUtil.loadBitmap(getResources(), "sketch/sketch_texture.data"),
-        AssetBitmapUtil.loadBitmap(getResources(), "sketch/sketch_texture_b.data"),
+        return new SketchFilterGroup(BitmapLoader.loadBitmap(getResources(), "sketch/sketch_texture.data"),
+        BitmapLoader.loadBitmap(getResources(), "sketch/sketch_texture_b.data"),
                 fillBlack, context);
     }
 
     @Override
-    public void getAsyncIconBitmap(final AsyncIconListener callback) {
+    public void getAsyncIconBitmap(final BitmapCallback callback) {
         // Reuses the icon only while its bitmap is still live; after dispose a new one is
         // rendered.
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
-            callback.onIconReady(cachedBitmap);
+            callback.onBitmapReady(cachedBitmap);
         } else {
             try {
                 // Locks on the source bitmap so concurrent icon renders do not share it
@@ -69,7 +68,7 @@ public class SketchFilter extends FilterRes {
                         @Override
                         public void onBitmapReady(Bitmap bitmap) {
                             cachedBitmap = bitmap;
-                            callback.onIconReady(cachedBitmap);
+                            callback.onBitmapReady(cachedBitmap);
                         }
                     });
                 }

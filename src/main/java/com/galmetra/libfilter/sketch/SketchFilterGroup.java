@@ -10,10 +10,11 @@ import java.util.List;
 
 import org.calmebex.lib.filter.gpu.FilterFactory;
 import org.calmebex.lib.filter.gpu.adjust.SaturationFilter;
+import org.calmebex.lib.filter.gpu.base.GrayscaleFilter;
 import org.calmebex.lib.filter.gpu.blend.ScreenBlendFilter;
 import org.calmebex.lib.filter.gpu.father.FilterGroup;
 import org.calmebex.lib.filter.gpu.father.GPUImageFilter;
-import org.calmebex.lib.filter.gpu.texture.TextureMapFilter;
+import org.calmebex.lib.filter.gpu.base.TextureMapFilter;
 
 /**
  * Chains the sketch pipeline into one group; the shader that reads the edgeStrength uniform must
@@ -88,7 +89,7 @@ public class SketchFilterGroup extends FilterGroup {
             saturationFilter = new SaturationFilter(0.0f);
             filters.add(saturationFilter);
 
-            GPUImageFilter textureResourceFilter = FilterFactory.createFilter(context,
+            GPUImageFilter textureResourceFilter = FilterFactory.createFilterFromAsset(context,
                         "filter/BW/clarendon/Glacial1.png", TextureMapFilter.class);
             filters.add(textureResourceFilter);
         }
@@ -107,7 +108,7 @@ public class SketchFilterGroup extends FilterGroup {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -9,10 +9,10 @@ import java.io.IOException;
 
 import org.calmebex.lib.filter.gpu.father.BitmapInputFilter;
 import org.calmebex.lib.filter.gpu.father.GPUImageFilter;
-import org.calmebex.lib.filter.gpu.lookup.LookupTableLoader;
+import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
 import org.calmebex.lib.filter.gpu.intensity.IntensityFilter;
-import org.calmebex.lib.filter.gpu.effect.SwirlFilter;
-import org.calmebex.lib.filter.gpu.effect.VignetteFilter;
+import org.calmebex.lib.filter.gpu.vignette.SwirlFilter;
+import org.calmebex.lib.filter.gpu.vignette.VignetteFilter;
 
 public class FilterFactory {
 

@@ -28,7 +28,7 @@ import org.calmebex.lib.filter.gpu.base.ColorInvertFilter;
 import org.calmebex.lib.filter.gpu.base.Convolution3x3Filter;
 import org.calmebex.lib.filter.gpu.base.EmbossFilter;
 import org.calmebex.lib.filter.gpu.base.GrayscaleFilter;
-import org.calmebex.lib.filter.gpu.base.LookupTableLoader;
+import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
 import org.calmebex.lib.filter.gpu.base.MonochromeFilter;
 import org.calmebex.lib.filter.gpu.base.OpacityFilter;
 import org.calmebex.lib.filter.gpu.base.PixelationFilter;
