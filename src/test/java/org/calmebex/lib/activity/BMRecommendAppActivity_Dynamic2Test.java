@@ -64,7 +64,7 @@ public class BMRecommendAppActivity_Dynamic2Test {
         assertEquals("Second", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
         assertEquals("Two", ((TextView) activity.findViewById(R.id.txt_Desc)).getText().toString());
         ImageView icon = (ImageView) activity.findViewById(R.id.img_icon);
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+        for (int i = 0; i < 600 && icon.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

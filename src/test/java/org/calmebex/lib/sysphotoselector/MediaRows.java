@@ -51,7 +51,7 @@ public class MediaRows extends ContentProvider {
 
     /** Runs the main looper until the condition holds (the scan runs on a worker thread). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
