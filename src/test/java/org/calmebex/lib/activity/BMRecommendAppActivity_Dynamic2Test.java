@@ -11,19 +11,19 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.calmebex.SysRecommend.R;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.MaterialServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class BMRecommendAppActivity_Dynamic2Test {
@@ -31,12 +31,13 @@ public class BMRecommendAppActivity_Dynamic2Test {
             + "{\"beRecAppName\":\"First\",\"beRecAppPackageName\":\"com.example.first\",\"appText\":\"One\"},"
             + "{\"beRecAppName\":\"Second\",\"beRecAppPackageName\":\"com.example.second\",\"appText\":\"Two\","
             + "\"iconPath\":\"http://s1.materials.example/rec/icon.png\"}]}";
-    private HttpServer server;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private MaterialServerStub server;
 
     @After
     public void tearDown() {
-        System.clearProperty("material.server");
-        if (server != null) server.stop(0);
+        if (server != null) server.stop();
     }
 
     private BMRecommendAppActivity_Dynamic2 launch(String json, String index) {
@@ -50,15 +51,9 @@ public class BMRecommendAppActivity_Dynamic2Test {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/s1.materials.example/rec/icon.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png.toByteArray());
-            }
-        });
+        server = new MaterialServerStub(folder.getRoot());
         server.start();
-        System.setProperty("material.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        server.put("http://s1.materials.example/rec/icon.png", png.toByteArray());
 
         BMRecommendAppActivity_Dynamic2 activity = launch(APPS, "1");
         assertEquals("Second", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
