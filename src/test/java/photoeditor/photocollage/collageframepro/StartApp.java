@@ -2,6 +2,11 @@ package photoeditor.photocollage.collageframepro;
 
 import android.app.Application;
 
+import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
+
+import org.calmebex.instatextview.font.FontManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,8 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import photoeditor.photocollage.collageframepro.application.GalmeTraApplication;
 
 /**
- * Starts the app under Robolectric, as the README's start command: the Application from the
- * manifest is created and its onCreate runs; then it prints what was set up.
+ * The README's start command: Robolectric creates the Application from the manifest and runs its
+ * onCreate; this prints what the start set up. The launcher screen (HomeActivity) is not in the
+ * build yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -19,8 +25,13 @@ public class StartApp {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + app.getClass().getName());
-        System.out.println("typefaces: " + GalmeTraApplication.typefaceList.size());
-        System.out.println("launcher screen: not in the build yet");
+        System.out.println("Application: " + app.getClass().getName() + " (onCreate finished)");
+        System.out.println("typefaces loaded: " + GalmeTraApplication.typefaceList.size() + " of the "
+                + new FontManager(app).getCount() + " fonts FontManager lists");
+        System.out.println("observers: StickerCatalog " + StickerCatalog.getInstance().countObservers()
+                + ", MagazineManager " + MagazineManager.getInstance().countObservers()
+                + ", EffectStore " + EffectStore.getInstance().countObservers()
+                + " (BannerDataSource and HotMaterialDataSource on each)");
+        System.out.println("launcher screen: HomeActivity is not in the build yet");
     }
 }
