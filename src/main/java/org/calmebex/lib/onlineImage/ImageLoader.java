@@ -6,12 +6,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,7 +54,7 @@ public class ImageLoader {
 				Bitmap bitmap = null;
 				Exception error = null;
 				try {
-					byte[] data = fetch(url);
+					byte[] data = MaterialServer.fetch(url);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inSampleSize = sampleSize;
 					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -115,29 +112,5 @@ public class ImageLoader {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = sampleSize;
 		return BitmapFactory.decodeFile(file.getPath(), options);
-	}
-
-	/** The body of a GET through the material server setting; an error status throws. */
-	static byte[] fetch(String url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(MaterialServer.resolve(url)).openConnection();
-		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			try {
-				byte[] buffer = new byte[8192];
-				int read;
-				while ((read = in.read(buffer)) != -1) {
-					out.write(buffer, 0, read);
-				}
-			} finally {
-				in.close();
-			}
-			return out.toByteArray();
-		} finally {
-			connection.disconnect();
-		}
 	}
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import org.calmebex.lib.util.MaterialServer;
+
 /**
  * Fetches an image by URL every time, keeping nothing; the bitmap reaches the callback on the
  * main thread and load itself always returns null.
@@ -27,7 +29,7 @@ public class NoCacheImageLoader {
 				Bitmap bitmap = null;
 				Exception error = null;
 				try {
-					byte[] data = ImageLoader.fetch(url);
+					byte[] data = MaterialServer.fetch(url);
 					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 					if (bitmap == null) {
 						error = new IOException("not an image: " + url);

@@ -7,10 +7,7 @@ import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 
 import org.calmebex.lib.util.MaterialServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -85,7 +82,7 @@ public class RemoteConfigLoader {
                 String old = getCache(url);
                 String text;
                 try {
-                    text = fetch(url);
+                    text = new String(MaterialServer.fetch(url), "UTF-8");
                 } catch (IOException e) {
                     if (callback != null) {
                         if (cacheState == 1 && old != null) {
@@ -116,23 +113,4 @@ public class RemoteConfigLoader {
         request(context, url, lifetime);
     }
 
-    static String fetch(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(MaterialServer.resolve(url)).openConnection();
-        try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            in.close();
-            return out.toString("UTF-8");
-        } finally {
-            connection.disconnect();
-        }
-    }
 }

@@ -2,13 +2,9 @@ package org.calmebex.lib.onlinestore.resource;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -79,7 +75,7 @@ public class MaterialListProvider {
 	 */
 	public static boolean refreshMaterialList(Context context, String key) {
 		try {
-			JSONObject root = new JSONObject(fetchText(getListUrl(key)));
+			JSONObject root = new JSONObject(new String(MaterialServer.fetch(getListUrl(key)), "UTF-8"));
 			if (root.optInt("status") != 1) {
 				return false;
 			}
@@ -133,26 +129,4 @@ public class MaterialListProvider {
 		return res;
 	}
 
-	private static String fetchText(String url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(MaterialServer.resolve(url)).openConnection();
-		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			try {
-				byte[] buffer = new byte[8192];
-				int read;
-				while ((read = in.read(buffer)) != -1) {
-					out.write(buffer, 0, read);
-				}
-			} finally {
-				in.close();
-			}
-			return out.toString("UTF-8");
-		} finally {
-			connection.disconnect();
-		}
-	}
 }
