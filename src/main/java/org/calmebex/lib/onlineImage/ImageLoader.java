@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,7 +28,7 @@ public class ImageLoader {
 		void onImageLoadFailed(Exception e);
 	}
 
-	static final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
 	private static ImageLoader instance;
 
@@ -48,6 +47,27 @@ public class ImageLoader {
 				return bitmap;
 			}
 		}
+		fetch(url, sampleSize, file, callback);
+		return null;
+	}
+
+	public Bitmap loadImage(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	public Bitmap load(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	public Bitmap loadBitmap(Context context, String url, ImageLoadCallback callback) {
+		return loadImage(context, url, callback, 1);
+	}
+
+	/**
+	 * Fetches and decodes the image in the background, keeps its file as cacheFile when one is
+	 * given, and reports to the callback on the main thread.
+	 */
+	void fetch(final String url, final int sampleSize, final File cacheFile, final ImageLoadCallback callback) {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -61,17 +81,19 @@ public class ImageLoader {
 					if (bitmap == null) {
 						throw new IOException("not an image: " + url);
 					}
-					// written aside and renamed, so a load of the same URL never reads half a file
-					file.getParentFile().mkdirs();
-					File part = File.createTempFile("part", null, file.getParentFile());
-					FileOutputStream out = new FileOutputStream(part);
-					try {
-						out.write(data);
-					} finally {
-						out.close();
-					}
-					if (!part.renameTo(file)) {
-						part.delete();
+					if (cacheFile != null) {
+						// written aside and renamed, so a load of the same URL never reads half a file
+						cacheFile.getParentFile().mkdirs();
+						File part = File.createTempFile("part", null, cacheFile.getParentFile());
+						FileOutputStream out = new FileOutputStream(part);
+						try {
+							out.write(data);
+						} finally {
+							out.close();
+						}
+						if (!part.renameTo(cacheFile)) {
+							part.delete();
+						}
 					}
 				} catch (IOException e) {
 					error = e;
@@ -93,19 +115,6 @@ public class ImageLoader {
 				});
 			}
 		});
-		return null;
-	}
-
-	public Bitmap loadImage(Context context, String url, ImageLoadCallback callback) {
-		return loadImage(context, url, callback, 1);
-	}
-
-	public Bitmap load(Context context, String url, ImageLoadCallback callback) {
-		return loadImage(context, url, callback, 1);
-	}
-
-	public Bitmap loadBitmap(Context context, String url, ImageLoadCallback callback) {
-		return loadImage(context, url, callback, 1);
 	}
 
 	private static Bitmap decode(File file, int sampleSize) {

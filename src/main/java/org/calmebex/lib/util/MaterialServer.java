@@ -1,8 +1,11 @@
 package org.calmebex.lib.util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -12,6 +15,11 @@ import java.net.URL;
  * that address instead, with the original host as the first path segment.
  */
 public class MaterialServer {
+
+    /** Bytes received so far, of total (-1 when the server gives no length). */
+    public interface Progress {
+        void onProgress(int done, int total);
+    }
 
     public static String resolve(String url) {
         String base = System.getProperty("material.server");
@@ -43,6 +51,54 @@ public class MaterialServer {
             return out.toByteArray();
         } finally {
             connection.disconnect();
+        }
+    }
+
+    /**
+     * Streams the URL into the file at path. The file is written next to its target and renamed
+     * when complete, so an error status or a broken transfer throws and leaves no file behind.
+     */
+    public static void download(String url, String path, Progress progress) throws IOException {
+        File target = new File(path);
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        File part = new File(path + ".part");
+        HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            }
+            int total = connection.getContentLength();
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(part);
+            try {
+                byte[] buffer = new byte[8192];
+                int done = 0;
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    if (progress != null) {
+                        progress.onProgress(done, total);
+                    }
+                }
+                if (total > 0 && done < total) {
+                    throw new IOException("transfer broken at " + done + " of " + total + " bytes");
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+        } catch (IOException e) {
+            part.delete();
+            throw e;
+        } finally {
+            connection.disconnect();
+        }
+        if (!part.renameTo(target)) {
+            part.delete();
+            throw new IOException("cannot write " + path);
         }
     }
 }

@@ -3,13 +3,7 @@ package org.calmebex.lib.onlinestore.loader;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -85,53 +79,20 @@ public class IconLoader {
 	}
 
 	private void fetch(String url, String path) throws IOException {
-		File target = new File(path);
-		if (target.getParentFile() != null) {
-			target.getParentFile().mkdirs();
-		}
-		File part = new File(path + ".part");
-		HttpURLConnection connection = (HttpURLConnection) new URL(MaterialServer.resolve(url)).openConnection();
-		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-			}
-			int total = connection.getContentLength();
-			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(part);
-			try {
-				byte[] buffer = new byte[8192];
-				long done = 0;
-				int read;
-				while ((read = in.read(buffer)) != -1) {
-					out.write(buffer, 0, read);
-					done += read;
-					if (total > 0) {
-						final int percent = (int) (done * 100 / total);
-						post(new Runnable() {
-							@Override
-							public void run() {
-								callback.onProgress(percent);
-							}
-						});
-					}
+		MaterialServer.download(url, path, new MaterialServer.Progress() {
+			@Override
+			public void onProgress(int done, int total) {
+				if (total > 0) {
+					final int percent = (int) ((long) done * 100 / total);
+					post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onProgress(percent);
+						}
+					});
 				}
-				if (total > 0 && done < total) {
-					throw new IOException("transfer broken at " + done + " of " + total + " bytes");
-				}
-			} finally {
-				out.close();
-				in.close();
 			}
-		} catch (IOException e) {
-			part.delete();
-			throw e;
-		} finally {
-			connection.disconnect();
-		}
-		if (!part.renameTo(target)) {
-			part.delete();
-			throw new IOException("cannot write " + path);
-		}
+		});
 	}
 
 	private void post(Runnable r) {
