@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -38,6 +39,7 @@ public class OnlineImageViewsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private MaterialServerStub server;
+    private File served;
     private Context app;
 
     @Before
@@ -47,7 +49,7 @@ public class OnlineImageViewsTest {
         server.start();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.put(URL, png.toByteArray());
+        served = server.put(URL, png.toByteArray());
     }
 
     @After
@@ -67,7 +69,8 @@ public class OnlineImageViewsTest {
         ((BMImageButtonOnLine) views[1]).setImageBitmapFromUrl(URL);
         ((BMImageViewOnlineNoCache) views[2]).setImageBitmapFromUrl(URL);
         ((org.calmebex.lib.net.onlineImag.BMImageButtonOnLine) views[3]).setImageBitmapFromUrl(URL);
-        ((BMNetImageView) views[4]).loadImage(URL, null);
+        // BMNetImageView shows only what its callback brings, never a cached bitmap: a URL of its own
+        ((BMNetImageView) views[4]).loadImage(URL + "?net", null);
         for (final ImageView view : views) {
             waitFor(() -> view.getDrawable() != null);
             assertEquals(7, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
@@ -79,7 +82,7 @@ public class OnlineImageViewsTest {
         final StImageViewOnline first = new StImageViewOnline(app, null);
         first.setImageBitmapFromUrl(URL);
         waitFor(() -> first.getDrawable() != null);
-        server.stop();
+        assertTrue(served.delete());
 
         StImageViewOnline second = new StImageViewOnline(app, null);
         second.setImageBitmapFromUrl(URL);
