@@ -16,8 +16,8 @@ import photoeditor.photocollage.collageframepro.application.GalmeTraApplication;
 
 /**
  * The README's start command: Robolectric creates the Application from the manifest and runs its
- * onCreate; this prints what the start set up. The launcher screen (HomeActivity) is not in the
- * build yet.
+ * onCreate; this prints what the start set up and the manifest's launcher screen (HomeActivity, not
+ * in the build yet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,6 +32,13 @@ public class StartApp {
                 + ", MagazineManager " + MagazineManager.getInstance().countObservers()
                 + ", EffectStore " + EffectStore.getInstance().countObservers()
                 + " (BannerDataSource and HotMaterialDataSource on each)");
-        System.out.println("launcher screen: HomeActivity is not in the build yet");
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .getComponent().getClassName();
+        try {
+            Class.forName(launcher);
+            System.out.println("launcher screen: " + launcher);
+        } catch (ClassNotFoundException e) {
+            System.out.println("launcher screen: " + launcher + " (in the manifest; not in the build yet)");
+        }
     }
 }
