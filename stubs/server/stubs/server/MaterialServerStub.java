@@ -1,7 +1,7 @@
 /*
  * Stand-in for the material servers the code names (s1.materials.example, materials.example,
- * s1.examplesoft.example, s1.collage-server.example). Tests only: a small HTTP server on a free
- * local port that serves the files of a folder by path. With the system property
+ * s1.examplesoft.example, s1.collage-server.example). Tests only, as a JUnit rule: a small HTTP
+ * server on a free local port that serves the files of a temporary folder by path. With the system property
  * material.server=BASE, MaterialServer.resolve turns https://HOST/PATH into BASE/HOST/PATH, so
  * this server answers it with the file FOLDER/HOST/PATH (the query is ignored), or 404.
  */
@@ -18,17 +18,30 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-public class MaterialServerStub {
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 
-    private final File folder;
+public class MaterialServerStub extends ExternalResource {
+
+    private final TemporaryFolder files = new TemporaryFolder();
+    private File folder;
     private HttpServer server;
 
-    public MaterialServerStub(File folder) {
-        this.folder = folder;
+    @Override
+    protected void before() throws IOException {
+        files.create();
+        folder = files.getRoot();
+        start();
     }
 
-    /** Starts serving and points material.server at this server; returns its base URL. */
-    public String start() throws IOException {
+    @Override
+    protected void after() {
+        stop();
+        files.delete();
+    }
+
+    /** Starts serving and points material.server at this server. */
+    private void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -48,9 +61,7 @@ public class MaterialServerStub {
             }
         });
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("material.server", base);
-        return base;
+        System.setProperty("material.server", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     /** Writes the file the server answers the URL (https://HOST/PATH?QUERY) with. */
@@ -62,7 +73,7 @@ public class MaterialServerStub {
         return file;
     }
 
-    public void stop() {
+    private void stop() {
         System.clearProperty("material.server");
         if (server != null) {
             server.stop(0);

@@ -2,14 +2,11 @@ package org.calmebex.instafilter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,6 +14,7 @@ import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.filter.core.FilterType;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.filter.gpu.father.GPUImageFilter;
+import org.calmebex.MainLooper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,11 +80,7 @@ public class GPUFilterHelperTest {
     public static Bitmap await(Start start) throws InterruptedException {
         AtomicReference<Bitmap> result = new AtomicReference<>();
         start.run(result::set);
-        for (int i = 0; i < 3000 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("the callback did not run", result.get());
+        MainLooper.idleUntil(() -> result.get() != null);
         return result.get();
     }
 }

@@ -22,10 +22,10 @@ import org.calmebex.lib.service.BMImageMediaItem;
  */
 public class ThumbnailAdapter extends BaseAdapter {
     private static final String TAG_PREFIX = "GridViewImageView";
-    private final Context context;
+    protected final Context context;
     private final List<BMImageMediaItem> items = new ArrayList<BMImageMediaItem>();
     private GridView gridView;
-    private int itemWidth;
+    protected int itemWidth;
     private int queueSize;
 
     public ThumbnailAdapter(Context context) {
@@ -83,7 +83,12 @@ public class ThumbnailAdapter extends BaseAdapter {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         view.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemWidth));
-        BMImageMediaItem item = items.get(position);
+        showThumbnail(view, items.get(position));
+        return view;
+    }
+
+    /** Shows the item's thumbnail in the view, now when it is loaded, else once it is. */
+    protected void showThumbnail(ImageView view, BMImageMediaItem item) {
         view.setTag(TAG_PREFIX + item.getImgId());
         view.setImageBitmap(null);
         Bitmap bmp = BitmapLoader.getInstance().load(context, item, itemWidth, queueSize,
@@ -102,6 +107,5 @@ public class ThumbnailAdapter extends BaseAdapter {
         if (bmp != null && !bmp.isRecycled()) {
             view.setImageBitmap(bmp);
         }
-        return view;
     }
 }

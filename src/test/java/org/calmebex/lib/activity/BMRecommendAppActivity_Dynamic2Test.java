@@ -2,22 +2,19 @@ package org.calmebex.lib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
 import org.calmebex.SysRecommend.R;
-import org.junit.After;
+import org.calmebex.MainLooper;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +29,7 @@ public class BMRecommendAppActivity_Dynamic2Test {
             + "{\"beRecAppName\":\"Second\",\"beRecAppPackageName\":\"com.example.second\",\"appText\":\"Two\","
             + "\"iconPath\":\"http://s1.materials.example/rec/icon.png\"}]}";
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private MaterialServerStub server;
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+    public MaterialServerStub server = new MaterialServerStub();
 
     private BMRecommendAppActivity_Dynamic2 launch(String json, String index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMRecommendAppActivity_Dynamic2.class)
@@ -51,19 +42,13 @@ public class BMRecommendAppActivity_Dynamic2Test {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        server = new MaterialServerStub(folder.getRoot());
-        server.start();
         server.put("http://s1.materials.example/rec/icon.png", png.toByteArray());
 
         BMRecommendAppActivity_Dynamic2 activity = launch(APPS, "1");
         assertEquals("Second", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
         assertEquals("Two", ((TextView) activity.findViewById(R.id.txt_Desc)).getText().toString());
-        ImageView icon = (ImageView) activity.findViewById(R.id.img_icon);
-        for (int i = 0; i < 600 && icon.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(icon.getDrawable());
+        final ImageView icon = (ImageView) activity.findViewById(R.id.img_icon);
+        MainLooper.idleUntil(() -> icon.getDrawable() != null);
 
         activity.findViewById(R.id.rl_rec_content).performClick();
         assertEquals("market://details?id=com.example.second",

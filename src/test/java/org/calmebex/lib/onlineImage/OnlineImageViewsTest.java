@@ -4,26 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.calmebex.lib.net.onlineImag.BMNetImageView;
-import org.junit.After;
+import org.calmebex.MainLooper;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,25 +32,16 @@ public class OnlineImageViewsTest {
     private static final String URL = "http://s1.collage-server.example/public/PhotoGalmeTra/pip/icon.png";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public MaterialServerStub server = new MaterialServerStub();
 
-    private MaterialServerStub server;
+    private final Context app = RuntimeEnvironment.getApplication();
     private File served;
-    private Context app;
 
     @Before
-    public void startServer() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        server = new MaterialServerStub(folder.getRoot());
-        server.start();
+    public void serveImage() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         served = server.put(URL, png.toByteArray());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -72,7 +59,7 @@ public class OnlineImageViewsTest {
         // BMNetImageView shows only what its callback brings, never a cached bitmap: a URL of its own
         ((BMNetImageView) views[4]).loadImage(URL + "?net", null);
         for (final ImageView view : views) {
-            waitFor(() -> view.getDrawable() != null);
+            MainLooper.idleUntil(() -> view.getDrawable() != null);
             assertEquals(7, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         }
     }
@@ -81,7 +68,7 @@ public class OnlineImageViewsTest {
     public void aFetchedImageIsKeptButTheNoCacheViewFetchesAgain() throws Exception {
         final StImageViewOnline first = new StImageViewOnline(app, null);
         first.setImageBitmapFromUrl(URL);
-        waitFor(() -> first.getDrawable() != null);
+        MainLooper.idleUntil(() -> first.getDrawable() != null);
         assertTrue(served.delete());
 
         StImageViewOnline second = new StImageViewOnline(app, null);
@@ -101,7 +88,7 @@ public class OnlineImageViewsTest {
                 heard.set("error");
             }
         });
-        waitFor(() -> heard.get() != null);
+        MainLooper.idleUntil(() -> heard.get() != null);
         assertEquals("error", heard.get());
         assertNull(noCache.getDrawable());
     }
@@ -120,16 +107,8 @@ public class OnlineImageViewsTest {
                 failure.set(e);
             }
         });
-        waitFor(() -> failure.get() != null);
+        MainLooper.idleUntil(() -> failure.get() != null);
         assertTrue(failure.get().getMessage().contains("404"));
         assertNull(view.getDrawable());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -29,11 +27,9 @@ import org.calmebex.lib.onlinestore.activity.BMOnlineStickerStoreActivity;
 import org.calmebex.lib.onlinestore.manager.MaterialCache;
 import org.calmebex.lib.onlinestore.resource.MaterialListProvider;
 import org.calmebex.lib.onlinestore.widget.DownloadDialog;
-import org.junit.After;
-import org.junit.Before;
+import org.calmebex.MainLooper;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,38 +45,25 @@ public class MaterialStoreTest {
     private static final String HOST = "https://s1.materials.example/";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public MaterialServerStub server = new MaterialServerStub();
 
-    private MaterialServerStub server;
-    private Context app;
-
-    @Before
-    public void startServer() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        server = new MaterialServerStub(folder.getRoot());
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
     public void stickerStoreDownloadsAMaterialIntoItsFolder() throws Exception {
         serveMaterial("sticker", "hearts", zip("group_icon.pdata", "1/icon.pdata", "1/main.jdata"));
         Activity store = Robolectric.buildActivity(BMOnlineStickerStoreActivity.class).setup().get();
         final ListView list = store.findViewById(R.id.activity_store_list_view);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
         View row = firstRow(list);
         assertEquals("Pack hearts", ((TextView) row.findViewById(R.id.down_text)).getText().toString());
         final ImageView icon = row.findViewById(R.id.down_bg_img);
-        waitFor(() -> icon.getDrawable() != null);
+        MainLooper.idleUntil(() -> icon.getDrawable() != null);
 
         row.findViewById(R.id.down_download_btn).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DownloadDialog && dialog.isShowing());
-        waitFor(() -> !dialog.isShowing());
+        MainLooper.idleUntil(() -> !dialog.isShowing());
 
         File root = new File(app.getFilesDir(), "online_material/sticker/hearts");
         assertTrue(new File(root, "hearts/1/main.jdata").isFile());
@@ -99,10 +82,10 @@ public class MaterialStoreTest {
         serveMaterial("background", "wood", zip("group_icon.pdata", "1/main.jdata"));
         Activity store = Robolectric.buildActivity(BMOnlineBgStoreActivity.class).setup().get();
         final ListView list = store.findViewById(R.id.bg_list_view);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
         firstRow(list).findViewById(R.id.btn_img).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> !dialog.isShowing());
+        MainLooper.idleUntil(() -> !dialog.isShowing());
         File content = new File(app.getFilesDir(), "online_material/background/wood/wood");
         assertTrue(new File(content, "1/main.jdata").isFile());
         assertEquals(0, list.getAdapter().getCount());
@@ -119,12 +102,7 @@ public class MaterialStoreTest {
     @Test
     public void aBrokenDownloadIsReportedAndLeavesNoFile() throws Exception {
         serveMaterial("sticker", "stars", null);
-        Activity store = Robolectric.buildActivity(BMOnlineStickerStoreActivity.class).setup().get();
-        final ListView list = store.findViewById(R.id.activity_store_list_view);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        firstRow(list).findViewById(R.id.down_download_btn).performClick();
-        final Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> !dialog.isShowing());
+        ListView list = downloadTheOnlyStickerMaterial();
 
         assertEquals(app.getString(R.string.warning_failed_download), ShadowToast.getTextOfLatestToast());
         File root = new File(app.getFilesDir(), "online_material/sticker/stars");
@@ -136,12 +114,7 @@ public class MaterialStoreTest {
     @Test
     public void aDownloadThatIsNoZipDoesNotCountAsDownloaded() throws Exception {
         serveMaterial("sticker", "odd", "not a zip".getBytes("UTF-8"));
-        Activity store = Robolectric.buildActivity(BMOnlineStickerStoreActivity.class).setup().get();
-        final ListView list = store.findViewById(R.id.activity_store_list_view);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        firstRow(list).findViewById(R.id.down_download_btn).performClick();
-        final Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> !dialog.isShowing());
+        ListView list = downloadTheOnlyStickerMaterial();
 
         assertEquals(app.getString(R.string.download_failure), ShadowToast.getTextOfLatestToast());
         File root = new File(app.getFilesDir(), "online_material/sticker/odd");
@@ -154,7 +127,7 @@ public class MaterialStoreTest {
     public void withoutTheServerListTheKnownMaterialsStillShow() throws Exception {
         known("sticker", "local", true);
         Activity store = Robolectric.buildActivity(BMOnlineStickerStoreActivity.class).setup().get();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.warning_failed_connectnet), ShadowToast.getTextOfLatestToast());
         store.findViewById(R.id.activity_store_exist_download).performClick();
         ListView list = store.findViewById(R.id.activity_store_list_view);
@@ -200,6 +173,17 @@ public class MaterialStoreTest {
                 ("{\"uniqid\":\"" + id + "\",\"material\":{\"name\":\"" + id + "\"}}").getBytes("UTF-8"));
     }
 
+    /** Opens the sticker store, taps the download of its one material and waits for the end. */
+    private ListView downloadTheOnlyStickerMaterial() throws InterruptedException {
+        Activity store = Robolectric.buildActivity(BMOnlineStickerStoreActivity.class).setup().get();
+        final ListView list = store.findViewById(R.id.activity_store_list_view);
+        MainLooper.idleUntil(() -> list.getAdapter().getCount() == 1);
+        firstRow(list).findViewById(R.id.down_download_btn).performClick();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        MainLooper.idleUntil(() -> !dialog.isShowing());
+        return list;
+    }
+
     private static byte[] zip(String... names) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(bytes);
@@ -217,13 +201,5 @@ public class MaterialStoreTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

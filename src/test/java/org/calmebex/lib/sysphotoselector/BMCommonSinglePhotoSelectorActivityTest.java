@@ -16,6 +16,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.calmebex.lib.service.BMImageMediaItem;
+import org.calmebex.MainLooper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,7 +37,7 @@ public class BMCommonSinglePhotoSelectorActivityTest {
         String wanted = MediaRows.addPhoto(dir.getRoot(), "Download", 1000);
         final BMCommonSinglePhotoSelectorActivity activity =
                 Robolectric.buildActivity(BMCommonSinglePhotoSelectorActivity.class, new Intent()).setup().get();
-        MediaRows.idleUntil(() -> activity.pager.getAdapter() != null);
+        MainLooper.idleUntil(() -> activity.pager.getAdapter() != null);
 
         ViewGroup tabs = (ViewGroup) activity.tabStrip.getChildAt(0);
         assertEquals(2, tabs.getChildCount());

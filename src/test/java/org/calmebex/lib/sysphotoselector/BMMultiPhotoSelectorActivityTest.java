@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import org.calmebex.MainLooper;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class BMMultiPhotoSelectorActivityTest {
         ActivityController<BMMultiPhotoSelectorActivity> controller =
                 Robolectric.buildActivity(BMMultiPhotoSelectorActivity.class, new Intent()).setup();
         final BMMultiPhotoSelectorActivity activity = controller.get();
-        MediaRows.idleUntil(() -> activity.listView.getAdapter() != null || ShadowToast.getLatestToast() != null);
+        MainLooper.idleUntil(() -> activity.listView.getAdapter() != null || ShadowToast.getLatestToast() != null);
         return activity;
     }
 

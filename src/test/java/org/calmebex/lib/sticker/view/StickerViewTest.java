@@ -62,6 +62,14 @@ public class StickerViewTest {
         e.recycle();
     }
 
+    /** One finger goes down at the first point, moves through the second to the third and lifts. */
+    private void drag(float x0, float y0, float x1, float y1, float x2, float y2) {
+        touch(MotionEvent.ACTION_DOWN, x0, y0);
+        touch(MotionEvent.ACTION_MOVE, x1, y1);
+        touch(MotionEvent.ACTION_MOVE, x2, y2);
+        touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
     private static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     private static final int SECOND_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
@@ -76,10 +84,7 @@ public class StickerViewTest {
         StickerItem item = place(400, 400);
 
         // one finger drags it 50 right and 30 down
-        touch(MotionEvent.ACTION_DOWN, 400, 400);
-        touch(MotionEvent.ACTION_MOVE, 420, 410);
-        touch(MotionEvent.ACTION_MOVE, 450, 430);
-        touch(MotionEvent.ACTION_UP, 450, 430);
+        drag(400, 400, 420, 410, 450, 430);
         assertSame(item, view.getSelected());
         assertEquals(450, item.x, 0.01);
         assertEquals(430, item.y, 0.01);
@@ -142,30 +147,21 @@ public class StickerViewTest {
         StickerItem below = place(450, 430);
         StickerItem above = place(480, 430);
 
-        touch(MotionEvent.ACTION_DOWN, 470, 430);
-        touch(MotionEvent.ACTION_MOVE, 480, 440);
-        touch(MotionEvent.ACTION_MOVE, 490, 450);
-        touch(MotionEvent.ACTION_UP, 490, 450);
+        drag(470, 430, 480, 440, 490, 450);
         assertSame(above, view.getSelected());
         assertEquals(500, above.x, 0.01);
         assertEquals(450, below.x, 0.01);
 
         // a touch on empty space selects nothing, so nothing moves
         time += 1000;
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_MOVE, 120, 120);
-        touch(MotionEvent.ACTION_MOVE, 140, 140);
-        touch(MotionEvent.ACTION_UP, 140, 140);
+        drag(100, 100, 120, 120, 140, 140);
         assertNull(view.getSelected());
         assertEquals(500, above.x, 0.01);
 
         // stickers no longer editable keep their place
         view.setEditableStickers(false);
         time += 1000;
-        touch(MotionEvent.ACTION_DOWN, 500, 450);
-        touch(MotionEvent.ACTION_MOVE, 520, 470);
-        touch(MotionEvent.ACTION_MOVE, 540, 490);
-        touch(MotionEvent.ACTION_UP, 540, 490);
+        drag(500, 450, 520, 470, 540, 490);
         assertSame(above, view.getSelected());
         assertEquals(500, above.x, 0.01);
         assertEquals(450, above.y, 0.01);
