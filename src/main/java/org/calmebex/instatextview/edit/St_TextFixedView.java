@@ -4,8 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.EditText;
 
 import org.calmebex.instatextview.textview.BMShowTextStickerView;
 import org.calmebex.lib.text.BorderPainter;
@@ -19,6 +22,7 @@ import org.calmebex.lib.text.border.BorderColor;
 public class St_TextFixedView extends View {
 
 	private ShadowTextRenderer textDrawer;
+	private EditText input;
 
 	public St_TextFixedView(Context context) {
 		super(context);
@@ -32,9 +36,28 @@ public class St_TextFixedView extends View {
 		return textDrawer;
 	}
 
-	public void setTextDrawer(ShadowTextRenderer textDrawer) {
-		this.textDrawer = textDrawer;
+	/** The field the text is typed in; what is typed there shows here at once. */
+	public void setInput(EditText input) {
+		this.input = input;
+		input.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				setText(s.toString());
+			}
+		});
+	}
+
+	/** Shows the renderer and puts its text in the input, the cursor at its end. */
+	public void edit(ShadowTextRenderer renderer) {
+		this.textDrawer = renderer;
 		invalidate();
+		input.setText(renderer.getText());
+		input.setSelection(input.length());
 	}
 
 	public void setText(String text) {

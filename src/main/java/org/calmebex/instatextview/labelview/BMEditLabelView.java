@@ -1,8 +1,6 @@
 package org.calmebex.instatextview.labelview;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -39,17 +37,7 @@ public class BMEditLabelView extends FrameLayout {
 		LayoutInflater.from(getContext()).inflate(R.layout.st_edit_label_view, this, true);
 		labelView = (St_TextFixedView) findViewById(R.id.st_label_fixed_view);
 		editText = (EditText) findViewById(R.id.st_label_edit_input);
-		editText.addTextChangedListener(new TextWatcher() {
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			public void afterTextChanged(Editable s) {
-				labelView.setText(s.toString());
-			}
-		});
+		labelView.setInput(editText);
 		findViewById(R.id.st_label_btn_done).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				close(true);
@@ -67,9 +55,7 @@ public class BMEditLabelView extends FrameLayout {
 	}
 
 	public void showEditLabel(ShadowTextRenderer renderer) {
-		labelView.setTextDrawer(renderer);
-		editText.setText(renderer.getText());
-		editText.setSelection(editText.length());
+		labelView.edit(renderer);
 		setVisibility(VISIBLE);
 		editText.requestFocus();
 	}

@@ -2,8 +2,6 @@ package org.calmebex.instatextview.textview;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,17 +74,7 @@ public class StInstaTextView3 extends FrameLayout {
         editLayout = findViewById(R.id.st_text_edit_layout);
         textFixedView = (St_TextFixedView3) findViewById(R.id.st_text_fixed_view);
         editText = (EditText) findViewById(R.id.st_text_edit_input);
-        editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                textFixedView.setText(s.toString());
-            }
-        });
+        textFixedView.setInput(editText);
         findViewById(R.id.st_text_btn_done).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 finishEdit();
@@ -119,9 +107,7 @@ public class StInstaTextView3 extends FrameLayout {
 
     private void startEdit(ShadowTextRenderer renderer, boolean add) {
         addFlag = add;
-        textFixedView.setTextDrawer(renderer);
-        editText.setText(renderer.getText());
-        editText.setSelection(editText.length());
+        textFixedView.edit(renderer);
         if (fontAdapter == null) {
             fontAdapter = new FontListAdapter(getContext());
             fontAdapter.setTextView(textFixedView);
