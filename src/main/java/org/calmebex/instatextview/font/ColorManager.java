@@ -23,10 +23,7 @@ public class ColorManager {
 	private ColorManager(Context context) {
 		TypedArray array = context.getResources().obtainTypedArray(R.array.st_text_colors);
 		for (int i = 0; i < array.length(); i++) {
-			ColorRes res = new ColorRes(array.getColor(i, 0));
-			res.setContext(context);
-			res.setName("color" + i);
-			colors.add(res);
+			colors.add(new ColorRes(array.getColor(i, 0)));
 		}
 		array.recycle();
 	}

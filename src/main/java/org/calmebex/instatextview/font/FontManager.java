@@ -40,7 +40,6 @@ public class FontManager {
         font.setContext(context);
         font.setName(name);
         font.setFontPath(path);
-        font.setAssetFileName(path);
         font.setFontType(ResourceItem.ImageSourceType.ASSERT);
         return font;
     }

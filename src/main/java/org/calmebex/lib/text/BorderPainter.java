@@ -32,8 +32,6 @@ public class BorderPainter {
 
 	private BorderColor color;
 
-	private BorderListener listener;
-
 	private final Rect bounds = new Rect();
 
 	private int width;
@@ -48,7 +46,6 @@ public class BorderPainter {
 	}
 
 	public void setListener(BorderListener listener) {
-		this.listener = listener;
 	}
 
 	/** Text bounds, grown by the border's padding (its rect's left and top are negative). */
