@@ -29,10 +29,6 @@ public class SolidColorFilter extends GPUImageFilter {
         this.color = color;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     @Override
     public void onInitialized() {
         super.onInitialized();

@@ -30,7 +30,7 @@ public class FilterGroup extends GPUImageFilter {
     }
 
     /** The filters that draw, nested groups replaced by their members. */
-    public List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> getMergedFilters() {
+    private List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> getMergedFilters() {
         List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> out = new ArrayList<>();
         for (GPUImageFilter filter : filters) {
             if (filter instanceof FilterGroup) {

@@ -66,10 +66,6 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
         }
     }
 
-    public float getMix() {
-        return mix;
-    }
-
     /** Same as setMix. */
     public void e(float mix) {
         setMix(mix);

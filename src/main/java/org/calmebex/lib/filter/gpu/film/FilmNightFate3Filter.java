@@ -9,10 +9,7 @@ import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
  */
 public class FilmNightFate3Filter extends LookupTableLoader {
 
-    private static final String ADJUSTMENT = "";
-
     public FilmNightFate3Filter() {
-        super("", ADJUSTMENT);
         setRgbCurve(new PointF[]{new PointF(0.0f, 0.0f), new PointF(0.5f, 0.44f), new PointF(1.0f, 1.0f)});
         setBlueCurve(new PointF[]{new PointF(0.0f, 0.08f), new PointF(0.5f, 0.52f), new PointF(1.0f, 1.0f)});
     }

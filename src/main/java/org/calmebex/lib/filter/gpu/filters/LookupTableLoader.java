@@ -40,7 +40,7 @@ public class LookupTableLoader extends GPUImageFilter {
             + "}";
 
     /** Size of a .dat table: for each input level 0..255, its red, green and blue output. */
-    public static final int DAT_TABLE_SIZE = 256 * 3;
+    private static final int DAT_TABLE_SIZE = 256 * 3;
 
     private final byte[] table = new byte[256 * 4];
     private PointF[] rgbCurve;
@@ -96,20 +96,16 @@ public class LookupTableLoader extends GPUImageFilter {
         try {
             byte[] data = new byte[DAT_TABLE_SIZE];
             new DataInputStream(input).readFully(data);
-            setDatTable(data);
+            for (int i = 0; i < 256; i++) {
+                table[i * 4] = data[i * 3];
+                table[i * 4 + 1] = data[i * 3 + 1];
+                table[i * 4 + 2] = data[i * 3 + 2];
+                table[i * 4 + 3] = (byte) 255;
+            }
+            uploadTable();
         } finally {
             input.close();
         }
-    }
-
-    protected void setDatTable(byte[] data) {
-        for (int i = 0; i < 256; i++) {
-            table[i * 4] = data[i * 3];
-            table[i * 4 + 1] = data[i * 3 + 1];
-            table[i * 4 + 2] = data[i * 3 + 2];
-            table[i * 4 + 3] = (byte) 255;
-        }
-        uploadTable();
     }
 
     /** Where the table came from: "acv" (curves) or "dat". */

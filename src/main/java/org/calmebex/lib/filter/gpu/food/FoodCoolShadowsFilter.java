@@ -9,10 +9,7 @@ import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
  */
 public class FoodCoolShadowsFilter extends LookupTableLoader {
 
-    private static final String ADJUSTMENT = "";
-
     public FoodCoolShadowsFilter() {
-        super("", ADJUSTMENT);
         setBlueCurve(new PointF[]{new PointF(0.0f, 0.06f), new PointF(0.5f, 0.52f), new PointF(1.0f, 1.0f)});
     }
 }

@@ -9,10 +9,7 @@ import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
  */
 public class WinterSnappyBabyFilter extends LookupTableLoader {
 
-    private static final String ADJUSTMENT = "";
-
     public WinterSnappyBabyFilter() {
-        super("", ADJUSTMENT);
         setRgbCurve(new PointF[]{new PointF(0.0f, 0.0f), new PointF(0.5f, 0.56f), new PointF(1.0f, 1.0f)});
         setBlueCurve(new PointF[]{new PointF(0.0f, 0.0f), new PointF(0.5f, 0.56f), new PointF(1.0f, 1.0f)});
     }

@@ -9,10 +9,7 @@ import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
  */
 public class SweetSoCoolFilter extends LookupTableLoader {
 
-    private static final String ADJUSTMENT = "";
-
     public SweetSoCoolFilter() {
-        super("", ADJUSTMENT);
         setRedCurve(new PointF[]{new PointF(0.0f, 0.0f), new PointF(0.5f, 0.46f), new PointF(1.0f, 1.0f)});
         setBlueCurve(new PointF[]{new PointF(0.0f, 0.0f), new PointF(0.5f, 0.57f), new PointF(1.0f, 1.0f)});
     }
