@@ -31,7 +31,6 @@ public class TableDatVignetteFilter extends LookupTableLoader {
     private final float start;
     private final float end;
     private byte[] tableData;
-    private String tableFormat = "acv";
     private boolean inverted;
 
     public TableDatVignetteFilter(PointF center, float start, float end) {
@@ -57,7 +56,7 @@ public class TableDatVignetteFilter extends LookupTableLoader {
     }
 
     public void setTableFormat(String format) {
-        this.tableFormat = format;
+        setType(format);
     }
 
     public void setInverted(boolean inverted) {
@@ -69,12 +68,11 @@ public class TableDatVignetteFilter extends LookupTableLoader {
         super.onInit();
         if (tableData != null) {
             try {
-                if ("dat".equals(tableFormat)) {
+                if ("dat".equals(getType())) {
                     loadDat(new ByteArrayInputStream(tableData));
                 } else {
                     load(new ByteArrayInputStream(tableData));
                 }
-                setType(tableFormat);
             } catch (IOException e) {
                 e.printStackTrace();
             }
