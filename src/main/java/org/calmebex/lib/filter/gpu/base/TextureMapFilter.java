@@ -8,7 +8,7 @@ import org.calmebex.lib.filter.gpu.father.BitmapInputFilter;
  */
 public class TextureMapFilter extends BitmapInputFilter {
 
-    public static final String TEXTURE_MAP_FRAGMENT_SHADER = ""
+    private static final String TEXTURE_MAP_FRAGMENT_SHADER = ""
             + "varying highp vec2 textureCoordinate;\n"
             + "uniform sampler2D inputImageTexture;\n"
             + "uniform sampler2D inputImageTexture2;\n"
@@ -17,13 +17,22 @@ public class TextureMapFilter extends BitmapInputFilter {
             + "void main()\n"
             + "{\n"
             + "    lowp vec4 color = texture2D(inputImageTexture, textureCoordinate);\n"
-            + "    lowp vec3 mapped = vec3(texture2D(inputImageTexture2, vec2(color.r, 0.5)).r,\n"
-            + "                            texture2D(inputImageTexture2, vec2(color.g, 0.5)).g,\n"
-            + "                            texture2D(inputImageTexture2, vec2(color.b, 0.5)).b);\n"
+            + "    lowp vec3 row = %s;\n"
+            + "    lowp vec3 mapped = vec3(texture2D(inputImageTexture2, vec2(color.r, row.r)).r,\n"
+            + "                            texture2D(inputImageTexture2, vec2(color.g, row.g)).g,\n"
+            + "                            texture2D(inputImageTexture2, vec2(color.b, row.b)).b);\n"
             + "    gl_FragColor = vec4(mix(color.rgb, mapped, mixturePercent), color.a);\n"
             + "}";
 
     public TextureMapFilter() {
-        super(TEXTURE_MAP_FRAGMENT_SHADER);
+        this("vec3(0.5)");
+    }
+
+    /**
+     * For a 2D map: row is a GLSL vec3 of "color" (the pixel) giving, per channel, the y at which
+     * the channel is looked up.
+     */
+    protected TextureMapFilter(String row) {
+        super(String.format(TEXTURE_MAP_FRAGMENT_SHADER, row));
     }
 }
