@@ -8,7 +8,7 @@ import org.calmebex.lib.filter.gpu.father.BitmapInputFilter;
 /**
  * Vignette through a 2D overlay map (the second input): each channel is looked up at (level,
  * vignette amount), where the amount goes from the inner value inside the start radius to the
- * outer value outside the end radius (0 and 1 unless given).
+ * outer value outside the end radius (0 and 1 unless given). Without a map the image stays as it is.
  */
 public class VignetteFilter extends BitmapInputFilter {
 
@@ -22,6 +22,7 @@ public class VignetteFilter extends BitmapInputFilter {
             + "uniform highp float innerValue;\n"
             + "uniform highp float outerValue;\n"
             + "uniform lowp float mixturePercent;\n"
+            + "uniform lowp float hasMap;\n"
             + "\n"
             + "void main()\n"
             + "{\n"
@@ -31,7 +32,7 @@ public class VignetteFilter extends BitmapInputFilter {
             + "    lowp vec3 mapped = vec3(texture2D(inputImageTexture2, vec2(color.r, amount)).r,\n"
             + "                            texture2D(inputImageTexture2, vec2(color.g, amount)).g,\n"
             + "                            texture2D(inputImageTexture2, vec2(color.b, amount)).b);\n"
-            + "    gl_FragColor = vec4(mix(color.rgb, mapped, mixturePercent), color.a);\n"
+            + "    gl_FragColor = vec4(mix(color.rgb, mapped, mixturePercent * hasMap), color.a);\n"
             + "}";
 
     private final PointF center;
@@ -62,5 +63,11 @@ public class VignetteFilter extends BitmapInputFilter {
         setFloat(GLES20.glGetUniformLocation(program, "vignetteEnd"), end);
         setFloat(GLES20.glGetUniformLocation(program, "innerValue"), innerValue);
         setFloat(GLES20.glGetUniformLocation(program, "outerValue"), outerValue);
+    }
+
+    @Override
+    protected void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        GLES20.glUniform1f(GLES20.glGetUniformLocation(getProgram(), "hasMap"), getBitmap() == null ? 0.0f : 1.0f);
     }
 }
