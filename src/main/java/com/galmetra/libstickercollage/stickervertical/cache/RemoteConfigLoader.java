@@ -8,7 +8,6 @@ import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import org.calmebex.lib.util.MaterialServer;
 
 import java.io.IOException;
-import java.net.URL;
 
 /**
  * Fetches a JSON list from a material server and keeps the last answer, with the time until which
@@ -103,6 +102,19 @@ public class RemoteConfigLoader {
                 }
             }
         });
+    }
+
+    /**
+     * Hands the cached text to the callback while it is fresh; else fetches the URL again for
+     * lifetime milliseconds, falling back on the cache if the fetch fails.
+     */
+    public void loadOrRequest(Context context, String url, long lifetime) {
+        if (isExpired(context, url)) {
+            setCacheState(url, hasCache(context, url) ? 1 : 0);
+            request(context, url, lifetime);
+        } else {
+            callback.onLoaded(getCache(url));
+        }
     }
 
     public void load(Context context, String url, long lifetime) {

@@ -54,12 +54,7 @@ public class StickerCatalog extends Observable {
                 }
             });
         }
-        if (loader.isExpired(context, STICKER_URL)) {
-            loader.setCacheState(STICKER_URL, loader.hasCache(context, STICKER_URL) ? 1 : 0);
-            loader.request(context, STICKER_URL, 86400000L);
-        } else {
-            parseStickers(loader.getCache(STICKER_URL));
-        }
+        loader.loadOrRequest(context, STICKER_URL, 86400000L);
     }
 
     /**

@@ -53,12 +53,7 @@ public class EffectStore extends Observable {
                 }
             });
         }
-        if (loader.isExpired(context, EFFECT_URL)) {
-            loader.setCacheState(EFFECT_URL, loader.hasCache(context, EFFECT_URL) ? 1 : 0);
-            loader.request(context, EFFECT_URL, 86400000L);
-        } else {
-            parseCategories(loader.getCache(EFFECT_URL));
-        }
+        loader.loadOrRequest(context, EFFECT_URL, 86400000L);
     }
 
     /**
