@@ -23,10 +23,6 @@ public class DownloadTask {
         this.directory = directory;
     }
 
-    public String getDirectory() {
-        return directory;
-    }
-
     /** Throws IOException when the server answers with an error or the transfer breaks. */
     public void download(String url, String path, final DownloadListener listener) throws IOException {
         if (directory != null) {

@@ -59,7 +59,7 @@ public class StickerCatalog extends Observable {
 
     /**
      * Reads {"status":1,"data":[{"conf":[{"uniqid","sort_num","is_m_banner","vip_value",
-     * "material":{"name","icon","banner","data_zip","desc"}}]}]}; a broken list leaves what was
+     * "material":{"name","icon","banner","data_zip"}}]}]}; a broken list leaves what was
      * read before it.
      */
     synchronized void parseStickers(String text) {
@@ -84,7 +84,6 @@ public class StickerCatalog extends Observable {
                             sticker.setIconUrl(material.optString("icon"));
                             sticker.setBannerUrl(material.optString("banner"));
                             sticker.setFileName(material.optString("data_zip"));
-                            sticker.setDescription(material.optString("desc"));
                             stickers.add(sticker);
                             if (sticker.isBanner()) {
                                 carouselStickers.add(sticker);

@@ -14,7 +14,6 @@ public class StickerMaterial extends ResourceItem implements Serializable {
     private String fileName;
     private String iconUrl;
     private String bannerUrl;
-    private String description;
     private int sortOrder;
     private int price;
     private boolean banner;
@@ -50,14 +49,6 @@ public class StickerMaterial extends ResourceItem implements Serializable {
 
     public void setBannerUrl(String bannerUrl) {
         this.bannerUrl = bannerUrl;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public int getSortOrder() {

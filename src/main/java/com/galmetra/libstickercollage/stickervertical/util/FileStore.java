@@ -16,13 +16,9 @@ import java.util.List;
  */
 public abstract class FileStore {
 
-    protected Context context;
-    private final File directory;
     private final File configFile;
 
     public FileStore(Context context, File directory, String configName) {
-        this.context = context;
-        this.directory = directory;
         directory.mkdirs();
         this.configFile = new File(directory, configName);
     }
@@ -79,9 +75,5 @@ public abstract class FileStore {
             }
         }
         file.delete();
-    }
-
-    public File getDirectory() {
-        return directory;
     }
 }

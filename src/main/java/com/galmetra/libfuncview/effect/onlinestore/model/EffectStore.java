@@ -110,9 +110,6 @@ public class EffectStore extends Observable {
     /** The effect with the given unique id, or null. */
     public StoreResource findResource(String id) {
         for (StoreCategory category : categories) {
-            if (category.getItems() == null) {
-                continue;
-            }
             for (StoreResource res : category.getItems()) {
                 if (res.getName() != null && res.getName().equals(id)) {
                     return res;
