@@ -1,8 +1,5 @@
 package com.galmetra.libfuncview.onlinestore.download;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.galmetra.libstickercollage.stickervertical.cache.DownloadTask;
 import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 
@@ -21,7 +18,6 @@ public class ResourceDownloader {
     }
 
     private DownloadCallback callback;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void setCallback(DownloadCallback callback) {
         this.callback = callback;
@@ -69,7 +65,7 @@ public class ResourceDownloader {
 
     private void post(Runnable task) {
         if (callback != null) {
-            handler.post(task);
+            BackgroundExecutor.UiExecutor.getInstance().execute(task);
         }
     }
 }

@@ -11,9 +11,7 @@ import java.io.IOException;
  */
 public class DownloadTask {
 
-    public interface DownloadListener {
-        void onProgress(int downloadSize, int totalSize);
-
+    public interface DownloadListener extends MaterialServer.Progress {
         void onComplete();
     }
 
@@ -24,16 +22,11 @@ public class DownloadTask {
     }
 
     /** Throws IOException when the server answers with an error or the transfer breaks. */
-    public void download(String url, String path, final DownloadListener listener) throws IOException {
+    public void download(String url, String path, DownloadListener listener) throws IOException {
         if (directory != null) {
             new File(directory).mkdirs();
         }
-        MaterialServer.download(url, path, listener == null ? null : new MaterialServer.Progress() {
-            @Override
-            public void onProgress(int done, int total) {
-                listener.onProgress(done, total);
-            }
-        });
+        MaterialServer.download(url, path, listener);
         if (listener != null) {
             listener.onComplete();
         }
