@@ -54,17 +54,12 @@ public class StickerCatalog extends Observable {
                 }
             });
         }
-        if (loader.isExpired(context, STICKER_URL)) {
-            loader.setCacheState(STICKER_URL, loader.hasCache(context, STICKER_URL) ? 1 : 0);
-            loader.request(context, STICKER_URL, 86400000L);
-        } else {
-            parseStickers(loader.getCache(STICKER_URL));
-        }
+        loader.loadOrRequest(context, STICKER_URL, 86400000L);
     }
 
     /**
      * Reads {"status":1,"data":[{"conf":[{"uniqid","sort_num","is_m_banner","vip_value",
-     * "material":{"name","icon","banner","data_zip","desc"}}]}]}; a broken list leaves what was
+     * "material":{"name","icon","banner","data_zip"}}]}]}; a broken list leaves what was
      * read before it.
      */
     synchronized void parseStickers(String text) {
@@ -89,7 +84,6 @@ public class StickerCatalog extends Observable {
                             sticker.setIconUrl(material.optString("icon"));
                             sticker.setBannerUrl(material.optString("banner"));
                             sticker.setFileName(material.optString("data_zip"));
-                            sticker.setDescription(material.optString("desc"));
                             stickers.add(sticker);
                             if (sticker.isBanner()) {
                                 carouselStickers.add(sticker);

@@ -53,12 +53,7 @@ public class EffectStore extends Observable {
                 }
             });
         }
-        if (loader.isExpired(context, EFFECT_URL)) {
-            loader.setCacheState(EFFECT_URL, loader.hasCache(context, EFFECT_URL) ? 1 : 0);
-            loader.request(context, EFFECT_URL, 86400000L);
-        } else {
-            parseCategories(loader.getCache(EFFECT_URL));
-        }
+        loader.loadOrRequest(context, EFFECT_URL, 86400000L);
     }
 
     /**
@@ -115,9 +110,6 @@ public class EffectStore extends Observable {
     /** The effect with the given unique id, or null. */
     public StoreResource findResource(String id) {
         for (StoreCategory category : categories) {
-            if (category.getItems() == null) {
-                continue;
-            }
             for (StoreResource res : category.getItems()) {
                 if (res.getName() != null && res.getName().equals(id)) {
                     return res;
