@@ -3,7 +3,8 @@ package org.calmebex.lib.util;
 import android.util.Log;
 
 /**
- * Reports an app event; the events go to the log.
+ * Stand-in for the analytics service the app reports its events to (not part of this build): the
+ * events go to the log.
  */
 public class EventReporter {
 
