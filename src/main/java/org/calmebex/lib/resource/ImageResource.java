@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
+import org.calmebex.lib.bitmap.BitmapLoader;
+
 /**
  * A resource that stands for a whole image besides its icon, with the way the image fills its
  * target: TITLE tiles it, SCALE stretches it.
@@ -23,7 +25,6 @@ public class ImageResource extends ResourceItem {
 
     protected String imageFileName;
     protected ImageSourceType imageType;
-    private int imageID;
     private ScaleType scaleType = ScaleType.SCALE;
     private boolean isShowLikeIcon = false;
 
@@ -43,14 +44,6 @@ public class ImageResource extends ResourceItem {
         this.imageType = imageType;
     }
 
-    public int getImageID() {
-        return imageID;
-    }
-
-    public void setImageID(int imageID) {
-        this.imageID = imageID;
-    }
-
     public ScaleType getScaleType() {
         return scaleType;
     }
@@ -67,16 +60,13 @@ public class ImageResource extends ResourceItem {
         this.isShowLikeIcon = isShowLikeIcon;
     }
 
-    /** The image from resources, assets or a cached file; null when it cannot be read. */
+    /** The image from the assets or a cached file; null when it cannot be read. */
     public Bitmap getLocalImageBitmap() {
-        if (imageType == ImageSourceType.RES) {
-            return getResources() == null ? null : BitmapFactory.decodeResource(getResources(), imageID);
-        }
         if (imageFileName == null) {
             return null;
         }
         if (imageType == ImageSourceType.ASSERT) {
-            return decodeAsset(getResources(), imageFileName);
+            return BitmapLoader.loadBitmap(getResources(), imageFileName);
         }
         if (imageType == ImageSourceType.CACHE || imageType == ImageSourceType.FILTERED) {
             return BitmapFactory.decodeFile(imageFileName);

@@ -5,10 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.callback.BitmapCallback;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Base of every selectable resource: a name, an icon taken from resources, assets or a file, and
@@ -30,7 +28,6 @@ public class ResourceItem {
     private int textBgColor;
     private boolean setTextBgColor = false;
     private boolean circle = false;
-    private boolean asyncIcon = false;
 
     public void setContext(Context context) {
         this.context = context;
@@ -93,7 +90,7 @@ public class ResourceItem {
             return null;
         }
         if (iconType == ImageSourceType.ASSERT) {
-            return decodeAsset(getResources(), iconFileName);
+            return BitmapLoader.loadBitmap(getResources(), iconFileName);
         }
         if (iconType == ImageSourceType.CACHE) {
             return BitmapFactory.decodeFile(iconFileName);
@@ -105,22 +102,6 @@ public class ResourceItem {
     public void getAsyncIconBitmap(BitmapCallback callback) {
         if (callback != null) {
             callback.onBitmapReady(getIconBitmap());
-        }
-    }
-
-    static Bitmap decodeAsset(Resources res, String fileName) {
-        if (res == null) {
-            return null;
-        }
-        try {
-            InputStream in = res.getAssets().open(fileName);
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            return null;
         }
     }
 
@@ -170,10 +151,6 @@ public class ResourceItem {
     }
 
     public boolean getAsyncIcon() {
-        return asyncIcon;
-    }
-
-    public void setAsyncIcon(boolean asyncIcon) {
-        this.asyncIcon = asyncIcon;
+        return false;
     }
 }
