@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import org.calmebex.lib.util.AppVersionUtil;
+
 /**
  * Starts the user's feedback: a mail to the app's feedback address, its subject naming the app
  * and its body the app version and the device.
@@ -20,11 +22,7 @@ public class Feedback {
 
 	public void startFeedback() {
 		String appName = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
-		String version = null;
-		try {
-			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (Exception e) {
-		}
+		String version = AppVersionUtil.getVersionName(context);
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
 		intent.putExtra(Intent.EXTRA_SUBJECT, "for " + appName);
 		intent.putExtra(Intent.EXTRA_TEXT, "App Version:" + version + "\nSystem Version:"
