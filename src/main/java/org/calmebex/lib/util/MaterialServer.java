@@ -32,26 +32,9 @@ public class MaterialServer {
 
     /** The body of a GET of the URL (resolved as above); an error status throws. */
     public static byte[] fetch(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
-        try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                in.close();
-            }
-            return out.toByteArray();
-        } finally {
-            connection.disconnect();
-        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        get(url, out, null);
+        return out.toByteArray();
     }
 
     /**
@@ -64,6 +47,25 @@ public class MaterialServer {
             target.getParentFile().mkdirs();
         }
         File part = new File(path + ".part");
+        try {
+            OutputStream out = new FileOutputStream(part);
+            try {
+                get(url, out, progress);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            part.delete();
+            throw e;
+        }
+        if (!part.renameTo(target)) {
+            part.delete();
+            throw new IOException("cannot write " + path);
+        }
+    }
+
+    /** Copies the body of a GET of the URL into out; an error status or a short body throws. */
+    private static void get(String url, OutputStream out, Progress progress) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -71,7 +73,6 @@ public class MaterialServer {
             }
             int total = connection.getContentLength();
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(part);
             try {
                 byte[] buffer = new byte[8192];
                 int done = 0;
@@ -87,18 +88,10 @@ public class MaterialServer {
                     throw new IOException("transfer broken at " + done + " of " + total + " bytes");
                 }
             } finally {
-                out.close();
                 in.close();
             }
-        } catch (IOException e) {
-            part.delete();
-            throw e;
         } finally {
             connection.disconnect();
-        }
-        if (!part.renameTo(target)) {
-            part.delete();
-            throw new IOException("cannot write " + path);
         }
     }
 }
