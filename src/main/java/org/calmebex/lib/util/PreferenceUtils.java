@@ -58,8 +58,4 @@ public class PreferenceUtils {
     public static void saveString(Context context, String name, String key, String value) {
         putValue(context, name, key, value);
     }
-
-    public static void save(Context context, String name, String key, String value) {
-        putValue(context, name, key, value);
-    }
 }

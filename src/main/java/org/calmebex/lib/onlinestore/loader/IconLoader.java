@@ -39,15 +39,6 @@ public class IconLoader {
 	}
 
 	public void download(final String url, final String path) {
-		if (url == null || path == null) {
-			post(new Runnable() {
-				@Override
-				public void run() {
-					callback.onLoadFailed();
-				}
-			});
-			return;
-		}
 		post(new Runnable() {
 			@Override
 			public void run() {
