@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,12 +38,11 @@ public class BMCommonSinglePhotoSelectorActivityTest {
                 Robolectric.buildActivity(BMCommonSinglePhotoSelectorActivity.class, new Intent()).setup().get();
         MainLooper.idleUntil(() -> activity.pager.getAdapter() != null);
 
-        ViewGroup tabs = (ViewGroup) activity.tabStrip.getChildAt(0);
-        assertEquals(2, tabs.getChildCount());
-        assertEquals("CAMERA", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("DOWNLOAD", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(2, activity.tabStrip.getTabCount());
+        assertEquals("CAMERA", activity.tabStrip.getTabAt(0).getText().toString());
+        assertEquals("DOWNLOAD", activity.tabStrip.getTabAt(1).getText().toString());
 
-        tabs.getChildAt(1).performClick();
+        ((ViewGroup) activity.tabStrip.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, activity.pager.getCurrentItem());
         GridView grid = gridOf(activity, "Download");
