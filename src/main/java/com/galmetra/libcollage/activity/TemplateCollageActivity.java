@@ -64,7 +64,7 @@ import org.calmebex.lib.bitmap.AssetFileReader;
 import org.calmebex.lib.bitmap.BitmapUtils;
 import org.calmebex.lib.collagelib.template.CollageItem;
 import org.calmebex.lib.collagelib.template.TemplateInfoParser;
-import org.calmebex.lib.filter.image.blur.BlurFilter;
+import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ImageResource.ImageCallback;
@@ -1537,7 +1537,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             // 0.2 * 55 = 11. At 0 no blur runs, and the scaled source is shown as is.
             int radius = (int) (55 * percentage);
             if (percentage != 0) {
-                bitmap = BlurFilter.fastBlur(bitmap, radius, true);
+                bitmap = BlurFilter.blur(bitmap, radius, true);
             }
             Log.i("blur", "BlurEnd");
             if (bitmap != null && !bitmap.isRecycled()) {

@@ -1154,7 +1154,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             // Strength in 0..1 maps to a blur radius of 55*strength. Example: 0.2 gives radius 11.
             // A strength of 0 shows the scaled image with no blur.
             if (strength != 0.0F) {
-                blurBitmap = BlurFilter.blurBitmap(blurBitmap, (int) (55.0F * strength), true);
+                blurBitmap = BlurFilter.blur(blurBitmap, (int) (55.0F * strength), true);
             }
             if (blurBitmap != null && !blurBitmap.isRecycled()) {
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), blurBitmap);

@@ -59,7 +59,7 @@ public class SquareUiFrameToolBarView extends FrameLayout {
                     if (listView != null) {
                         // center the tapped item on screen
                         int scrollBy = position * DisplayUtils.dpToPx(context, 75.0F) + (DisplayUtils.dpToPx(context, 75.0F) - DisplayUtils.getScreenWidth(context)) / 2;
-                        listView.scrollToX(scrollBy);
+                        listView.scrollTo(scrollBy);
                     }
                     adapter.select(position);
                 }

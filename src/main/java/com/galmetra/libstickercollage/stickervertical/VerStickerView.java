@@ -20,7 +20,7 @@ import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.onlineImage.StImageViewOnline;
 import org.calmebex.lib.resource.ResourceItem;
-import org.calmebex.lib.ui.StHorizontalListView;
+import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
 import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
@@ -53,7 +53,7 @@ public class VerStickerView extends FrameLayout {
     }
 
     private OnStickerChooseListener listener = null;
-    StHorizontalListView tabList;
+    StWBHorizontalListView tabList;
     NativeStickerSource stickerStore;
     private StickerGroupAdapter stickerAdapter = null;
     private final List<StickerGridAdapter> gridAdapters = new ArrayList<>();
@@ -147,7 +147,7 @@ public class VerStickerView extends FrameLayout {
         stickerStore = new NativeStickerSource(getContext());
         stickerAdapter = new StickerGroupAdapter(getContext(), this, stickerStore);
         stickerAdapter.setSelectedPosition(0);
-        tabList = (StHorizontalListView) findViewById(R.id.HorizontalListView);
+        tabList = (StWBHorizontalListView) findViewById(R.id.HorizontalListView);
         tabList.setAdapter(stickerAdapter);
         tabList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class VerStickerView extends FrameLayout {
         if (!from_user_select) {
             int unitLen = DisplayUtils.dip2px(getContext(), 60.0F);
             int offset = unitLen * position - (DisplayUtils.getScreenWidth(getContext()) - unitLen) / 2;
-            tabList.scrollToOffset(offset);
+            tabList.scrollTo(offset);
         }
         StickerItem m = stickerAdapter.getGroup(position);
         // Needs setupPager to have run, because pageScroller is null before the first load
@@ -350,7 +350,7 @@ public class VerStickerView extends FrameLayout {
 
                 // Unlike selectPosition, this scroll puts the tab at the left edge rather than
                 // centering it.
-                tabList.scrollToOffset(DisplayUtils.dip2px(context, 60.0F) * currGroupIndex);
+                tabList.scrollTo(DisplayUtils.dip2px(context, 60.0F) * currGroupIndex);
 
                 StickerItem item = stickerAdapter.getGroup(currGroupIndex);
                 // Recommend groups hide the dots, and other groups show one dot per page of that

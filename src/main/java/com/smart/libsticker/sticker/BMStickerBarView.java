@@ -80,7 +80,7 @@ public class BMStickerBarView extends FrameLayout implements AdapterView.OnItemC
                 int x = DisplayUtils.dip2px(BMStickerBarView.this.context, 90.0F) * position
                         + (DisplayUtils.dip2px(BMStickerBarView.this.context, 90.0F)
                         - DisplayUtils.getScreenWidth(BMStickerBarView.this.context)) / 2;
-                groupListView.scrollToOffset(x);
+                groupListView.scrollTo(x);
             }
 
             @Override
