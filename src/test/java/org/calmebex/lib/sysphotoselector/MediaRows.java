@@ -1,6 +1,7 @@
 package org.calmebex.lib.sysphotoselector;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,7 +25,7 @@ public class MediaRows extends ContentProvider {
     public static void install() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id TEXT,"
-                + " bucket_display_name TEXT, datetaken INTEGER)");
+                + " bucket_display_name TEXT, datetaken INTEGER, mime_type TEXT)");
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
     }
 
@@ -62,7 +63,7 @@ public class MediaRows extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return ContentUris.withAppendedId(uri, db.insert("images", null, values));
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.galmetra.libfreecollage.Application.CollageMakerGalmeRixApplication;
 import com.galmetra.libfreecollage.activity.TemplateFreeCollageActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import org.calmebex.lib.bitmap.io.save.BitmapSaver;
-import org.calmebex.lib.bitmap.io.save.SaveCallback;
-import org.calmebex.lib.bitmap.io.save.SaveDir;
+import org.calmebex.lib.bitmap.output.save.ImageSaver;
+import org.calmebex.lib.bitmap.output.save.SaveCallback;
+import org.calmebex.lib.bitmap.output.save.SaveDirectory;
 
 import photoeditor.photocollage.collageframepro.AppUtils;
 import photoeditor.photocollage.collageframepro.R;
@@ -92,10 +92,10 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
         }
         // Saved as JPEG into an app folder under Pictures named after the app label. Both outcomes
         // dismiss the progress dialog, so it never stays up after a save ends.
-        BitmapSaver.save(getWindow().getContext(), colleageBitmap, SaveDir.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG,
+        ImageSaver.save(getWindow().getContext(), colleageBitmap, SaveDirectory.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG,
                 new SaveCallback() {
                     @Override
-                    public void onSaveDone(String path, Uri uri) {
+                    public void onSaved(String path, Uri uri) {
                         dismissProcessDialog();
                         Intent intent = new Intent(FreeCollageActivity.this, ShareActivity.class);
                         // The share screen receives the file path under "share_uri", not the
@@ -105,7 +105,7 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
                     }
 
                     @Override
-                    public void onSaveFail(Exception e) {
+                    public void onSaveFailed(Exception e) {
                         dismissProcessDialog();
                         AppUtils.showSnackbar(getWindow().getDecorView(), R.string.photoSaveFail, -1);
                     }

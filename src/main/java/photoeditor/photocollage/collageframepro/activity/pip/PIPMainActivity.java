@@ -279,7 +279,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
             return;
         }
         showSavingDialog();
-        ImageSaver.save(this, saveBitmap, SaveDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
+        ImageSaver.save(this, saveBitmap, SaveDirectory.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
             public void onSaved(String path, Uri savedUri) {
                 // Kept as a field so the saved image's Uri outlives this callback.
@@ -289,7 +289,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
             }
 
             @Override
-            public void onFailed(Exception e) {
+            public void onSaveFailed(Exception e) {
                 dismissSavingDialog();
                 Toast.makeText(PIPMainActivity.this, "picture save failed", Toast.LENGTH_SHORT).show();
             }

@@ -503,7 +503,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
 
         // The saved JPEG goes to the app's pictures folder, named after the app. The share screen
         // receives the file path, not the Uri.
-        ImageSaver.saveBitmap(magView.getContext(), magView.getResultBitmap(), SaveDirectory.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
+        ImageSaver.save(magView.getContext(), magView.getResultBitmap(), SaveDirectory.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
             public void onSaved(String path, Uri uri) {
                 dismissSaveDialog();
