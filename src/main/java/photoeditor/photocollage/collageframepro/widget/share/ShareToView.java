@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.output.share.ShareToApp;
 import org.calmebex.lib.bitmap.output.share.ShareToFacebook;
 import org.calmebex.lib.bitmap.output.share.ShareToInstagram;
@@ -104,7 +104,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindWechatMoments() {
-        share1Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/wechatmoment.png"));
+        share1Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/wechatmoment.png"));
         share1Label.setText("朋友圈");
         share1Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindFacebook() {
-        share2Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/facebook.png"));
+        share2Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/facebook.png"));
         share2Label.setText("Facebook");
         share2Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindWeibo() {
-        share2Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/sina.png"));
+        share2Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/sina.png"));
         share2Label.setText("微博");
         share2Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -154,18 +154,18 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindTwitter() {
-        share3Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/twitter.png"));
+        share3Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/twitter.png"));
         share3Label.setText("Twitter");
         share3Layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareToApp.shareImage(activity, StorePackages.TWITTER, "shareTwitter", "#CollageMaker", Uri.fromFile(shareFile));
+                ShareToApp.shareImage(activity, StorePackages.twitterPackage, "shareTwitter", "#CollageMaker", Uri.fromFile(shareFile));
             }
         });
     }
 
     private void bindQq() {
-        share3Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/qq.png"));
+        share3Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/qq.png"));
         share3Label.setText("QQ");
         share3Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -184,18 +184,18 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindWhatsapp() {
-        share4Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/whatsapp.png"));
+        share4Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/whatsapp.png"));
         share4Label.setText("Whatsapp");
         share4Layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareToApp.shareImage(activity, StorePackages.WHATSAPP, getResources().getString(R.string.share_title), "", Uri.fromFile(shareFile));
+                ShareToApp.shareImage(activity, StorePackages.whatsappPackage, getResources().getString(R.string.share_title), "", Uri.fromFile(shareFile));
             }
         });
     }
 
     private void bindWechat() {
-        share4Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/wechat.png"));
+        share4Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/wechat.png"));
         share4Label.setText("微信");
         share4Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindEmail() {
-        share5Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/email.png"));
+        share5Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/email.png"));
         share5Label.setText(R.string.email);
         share5Layout.setOnClickListener(new OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindMore() {
-        shareMoreIcon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/more.png"));
+        shareMoreIcon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/more.png"));
         shareMoreLabel.setText(R.string.more);
         shareMoreLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class ShareToView extends LinearLayout {
     }
 
     private void bindInstagram() {
-        share1Icon.setImageBitmap(AssetBitmapLoader.load(getContext(), "share/instagram.png"));
+        share1Icon.setImageBitmap(BitmapLoader.loadFromContext(getContext(), "share/instagram.png"));
         share1Label.setText("Instagram");
         share1Layout.setOnClickListener(new OnClickListener() {
             @Override
