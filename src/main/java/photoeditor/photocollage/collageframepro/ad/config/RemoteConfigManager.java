@@ -22,4 +22,9 @@ public class RemoteConfigManager {
 
     public void refreshConfig() {
     }
+
+    /** The remote value under key; nothing is fetched, so it is the default the caller gives. */
+    public String getString(String key, String defaultValue) {
+        return defaultValue;
+    }
 }
