@@ -141,7 +141,7 @@ public class FreePhotoEditorBarView extends RelativeLayout implements Expandable
      */
     public void release() {
         if (filterView != null) {
-            filterView.dispose();
+            filterView.release();
         }
         filterView = null;
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -154,7 +154,7 @@ public class FreePhotoEditorBarView extends RelativeLayout implements Expandable
      * Passes a null filter name and color 0, and the list position goes in as the id argument.
      */
     @Override
-    public void onFilterItemClick(ResourceItem resourceItem, int position, int index, String name) {
+    public void onFilterSelected(ResourceItem resourceItem, int position, int index, String name) {
         if (listener != null) {
             listener.onFilterSelected(resourceItem, null, 0, position);
         }
