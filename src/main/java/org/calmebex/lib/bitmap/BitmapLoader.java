@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes bitmaps from the assets and the drawable resources; every method gives null when the
- * image is missing or cannot be decoded.
+ * Decodes bitmaps from the assets, the drawable resources and files; every method gives null when
+ * the image is missing or cannot be decoded.
  */
 public class BitmapLoader {
 
@@ -35,6 +35,27 @@ public class BitmapLoader {
             }
         } catch (IOException e) {
             return null;
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    /**
+     * An image file, decoded at the largest power-of-two reduction that keeps its shorter side at
+     * least size pixels.
+     */
+    public static Bitmap loadBitmap(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int side = Math.min(options.outWidth, options.outHeight);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (size > 0 && side / (options.inSampleSize * 2) >= size) {
+            options.inSampleSize *= 2;
+        }
+        try {
+            return BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError e) {
             return null;
         }

@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import java.util.List;
 
-import org.calmebex.lib.collagelib.layout.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.collagelib.template.model.CollageTemplate;
 
 /**
@@ -29,7 +29,7 @@ public class CollageBuilder {
 
     public CollageBuilder(Context context, CollageItem layout) {
         this.layout = layout;
-        renderers = new MaskRenderer[layout.getTemplates().size()];
+        renderers = new MaskRenderer[layout.getCollageTemplates().size()];
         this.context = context;
         initRenderers();
     }
@@ -47,10 +47,10 @@ public class CollageBuilder {
     public Bitmap createCollage(int size) {
         if (layout == null || size < 1 || bitmaps == null || context == null)
             return null;
-        if (layout.getTemplates() == null)
+        if (layout.getCollageTemplates() == null)
             return null;
         // Each template needs exactly one bitmap; any other count yields no collage.
-        if (bitmaps.size() != layout.getTemplates().size()) {
+        if (bitmaps.size() != layout.getCollageTemplates().size()) {
             return null;
         }
 
@@ -70,11 +70,11 @@ public class CollageBuilder {
         colorDrawable.setBounds(0, 0, size, size);
         colorDrawable.draw(canvas);
 
-        for (int i = 0; i < layout.getTemplates().size(); i++) {
+        for (int i = 0; i < layout.getCollageTemplates().size(); i++) {
             // Bounds are read at scale 1, in the 3060 template space, and the path is built before
             // the rect is scaled.
-            Rect rect = ((CollageTemplate) layout.getTemplates().get(i)).getBounds(1.0f);
-            configureRenderer((CollageTemplate) layout.getTemplates().get(i),
+            Rect rect = ((CollageTemplate) layout.getCollageTemplates().get(i)).getBounds(1.0f);
+            configureRenderer((CollageTemplate) layout.getCollageTemplates().get(i),
                     rect, i, size);
             rect = scaleRect(size, rect);
             int bw = rect.right - rect.left;
@@ -97,7 +97,7 @@ public class CollageBuilder {
         // For a size of 1530 the scale is 0.5.
         float scale = size / 3060.0f;
 
-        Path path = template.getPath(scale,
+        Path path = template.buildPath(scale,
                 scale, rect.left,
                 rect.top, 1);
 

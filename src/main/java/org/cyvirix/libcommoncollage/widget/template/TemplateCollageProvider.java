@@ -6,7 +6,7 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.collagelib.template.model.CollageTemplate;
 import org.calmebex.lib.collagelib.template.model.Vertex;
 import org.calmebex.lib.resource.ImageResource;
@@ -2559,7 +2559,7 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
     // scales a coordinate from the 1024 grid up to the 3060 canvas
     protected Vertex scaledVertex(int i, int j) {
         Vertex v = new Vertex();
-        v.setPoint(new Point((int) (i * 2.9882812f + 0.5f), (int) (2.9882812f * j + 0.5f)));
+        v.setPosition(new Point((int) (i * 2.9882812f + 0.5f), (int) (2.9882812f * j + 0.5f)));
         return v;
     }
 
@@ -2568,7 +2568,7 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
      */
     protected Vertex vertex(int i, int j) {
         Vertex v = new Vertex();
-        v.setPoint(new Point((int) (i * 1.0f + 0.5f), (int) (1.0f * j + 0.5f)));
+        v.setPosition(new Point((int) (i * 1.0f + 0.5f), (int) (1.0f * j + 0.5f)));
         return v;
     }
 
@@ -2577,9 +2577,9 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         // The point is stored without rounding. Zero for t1 or t2 means the point is not on a
         // shared vertical or horizontal line.
         Vertex v = new Vertex();
-        v.setPoint(new Point(i, j));
-        v.setXLineIndex(t1);
-        v.setYLineIndex(t2);
+        v.setPosition(new Point(i, j));
+        v.setVerticalGroup(t1);
+        v.setHorizontalGroup(t2);
         return v;
     }
 
@@ -2592,9 +2592,9 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         Vertex v = new Vertex();
         Point p = new Point((int) (i * 2.9882812f + 0.5f), (int) (2.9882812f * j + 0.5f));
         if (negative) {
-            v.setCurveType(1);
+            v.setCurved(true);
         }
-        v.setPoint(p);
+        v.setPosition(p);
         return v;
     }
 
@@ -2618,9 +2618,9 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         Vertex v = new Vertex();
         Point p = new Point((int) (i * 1.0f + 0.5f), (int) (1.0f * j + 0.5f));
         if (negative) {
-            v.setCurveType(1);
+            v.setCurved(true);
         }
-        v.setPoint(p);
+        v.setPosition(p);
         return v;
     }
 
@@ -2639,7 +2639,7 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
 
         template2.setTemplatePath(path);
         template2.setIconType(ResourceItem.ImageSourceType.ASSERT);
-        template2.setPicCount(picCount);
+        template2.setPhotoCount(picCount);
 
         template2.setIconFileName(path + "icon.png");
 
