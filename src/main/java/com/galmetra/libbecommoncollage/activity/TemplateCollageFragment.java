@@ -36,7 +36,7 @@ import org.cyvirix.libcommoncollage.loader.BitmapLoader;
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.bitmap.BitmapUtils;
 import org.calmebex.lib.display.DisplayUtils;

@@ -62,7 +62,7 @@ import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.bitmap.AssetFileReader;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.collagelib.template.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.collagelib.template.TemplateInfoParser;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ColorResource;

@@ -2,7 +2,7 @@ package com.galmetra.libcollage.template;
 
 import android.content.Context;
 
-import org.calmebex.lib.collagelib.layout.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.collagelib.template.model.CollageTemplate;
 import org.calmebex.lib.collagelib.template.model.Vertex;
 import org.calmebex.lib.resource.ImageResource;

@@ -2,7 +2,7 @@ package com.galmetra.libfreecollage.data;
 
 import java.util.List;
 
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.manager.ImageBgResourceManager;
 

@@ -98,6 +98,11 @@ public class ResourceItem {
         return null;
     }
 
+    /** The resource's picture as a view draws it; the icon unless a subclass keeps another. */
+    public Bitmap loadBitmap() {
+        return getIconBitmap();
+    }
+
     /** Hands the icon to the callback; subclasses that render icons override it. */
     public void getAsyncIconBitmap(BitmapCallback callback) {
         if (callback != null) {

@@ -44,7 +44,7 @@ import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.bitmap.BitmapDecoder;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ResourceItem;

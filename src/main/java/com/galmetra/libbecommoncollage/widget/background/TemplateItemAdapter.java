@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cyvirix.libcommoncollage.mask.CollageBuilder;
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ResourceItem;
 
 import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;

@@ -14,7 +14,7 @@ import com.galmetra.libbecommoncollage.widget.background.TemplateItemAdapter;
 
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
-import org.calmebex.lib.collagelib.template.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.galmetra.libbecommoncollage.widget.background.CollageItemAdapter;
 
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
-import org.calmebex.lib.collagelib.template.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.galmetra.libfreecollage.data.ItemAdapter;
 
-import org.calmebex.lib.collagelib.resource.CollageItem;
+import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;

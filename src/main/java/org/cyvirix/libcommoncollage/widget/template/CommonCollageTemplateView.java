@@ -90,27 +90,27 @@ public class CommonCollageTemplateView extends FrameLayout implements
 	 * 装载模板
 	 */
 	private void populateTemplates() {
-		int count = manager.getItemCount();
+		int count = manager.getCount();
 		ResourceItem[] langs = new ResourceItem[count];
 		for (int i = 0; i < count; i++) {
-			langs[i] = manager.getItem(i);
+			langs[i] = manager.getCollageItem(i);
 		}
 		// Releases the old adapter before it is replaced, so calling setManager again does not
 		// leave the previous thumbnails loaded.
 		if (thumbnailAdapter != null) {
-			thumbnailAdapter.release();
+			thumbnailAdapter.recycleBitmaps();
 		}
 		thumbnailAdapter = null;
 		thumbnailAdapter = new ResourceSelectAdapter(context, langs);
-        thumbnailAdapter.setItemSize(60, 55, 55);
+        thumbnailAdapter.setItemLayout(60, 55, 55);
 		// A new border bitmap is loaded on every populate, and only the last one is recycled in
 		// release.
-		borderBitmap = BitmapLoader.loadFromAssets(context.getResources(),
+		borderBitmap = BitmapLoader.loadFromAsset(context.getResources(),
 				"common_collage_border_selected.png");
-		thumbnailAdapter.setSelectBorder(true,
+		thumbnailAdapter.setOverlay(true,
 				borderBitmap);
 		// Marks the index passed to the constructor as selected before any click happens.
-		thumbnailAdapter.setSelectPosition(selectedIndex);
+		thumbnailAdapter.select(selectedIndex);
 		templateList.setAdapter(thumbnailAdapter);
 		templateList.setOnItemClickListener(this);
 	}
@@ -118,9 +118,9 @@ public class CommonCollageTemplateView extends FrameLayout implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		thumbnailAdapter.setSelectPosition(position);
+		thumbnailAdapter.select(position);
 		// Must be called only after setManager, because it reads manager without a null check.
-		CollageItem item = manager.getItem(position);
+		CollageItem item = manager.getCollageItem(position);
 		if (listener != null) {
 			listener.onTemplateChosen(item.getIconBitmap(), item, position);
 		}
@@ -144,7 +144,7 @@ public class CommonCollageTemplateView extends FrameLayout implements
 			templateList = null;
 		}
 		if (thumbnailAdapter != null) {
-			thumbnailAdapter.release();
+			thumbnailAdapter.recycleBitmaps();
 		}
 		thumbnailAdapter = null;
 		if (borderBitmap != null) {
