@@ -135,7 +135,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
             @Override
             public void onSelectionCleared() {
                 bottomBar.closeEditing();
-                collageView.clearSelection();
+                collageView.cancelSelection();
                 if (editBar != null && editBar.isShown()) {
                     editBar.dismiss();
                 }
@@ -216,7 +216,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart2() {
         showProcessDialog();
     }
 
@@ -272,7 +272,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
 
         // The first template for this photo count is the initial layout. If it is null, no images
         // are placed, but blur is still applied.
-        final CollageItem collage = templateManager.getTemplate(0);
+        final CollageItem collage = templateManager.getCollageItem(0);
         if (null == collage) {
             Map<String, String> param = new HashMap<>();
             param.put("TemplateResIsNull", "TemplateResIsNull_" + bitmaps.size());
@@ -368,12 +368,12 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
 
         if (collageView != null) {
             collageView.release();
-            collageView.clearViews();
+            collageView.clearStickers();
             // The collage view's bitmaps are recycled first, then the loaded list. The isRecycled
             // checks skip any bitmap shared between both lists.
-            if (collageView.imageBitmaps != null) {
-                for (int i = 0; i < collageView.imageBitmaps.size(); i++) {
-                    Bitmap bitmap = collageView.imageBitmaps.get(i);
+            if (collageView.bitmaps != null) {
+                for (int i = 0; i < collageView.bitmaps.size(); i++) {
+                    Bitmap bitmap = collageView.bitmaps.get(i);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -431,7 +431,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
         final int size = ScreenSizeHelper.getSizeForQuality("middle");
         collageView.renderCollage(size, new TemplateView.BitmapListener() {
             @Override
-            public void onRendered(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 callback.onBitmapReady(bitmap);
             }
         });

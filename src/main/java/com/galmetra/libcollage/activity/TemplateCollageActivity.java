@@ -32,7 +32,7 @@ import com.galmetra.libcollage.loader.LoadImageTask;
 import com.galmetra.libcollage.resource.background.BackgroundImageResource;
 import com.galmetra.libcollage.resource.background.GradientBackgroundResource;
 import com.galmetra.libcollage.template.manager.TemplateManager;
-import com.galmetra.libcollage.view.TemplateView;
+import org.cyvirix.libcommoncollage.view.TemplateView;
 import com.galmetra.libcollage.widget.background.CollageBackgroundView;
 import com.galmetra.libcollage.widget.collage.CommonBarView;
 import com.galmetra.libcollage.widget.collage.FreePhotoEditorBar;
@@ -55,7 +55,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.calmebex.instafilter.resource.FilterResource;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instatextview.font.FontManager;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
@@ -86,7 +86,7 @@ import photoeditor.photocollage.collageframepro.libcollage.R;
  * common). Only one tool bar is shown at a time: every toggle first calls dismissBars(), which
  * clears all of them.
  */
-public class TemplateCollageActivity extends BMFragmentActivityTemplate implements TemplateView.OnFilterClickListener,
+public class TemplateCollageActivity extends BMFragmentActivityTemplate implements TemplateView.FilterClickListener,
         CommonBarView.OnCommonClickedListener, ViewTemplateBottomBar.BottomBarItemClickListener,
         ViewTemplateHorizonList.TemplateChangedListener {
 
@@ -229,7 +229,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         // This must follow initViews(), which assigns templateView. The text layer draws onto the
         // template view's sticker canvas.
         textView.getShowTextView().setStickerCanvasView(templateView.getSfcView_faces());
-        templateView.setShowTextView(textView.getShowTextView());
+        templateView.setTextView(textView.getShowTextView());
 
         if (getAdPosition() == AdPosition.NoAD) {
             applyNoAdMargins();
@@ -431,36 +431,24 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         if (imageUris != null && imageUris.size() == 1) {
             messageText.setVisibility(View.INVISIBLE);
         }
-        templateView.photoUnselectListener = new TemplateView.OnPhotoUnselectListener() {
+        // Selecting a photo shows the "exchange image" hint and the photo editor bar; clearing the
+        // selection hides both.
+        templateView.templateViewListener = new TemplateView.TemplateViewListener() {
 
             @Override
-            public void onPhotoUnselect(View p, String selectedPhotoPath) {
-                messageText.setVisibility(View.INVISIBLE);
-
-            }
-        };
-        templateView.photoSelectListener = new TemplateView.OnPhotoSelectListener() {
-
-            @Override
-            public void onPhotoSelect(View p, int position, String photoPath) {
+            public void onItemSelected() {
                 String exchangeMessage = getString(R.string.exchangeimage);
                 messageText.setText(exchangeMessage);
 
                 if (imageUris != null && imageUris.size() != 1) {
                     messageText.setVisibility(View.VISIBLE);
                 }
-            }
-        };
-
-        templateView.editBarListener = new TemplateView.OnEditBarListener() {
-
-            @Override
-            public void onShowEditBar(RelativeLayout p) {
                 showPhotoEditorBar();
             }
 
             @Override
-            public void onHideEditBar(RelativeLayout p) {
+            public void onSelectionCleared() {
+                messageText.setVisibility(View.INVISIBLE);
                 dismissBars();
             }
         };
@@ -508,7 +496,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
             @Override
             public void onResourceChanged(ResourceItem resItem, String resType, int position, int thumbId) {
-                templateView.setFilter((FilterResource) resItem);
+                templateView.setFilter((FilterRes) resItem);
             }
 
             @Override
@@ -520,23 +508,23 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             public void onChangeImage() {
                 // TemplateView is called with these exact rotate and flip values. They are kept as
                 // they stand, since the callback names do not match what each one does.
-                templateView.rotate(-90);
+                templateView.rotateImage(-90);
             }
 
             @Override
             public void onRotateLeft() {
-                templateView.rotate(90);
+                templateView.rotateImage(90);
             }
 
             @Override
             public void onReverse() {
-                templateView.flip(-180);
+                templateView.mirrorImage(-180);
             }
 
             @Override
             public void onFlipVertical() {
 
-                templateView.flip(0);
+                templateView.mirrorImage(0);
             }
         });
 
@@ -632,21 +620,21 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
 
             if (currentTemplate != null && bitmaps.size() > 0) {
-                templateView.photoCount = bitmaps.size();
-                templateView.setCollageTemplate(currentTemplate, templateHeight, templateWidth);
+                templateView.imageCount = bitmaps.size();
+                templateView.setTemplate(currentTemplate, templateHeight, templateWidth);
 
                 templateView.setBitmapList(bitmaps);
                 templateView.loadImages(bitmaps, true);
             }
         } else {
-            templateView.photoCount = templateInfo.getPhotoCount();
+            templateView.imageCount = templateInfo.getPhotoCount();
             List<Bitmap> currentBitmaps = new ArrayList<Bitmap>();
-            for (int i = 0; i < templateView.photoCount; i++) {
+            for (int i = 0; i < templateView.imageCount; i++) {
                 // The asset template is filled by repeating the first photo in every slot, up to
                 // the template's photo count.
                 currentBitmaps.add(bitmaps.get(0));
             }
-            templateView.setCollageTemplate(templateInfo, templateHeight, templateWidth);
+            templateView.setTemplate(templateInfo, templateHeight, templateWidth);
             templateView.setBitmapList(currentBitmaps);
             templateView.loadImages(currentBitmaps, true);
         }
@@ -658,7 +646,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         templateView.cancelSelection();
         currentTemplate = (CollageItem) object;
         templateUseName = "template_" + object.getName();
-        templateView.setCollageTemplate(currentTemplate, templateHeight, templateWidth);
+        templateView.setTemplate(currentTemplate, templateHeight, templateWidth);
         templateView.setRotationDegree(0);
         templateView.setShadow(this.shadowEnabled);
     }
@@ -810,17 +798,17 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 // TemplateView to interpret. Rotation is reapplied after border changes because
                 // the layout they produce is not rotated yet.
                 if (adjustType == 1) {
-                    templateView.setBorder(value, -1, value * 2);
+                    templateView.setCollageBorder(value, -1, value * 2);
                     templateView.setRotationDegree(templateView.getRotaitonDegree());
 
                 } else if (adjustType == 2) {
-                    templateView.setBorder(value, value, -1);
+                    templateView.setCollageBorder(value, value, -1);
                     templateView.setRotationDegree(templateView.getRotaitonDegree());
                 } else if (adjustType == 3) {
                     // The corner value from the slider is in dp, so it is converted to px for the
                     // current screen.
                     int c = DisplayUtils.dip2px(TemplateCollageActivity.this, value);
-                    templateView.setCornerRadius(c);
+                    templateView.setCollageRadius(c);
                 } else {
                     //adjusted rotate range (-15~15)--> save (0~30)
                     if (value >= 13 && value <= 17) {
@@ -857,7 +845,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 if (item instanceof ColorResource) {
                     ColorResource resColor = (ColorResource) item;
                     templateView.cancelSelection();
-                    templateView.setBackgroundColor(resColor.getColorValue());
+                    templateView.setBackgroundResource(resColor);
+                    templateView.invalidateCollage();
 
                 } else if (item instanceof GradientBackgroundResource) {
                     GradientBackgroundResource gb = (GradientBackgroundResource) item;
@@ -882,7 +871,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                     } else if (image.getFitType() == ScaleType.SCALE) {
                         image2.setScaleType(ScaleType.SCALE);
                     }
-                    templateView.setImageBackground(1, image2);
+                    templateView.setBackgroundResource(image2);
+                    templateView.invalidateCollage();
                 }
             }
         });
@@ -935,7 +925,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                             String msg = getResources().getString(R.string.max_sticker_toast);
                             Toast.makeText(TemplateCollageActivity.this, msg, Toast.LENGTH_LONG).show();
                         } else {
-                            templateView.addSticker(bitmap);
+                            templateView.addSticker(bitmap, false);
                             if (stickerBar != null) {
                                 subFunctionLayout.removeView(stickerBar);
                                 stickerBar.release();
@@ -1075,9 +1065,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             templateView.clearStickers();
             templateView.release();
 
-            if (templateView.tempBitmaps != null) {
-                for (int i = 0; i < templateView.tempBitmaps.size(); i++) {
-                    Bitmap bitmap = templateView.tempBitmaps.get(i);
+            if (templateView.bitmaps != null) {
+                for (int i = 0; i < templateView.bitmaps.size(); i++) {
+                    Bitmap bitmap = templateView.bitmaps.get(i);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -1159,9 +1149,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
             shareBitmap = null;
         }
-        templateView.getOutputBitmap(sizeType, new TemplateView.OnOutputListener() {
+        templateView.exportBitmap(sizeType, new TemplateView.BitmapListener() {
             @Override
-            public void onOutput(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 shareBitmap = bitmap;
 
                 Handler handler = new Handler();
@@ -1356,7 +1346,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
                 @Override
                 public void onImageLoaded(Bitmap bitmap) {
-                    templateView.addSticker(bitmap);
+                    templateView.addSticker(bitmap, false);
                 }
 
                 @Override
@@ -1397,7 +1387,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
         // The template is re-laid out at the new pixel size before rotation is reapplied, because
         // rotation is computed against the current layout.
-        templateView.setCollageTemplate(currentTemplate, templateHeight, templateWidth);
+        templateView.setTemplate(currentTemplate, templateHeight, templateWidth);
         templateView.setRotationDegree(templateView.getRotaitonDegree());
 
         // The frame is reapplied only after a short post, with the new width and height. Applying
@@ -1496,7 +1486,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                             shadowProgress = progress;
-                            templateView.setShadowValue(progress);
+                            templateView.setShadow(shadowEnabled, progress);
                         }
                     });
                 }
@@ -1554,7 +1544,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     private void resetShadow() {
         shadowEnabled = false;
         templateView.setShadow(shadowEnabled);
-        templateView.setBackgroundColor(Color.WHITE);
+        templateView.clearBackground();
     }
 
     protected void showGradientBar() {

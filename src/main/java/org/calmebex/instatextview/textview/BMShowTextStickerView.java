@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import org.calmebex.lib.sticker.drawonview.StStickerCanvasView;
 import org.calmebex.lib.text.ShadowTextRenderer;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class BMShowTextStickerView extends View {
 	private float downX;
 	private float downY;
 	private boolean dragged;
+	/** The editor's sticker layer, which the label views put their picture stickers on. */
+	protected StStickerCanvasView stickerCanvasView;
 
 	public BMShowTextStickerView(Context context) {
 		super(context);
@@ -70,6 +73,10 @@ public class BMShowTextStickerView extends View {
 		canvas.translate(left, top);
 		renderer.draw(canvas, gapX, gapY);
 		canvas.restore();
+	}
+
+	public void setStickerCanvasView(StStickerCanvasView stickerCanvasView) {
+		this.stickerCanvasView = stickerCanvasView;
 	}
 
 	public void setInstaTextView(StInstaTextView3 instaTextView) {

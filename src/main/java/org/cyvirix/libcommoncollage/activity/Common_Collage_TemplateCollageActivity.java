@@ -38,7 +38,7 @@ import org.cyvirix.libcommoncollage.widget.single.Common_Collage_SinglePhotoView
 import org.cyvirix.libcommoncollage.widget.template.CollageKeyListener;
 import org.cyvirix.libcommoncollage.widget.template.CommonCollageTemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
-import org.calmebex.instafilter.resource.FilterResource;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
@@ -358,14 +358,14 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
         templateView.setFilterOnClickListener(this);
         // Tapping a photo opens the single-photo panel, and tapping an empty area closes every
         // panel.
-        templateView.viewListener = new TemplateView.TemplateViewListener() {
+        templateView.templateViewListener = new TemplateView.TemplateViewListener() {
             @Override
-            public void onPhotoClicked() {
+            public void onItemSelected() {
                 openSinglePhotoPanel();
             }
 
             @Override
-            public void onEmptyAreaClicked() {
+            public void onSelectionCleared() {
                 closeAllPanels();
             }
         };
@@ -437,7 +437,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             templateManager = new TemplateCollageProvider(this, bitmapList.size());
         }
 
-        CollageItem item = templateManager.getTemplate(0);
+        CollageItem item = templateManager.getCollageItem(0);
         if (item == null) {
             // The map is built when no template exists for this image count, but it is never
             // passed anywhere.
@@ -450,7 +450,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             // This call passes height before width.
             templateView.setTemplate(item, templateHeight, templateWidth);
             templateView.setBitmapList(bitmapList);
-            templateView.setBitmaps(bitmapList, true);
+            templateView.loadImages(bitmapList, true);
         }
     }
 
@@ -469,7 +469,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             singlePhotoView.clearImage();
             singlePhotoView = null;
             // The photo selection is cleared only when the single-photo panel was open.
-            templateView.resetSelection();
+            templateView.cancelSelection();
         }
         if (singleFilterBarView != null) {
             singleFilterBarView.release();
@@ -645,7 +645,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                             // Only the all-photos filter remembers its index. The single-photo
                             // filter always reuses it for its starting selection.
                             filterIndex = index;
-                            templateView.setAllFilter((FilterResource) item);
+                            templateView.setAllFilter((FilterRes) item);
                         }
                     });
             subFunctionLayout.addView(filterBarView);
@@ -673,7 +673,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                         @Override
                         public void onFilterChosen(ResourceItem item,
                                                    String filterPath, int freetype, int index) {
-                            templateView.setFilter((FilterResource) item);
+                            templateView.setFilter((FilterRes) item);
                         }
                     });
             subFunctionLayout.addView(singleFilterBarView);
@@ -699,7 +699,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                         public void onTemplateChosen(Bitmap temp,
                                                      ResourceItem item, int index) {
                             CollageItem resource = (CollageItem) item;
-                            int collagesize = resource.getPhotoSlots().size();
+                            int collagesize = resource.getCollageTemplates().size();
                             // Templates without photo slots are ignored, and the previous
                             // selection stays in place.
                             if (collagesize >= 1) {
@@ -846,7 +846,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                     // The inner margin is sent together with double its value, with -1 in the
                     // outer slot. Rotation is reapplied so the layout is redrawn at the same
                     // angle.
-                    templateView.setBorderWidth(adjustValue, adjustValue * 2, -1);
+                    templateView.setCollageBorder(adjustValue, adjustValue * 2, -1);
                     templateView.setRotationDegree(templateView.getRotaitonDegree());
                 }
 
@@ -855,10 +855,9 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                         int progress) {
                     // 外边距
                     outerBorderSize = progress;
-                    // The border is reset before the outer width is set. Here -1 sits in the inner
-                    // slot, and the second value is double the progress.
-                    templateView.resetBorder();
-                    templateView.setBorderWidth(outerBorderSize, -1, outerBorderSize * 2);
+                    // Here -1 sits in the inner slot, and the second value is double the progress;
+                    // from now on the outer width counts as set by hand.
+                    templateView.setCollageBorder(outerBorderSize, -1, outerBorderSize * 2);
                     templateView.setRotationDegree(templateView.getRotaitonDegree());
                 }
             });
@@ -894,7 +893,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                     // The corner value is converted from density units to pixels before it is
                     // applied.
                     int realValue = DisplayUtils.toPixels(Common_Collage_TemplateCollageActivity.this, progress);
-                    templateView.setShadowSize(realValue);
+                    templateView.setCollageRadius(realValue);
                 }
             });
             subFunctionLayout.addView(shadowBarView);
@@ -917,11 +916,11 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             // The template view is released first, then its own bitmaps are recycled, and only
             // after that are the loaded bitmaps freed.
             templateView.release();
-            templateView.recycle();
+            templateView.clearStickers();
 
-            if(templateView.templateBitmaps != null) {
-                for (int i = 0; i < templateView.templateBitmaps.size(); i++) {
-                    Bitmap bitmap = templateView.templateBitmaps.get(i);
+            if(templateView.bitmaps != null) {
+                for (int i = 0; i < templateView.bitmaps.size(); i++) {
+                    Bitmap bitmap = templateView.bitmaps.get(i);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -1156,18 +1155,18 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             @Override
             public void onRotateClick() {
                 // Each tap rotates the selected photo by a further 90 degrees.
-                templateView.rotate(90);
+                templateView.rotateImage(90);
             }
 
             @Override
             public void onHFlipClick() {
                 // Horizontal flip passes -180 and vertical flip passes 0.
-                templateView.setFlip(-180);
+                templateView.mirrorImage(-180);
             }
 
             @Override
             public void onVFlipClick() {
-                templateView.setFlip(0);
+                templateView.mirrorImage(0);
             }
         });
 

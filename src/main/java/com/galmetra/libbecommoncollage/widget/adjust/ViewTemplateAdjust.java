@@ -98,7 +98,7 @@ public class ViewTemplateAdjust extends SubToolbarBase implements
                 // Outer seekbar: only the outer width changes (twice the progress), and
                 // refreshLayout runs before rotation is re-applied.
                 templateView.setCollageBorder(arg1, -1, arg1 * 2);
-                templateView.refreshLayout();
+                templateView.invalidateCollage();
                 templateView.setRotationDegree(templateView.getRotaitonDegree());
             }
         }
@@ -183,7 +183,7 @@ public class ViewTemplateAdjust extends SubToolbarBase implements
             int proro = DisplayUtils.dip2px(getContext(), cornerProgress);
             templateView.setCollageRadius(proro);
             templateView.setCollageBorder(outerProgress, -1, outerProgress * 2);
-            templateView.refreshLayout();
+            templateView.invalidateCollage();
             templateView.setRotationDegree(templateView.getRotaitonDegree());
 
 

@@ -195,7 +195,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(colorResource);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -252,7 +252,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(resourceItem);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -278,7 +278,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(resourceItem);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -304,7 +304,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(resourceItem);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -330,7 +330,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(resourceItem);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -356,7 +356,7 @@ public class BackgroundBarView extends SubToolbarBase {
 						if (templateView != null) {
 							setupViews();
 							templateView.setBackgroundResource(resourceItem);
-							templateView.applyBackground(CollageSettings.isBlurEnabled());
+							templateView.invalidateCollage();
 						}
 					}
 
@@ -422,8 +422,8 @@ public class BackgroundBarView extends SubToolbarBase {
 	 * 模糊效果列表
 	 */
 	private void buildBlurIcons() {
-		for (int i = 0; i < templateView.imageBitmaps.size(); i++) {
-			Bitmap result = templateView.imageBitmaps.get(i);
+		for (int i = 0; i < templateView.bitmaps.size(); i++) {
+			Bitmap result = templateView.bitmaps.get(i);
 			Bitmap blurBitmap = blurIcon(result);
 			if (blurBitmap != null) {
 				BitmapCache.put("iconBlurBitmap" + i, blurBitmap);
@@ -587,8 +587,8 @@ public class BackgroundBarView extends SubToolbarBase {
 	 */
 	private void applyBlurBackground(int blurBitmapIndex, int levelIndex) {
 		// An index outside the photo list is ignored and the background stays unchanged.
-		if (templateView.imageBitmaps != null && templateView.imageBitmaps.size() > 0 && blurBitmapIndex < templateView.imageBitmaps.size()) {
-			Bitmap bitmap = templateView.imageBitmaps.get(blurBitmapIndex);
+		if (templateView.bitmaps != null && templateView.bitmaps.size() > 0 && blurBitmapIndex < templateView.bitmaps.size()) {
+			Bitmap bitmap = templateView.bitmaps.get(blurBitmapIndex);
 			bitmap = BitmapUtils.scale(bitmap, 200, 200);
 			float seekValue = 0;
 			// Levels 1 to 4 map to 0.1, 0.3, 0.5 and 0.7; any other level, 0 included, gives 0.9.
@@ -622,7 +622,7 @@ public class BackgroundBarView extends SubToolbarBase {
 				BackgroundImageItem imageItem = new BackgroundImageItem();
 				imageItem.setBitmapKey(key);
 				templateView.setBackgroundResource(imageItem);
-				templateView.applyImageBackground();
+				templateView.invalidateCollage();
 				// Recycled after applyImageBackground(), so the template view is relied on to have
 				// taken what it needs from the cache by then.
 				bitmap.recycle();
@@ -706,7 +706,7 @@ public class BackgroundBarView extends SubToolbarBase {
 				BackgroundImageItem imageItem = new BackgroundImageItem();
 				imageItem.setBitmapKey(key);
 				templateView.setBackgroundResource(imageItem);
-				templateView.applyImageBackground();
+				templateView.invalidateCollage();
 				newBitmap.recycle();
 			}
 		}
@@ -735,9 +735,9 @@ public class BackgroundBarView extends SubToolbarBase {
 			templateView.setBackgroundResource(defaultBackground);
 
 			if (defaultBackground instanceof BackgroundImageItem) {
-				templateView.applyImageBackground();
+				templateView.invalidateCollage();
 			} else {
-				templateView.applyBackground(CollageSettings.isBlurEnabled());
+				templateView.invalidateCollage();
 			}
 		}
 	};

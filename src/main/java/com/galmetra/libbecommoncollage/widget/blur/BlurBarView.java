@@ -139,7 +139,7 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
             backgroundImageItem.setPath(key);
 
             tv.setBackgroundResource(backgroundImageItem);
-            tv.refresh();
+            tv.invalidateCollage();
             // The bitmap is recycled right after being cached and handed to the view, so this
             // relies on the view having taken what it needs during refresh.
             sourceBitmap.recycle();
@@ -152,7 +152,7 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
 
         // Position 0 is "none". Here tv is used without the null check that the "add" branch has.
         if (index == 0) {
-            tv.resetBackground();
+            tv.clearBackground();
 
             this.pickingImage = false;
         } else if (index == this.adapter.getCount() - 1) {
@@ -251,7 +251,7 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
 
         if (this.templateView != null) {
             this.templateView.setBackgroundResource(this.previousBackground);
-            this.templateView.refresh();
+            this.templateView.invalidateCollage();
             // The alpha setting is restored too, since the seek bar wrote it on every change.
             CollageSettings.setAlphaLevel(this.originalBlurValue);
         }

@@ -201,7 +201,7 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
         // The text overlay is attached to the template canvas only when both are already set.
         if (textView != null && templateView != null) {
             textView.getShowTextView().setStickerCanvasView(templateView.getSfcView_faces());
-            templateView.addShowTextView(textView.getShowTextView());
+            templateView.setTextView(textView.getShowTextView());
         }
 
         setClickListeners();

@@ -66,11 +66,11 @@ public class TemplateViewBar extends SubToolbarBase implements AdapterView.OnIte
 		if(this.templateView != null) {
 			// Remember the current state so that onCancel can restore it
 			this.savedIndex = CollageSettings.getItemCount();
-			this.savedComposeInfo = this.templateView.getmComposeInfoCopy();
+			this.savedComposeInfo = this.templateView.currentTemplate;
 			if(this.templateAdapter != null) {
 				// Only takes effect if setTemplateManager ran first; otherwise the adapter does
 				// not exist yet and the bitmaps are not passed on.
-				this.templateAdapter.setBitmaps(this.templateView.getBitmaps());
+				this.templateAdapter.setBitmaps(this.templateView.bitmaps);
 			}
 		}
 		return this;
@@ -107,12 +107,11 @@ public class TemplateViewBar extends SubToolbarBase implements AdapterView.OnIte
 		// The global index must match the applied template, since setupViews and onCancel both
 		// read it back.
 		CollageSettings.setItemCount(position);
-		this.templateView.setComposeInfo(ci, CollageSettings.getScreenWidth(), CollageSettings.getScreenHeight());
-		// Rotation is reset and shadow and blur reapplied because setComposeInfo alone does not
-		// keep them from the previous layout.
+		this.templateView.setTemplate(ci, CollageSettings.getScreenWidth(), CollageSettings.getScreenHeight());
+		// Rotation is reset and the shadow reapplied because setTemplate alone does not keep them
+		// from the previous layout.
 		this.templateView.setRotationDegree(0);
 		this.templateView.setShadow(CollageSettings.isSmallScreen());
-		this.templateView.setBlurEnabled(CollageSettings.isBlurEnabled());
 	}
 	@Override
 	public void release() {
@@ -145,10 +144,9 @@ public class TemplateViewBar extends SubToolbarBase implements AdapterView.OnIte
 			// index are left unchanged.
 			if(this.savedComposeInfo != null) {
 				CollageSettings.setItemCount(this.savedIndex);
-				this.templateView.setComposeInfo(this.savedComposeInfo, CollageSettings.getScreenWidth(), CollageSettings.getScreenHeight());
+				this.templateView.setTemplate(this.savedComposeInfo, CollageSettings.getScreenWidth(), CollageSettings.getScreenHeight());
 				this.templateView.setRotationDegree(0);
 				this.templateView.setShadow(CollageSettings.isSmallScreen());
-				this.templateView.setBlurEnabled(CollageSettings.isBlurEnabled());
 			}
 		}
 	}

@@ -101,12 +101,12 @@ public class FrameBarView extends SubToolbarBase implements AdapterView.OnItemCl
                 // unless position is 0.
                 CollageSettings.setBlurEnabled(CollageSettings.getRotation() != 0);
                 templateView.setBorderResource(null);
-                templateView.refreshBorder(CollageSettings.isBlurEnabled());
+                templateView.invalidateCollage();
             } else {
                 // For any other border the flag is true only when the stored index is 0.
                 CollageSettings.setBlurEnabled(CollageSettings.getRotation() == 0);
                 templateView.setBorderResource(res);
-                templateView.refreshBorder(CollageSettings.isBlurEnabled());
+                templateView.invalidateCollage();
             }
         }
     }
@@ -137,7 +137,7 @@ public class FrameBarView extends SubToolbarBase implements AdapterView.OnItemCl
             CollageSettings.setBlurEnabled(savedBorderFlag);
             CollageSettings.setRotation(savedOption);
             templateView.setBorderResource(savedBorder);
-            templateView.refreshBorder(CollageSettings.isBlurEnabled());
+            templateView.invalidateCollage();
         }
     }
 }

@@ -112,7 +112,7 @@ public class ScaleBarView extends SubToolbarBase implements AdapterView.OnItemCl
 
         // Height and width are passed swapped in both this call and setScreenSize, matching
         // onCancel.
-        templateView.updateLayout((CollageItem) null, lp.height, lp.width);
+        templateView.setTemplate((CollageItem) null, lp.height, lp.width);
 
         CollageSettings.setScreenSize(lp.height, lp.width);
 
@@ -121,7 +121,7 @@ public class ScaleBarView extends SubToolbarBase implements AdapterView.OnItemCl
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                templateView.refreshBorder(CollageSettings.isBlurEnabled());
+                templateView.invalidateCollage();
             }
         });
     }
@@ -161,13 +161,13 @@ public class ScaleBarView extends SubToolbarBase implements AdapterView.OnItemCl
             // as applyRatio.
             CollageSettings.setSpacing(savedScaleIndex);
 
-            templateView.updateLayout((CollageItem) null, savedHeight, savedWidth);
+            templateView.setTemplate((CollageItem) null, savedHeight, savedWidth);
             CollageSettings.setScreenSize(savedHeight, savedWidth);
 
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    templateView.refreshBorder(CollageSettings.isBlurEnabled());
+                    templateView.invalidateCollage();
                 }
             });
         }

@@ -173,7 +173,7 @@ public class BackgroundBarView extends SubToolbarBase {
                                     // Colour and the third and fourth image groups use
                                     // updateBackground with the blur setting, while the first two
                                     // groups and the blur choice use refreshBackground.
-                                    templateView.updateBackground(CollageSettings.isBlurEnabled());
+                                    templateView.invalidateCollage();
                                 } else {
                                     listener.onPresetChosen(resource.getColor());
                                 }
@@ -239,7 +239,7 @@ public class BackgroundBarView extends SubToolbarBase {
                                     // 清除当前的选中状态颜色块
                                     setupViews();
                                     templateView.setBackgroundResource(item);
-                                    templateView.refreshBackground();
+                                    templateView.invalidateCollage();
                                 } else {
                                     // Without a template view the item is cast to ImageResource,
                                     // so this chooser must hand out only image resources here.
@@ -277,7 +277,7 @@ public class BackgroundBarView extends SubToolbarBase {
                                     // 清除当前的选中状态颜色块
                                     setupViews();
                                     templateView.setBackgroundResource(item);
-                                    templateView.refreshBackground();
+                                    templateView.invalidateCollage();
                                 } else {
                                     ImageResource resource = (ImageResource) item;
                                     listener.onResourceChosen(resource);
@@ -312,7 +312,7 @@ public class BackgroundBarView extends SubToolbarBase {
                                     // 清除当前的选中状态颜色块
                                     setupViews();
                                     templateView.setBackgroundResource(item);
-                                    templateView.updateBackground(CollageSettings.isBlurEnabled());
+                                    templateView.invalidateCollage();
                                 } else {
                                     ImageResource resource = (ImageResource) item;
                                     listener.onResourceChosen(resource);
@@ -347,7 +347,7 @@ public class BackgroundBarView extends SubToolbarBase {
                                     // 清除当前的选中状态颜色块
                                     setupViews();
                                     templateView.setBackgroundResource(item);
-                                    templateView.updateBackground(CollageSettings.isBlurEnabled());
+                                    templateView.invalidateCollage();
                                 } else {
                                     ImageResource resource = (ImageResource) item;
                                     listener.onResourceChosen(resource);
@@ -614,7 +614,7 @@ public class BackgroundBarView extends SubToolbarBase {
 
                 item.setPath("backgroundBitmap");
                 templateView.setBackgroundResource(item);
-                templateView.refreshBackground();
+                templateView.invalidateCollage();
 
                 hires.recycle();
             }
