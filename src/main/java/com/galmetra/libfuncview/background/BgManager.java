@@ -5,11 +5,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
-import com.galmetra.libfuncview.onlinestore.utils.EffectCacheUtil;
+import com.galmetra.libfuncview.onlinestore.resource.EffectCacheUtil;
 import com.galmetra.libfuncview.res.ResourceCategory;
 import com.galmetra.libfuncview.res.ResourceCategory.ResourceSource;
 import com.galmetra.libfuncview.res.ResourceGroupProvider;
-import com.galmetra.libfuncview.utils.FileUtils;
+import com.galmetra.libfuncview.util.FileUtils;
 
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Random;
 
+import org.calmebex.lib.util.PreferenceUtils;
+
 /**
  * Lazy singleton with no locking, so more than one instance could be made if it is first called
  * from several threads.
@@ -23,7 +25,7 @@ public class AdConfigManager {
      */
     public int getConfigValue(Context context, String strKey) {
         int nResult = 0;
-        String str = PreferenceStore.getString(
+        String str = PreferenceUtils.getString(
                 context, "sp_ad_config", strKey);
         if (str != null && str.length() > 0) {
             try {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.bitmap.BitmapUtils;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ResourceItem;
 
 import photoeditor.photocollage.collageframepro.libfuncview.R;
@@ -32,7 +32,7 @@ public class CurveAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         // One shared 160 px thumbnail source is used for every item to keep the filtering cheap.
-        thumbnailBitmap = BitmapLoader.scaleBitmap(srcBmp, 160);
+        thumbnailBitmap = BitmapUtils.scale(srcBmp, 160);
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

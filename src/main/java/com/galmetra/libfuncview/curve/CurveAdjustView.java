@@ -17,9 +17,9 @@ import java.util.List;
 import com.galmetra.libfuncview.res.BarViewControlListener;
 
 import org.calmebex.instafilter.GPUFilterHelper;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.filter.gpu.GPUImageView;
 import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
-import org.calmebex.lib.listener.OnBitmapFilteredListener;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -93,9 +93,9 @@ public class CurveAdjustView extends FrameLayout implements View.OnClickListener
                         if (listener != null) {
                             // The filtered copy arrives later through the callback; the listener
                             // is checked only before processing starts.
-                            GPUFilterHelper.processBitmapAsync(bitmap, filter, new OnBitmapFilteredListener() {
+                            GPUFilterHelper.processBitmapAsync(bitmap, filter, new BitmapCallback() {
                                 @Override
-                                public void onBitmapFiltered(Bitmap bitmap) {
+                                public void onBitmapReady(Bitmap bitmap) {
                                     listener.onBitmapReady(bitmap);
                                 }
                             });

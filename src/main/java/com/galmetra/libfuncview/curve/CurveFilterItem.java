@@ -7,8 +7,7 @@ import java.util.List;
 
 import org.calmebex.instafilter.GPUFilterHelper;
 import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
-import org.calmebex.lib.listener.OnBitmapFilteredListener;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ResourceItem;
 
 /**
@@ -62,9 +61,9 @@ public class CurveFilterItem extends ResourceItem {
                 // Locks on the source bitmap, which every item shares as the same thumbnail.
                 synchronized (bitmap) {
                     if (gpuFilter != null) {
-                        GPUFilterHelper.processBitmapAsyncKeep(bitmap, gpuFilter, new OnBitmapFilteredListener() {
+                        GPUFilterHelper.processBitmapAsyncKeep(bitmap, gpuFilter, new BitmapCallback() {
                             @Override
-                            public void onBitmapFiltered(Bitmap resultBmp) {
+                            public void onBitmapReady(Bitmap resultBmp) {
                                 cachedBitmap = resultBmp;
                                 callback.onBitmapReady(cachedBitmap);
                             }

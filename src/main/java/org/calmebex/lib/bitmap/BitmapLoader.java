@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes bitmaps from the assets and the drawable resources; every method gives null when the
- * image is missing or cannot be decoded.
+ * Decodes bitmaps from the assets, the drawable resources and files; every method gives null
+ * when the image is missing or cannot be decoded.
  */
 public class BitmapLoader {
 
@@ -50,6 +50,15 @@ public class BitmapLoader {
 
     public static Bitmap loadFromContext(Context context, String assetPath) {
         return loadBitmap(context.getResources(), assetPath);
+    }
+
+    /** An image file in storage. */
+    public static Bitmap loadFromFile(Context context, String path) {
+        try {
+            return BitmapFactory.decodeFile(path);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
     }
 
     /** A drawable resource by its id. */

@@ -14,4 +14,14 @@ public class BitmapUtils {
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
+
+    /** A filtered copy whose longer side is size, in the same proportions. */
+    public static Bitmap scale(Bitmap bitmap, int size) {
+        if (bitmap == null) {
+            return null;
+        }
+        float ratio = size / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
+        return scale(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                Math.max(1, Math.round(bitmap.getHeight() * ratio)));
+    }
 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -278,7 +277,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
             if (item.getIconFileName() != null) {
                 if (item.getIconType() == ResourceItem.ImageSourceType.ASSERT) {
                     // Loaded synchronously on the UI thread each time a row is bound.
-                    Bitmap bitmap = AssetBitmapLoader.loadFromAsset(context,
+                    Bitmap bitmap = BitmapLoader.loadFromContext(context,
                             item.getIconFileName());
                     if (bitmap != null && bitmap.getHeight() > 0
                             && bitmap.getWidth() > 0) {

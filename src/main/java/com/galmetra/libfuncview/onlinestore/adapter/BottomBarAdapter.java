@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -80,7 +80,7 @@ public class BottomBarAdapter extends RecyclerView.Adapter<BottomBarAdapter.Bott
         public void bind(List<ResourceItem> items, int position) {
             ResourceItem item = items.get(position);
             // Icons are read from assets on every bind, with no caching in this adapter.
-            Bitmap bitmap = AssetBitmapLoader.loadBitmap(context, item.getIconFileName());
+            Bitmap bitmap = BitmapLoader.loadFromContext(context, item.getIconFileName());
             iconView.setImageBitmap(bitmap);
             nameView.setText(item.getShowText());
             if (position== selectedPosition){

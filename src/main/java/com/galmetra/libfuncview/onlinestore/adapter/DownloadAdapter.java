@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import com.galmetra.libfuncview.onlinestore.resource.OnlineResource;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -27,17 +27,17 @@ import photoeditor.photocollage.collageframepro.libfuncview.R;
  */
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder> {
     private Context context;
-    private OnlineResource                              resource;
+    private StoreResource                              resource;
     private DownloadSelectListener listener;
     private int                    selectedPosition = 0;
     private int                    itemCount        = 0;
 
-    public DownloadAdapter(Context context, OnlineResource resource) {
+    public DownloadAdapter(Context context, StoreResource resource) {
         this.context = context;
         this.resource = resource;
         // The icon count arrives as a string; a value that is not an integer makes this
         // constructor throw NumberFormatException.
-        itemCount = Integer.valueOf(resource.getIconCount());
+        itemCount = Integer.valueOf(resource.getIconPath());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             imgViewLayoutParams.setMargins(width / 16, width / 16, width / 16, width / 16);
         }
 
-        public void bind(OnlineResource resource, int position) {
+        public void bind(StoreResource resource, int position) {
             String iconu = resource.getIconUrl();
             // Everything up to and including the last slash of the resource icon URL is kept as
             // the base folder; the file name itself is dropped.

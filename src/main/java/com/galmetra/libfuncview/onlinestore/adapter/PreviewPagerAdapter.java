@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import com.galmetra.libfuncview.onlinestore.resource.EffectItem;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreCategory;
 
 /**
  * Pager over views built by the caller; each page object is the view itself, which
@@ -17,7 +17,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
 
     private Context        context;
     private List<View>     pages;
-    private List<EffectItem> titles;
+    private List<StoreCategory> titles;
 
     public PreviewPagerAdapter(Context context, List<View> pages) {
         this.context = context;
@@ -53,7 +53,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         return titles != null && titles.size() > position && titles.get(position) != null ? titles.get(position).getTitle().toUpperCase() : "";
     }
 
-    public void setTitles(List<EffectItem> titles) {
+    public void setTitles(List<StoreCategory> titles) {
         this.titles = titles;
     }
 }

@@ -18,8 +18,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.galmetra.libfuncview.onlinestore.resource.EffectCacheUtil;
-import com.galmetra.libfuncview.onlinestore.resource.EffectItem;
-import com.galmetra.libfuncview.onlinestore.resource.OnlineResource;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreCategory;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.resource.ResourceItem;
@@ -34,11 +34,11 @@ import photoeditor.photocollage.collageframepro.libfuncview.R;
 public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.StoreViewHolder> {
 
     private Context context;
-    private EffectItem     store;
+    private StoreCategory     store;
     private StoreItemClickListener listener;
     private SimpleTarget<Bitmap>   bitmapTarget;
 
-    public StoreListAdapter(Context context, EffectItem store) {
+    public StoreListAdapter(Context context, StoreCategory store) {
         this.context = context;
         this.store = store;
     }
@@ -59,7 +59,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
     @Override
     public int getItemCount() {
-        return store.getResourceList().size();
+        return store.getItems().size();
     }
 
     class StoreViewHolder extends RecyclerView.ViewHolder {
@@ -78,11 +78,11 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OnlineResource source = null;
+                    StoreResource source = null;
                     // The size check keeps a click on a position beyond the list from throwing;
                     // the listener then gets a null resource.
-                    if (store != null && store.getResourceList() != null && store.getResourceList().size() > getAdapterPosition()) {
-                        source = store.getResourceList().get(getAdapterPosition());
+                    if (store != null && store.getItems() != null && store.getItems().size() > getAdapterPosition()) {
+                        source = store.getItems().get(getAdapterPosition());
                     }
                     if (listener != null) {
                         listener.onItemClick(itemView, getAdapterPosition(), source);
@@ -91,17 +91,17 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             });
         }
 
-        public void bind(EffectItem item, int position) {
+        public void bind(StoreCategory item, int position) {
             // Empty or missing lists leave the recycled view showing whatever it was last bound
             // to.
-            if (item == null || item.getResourceList() == null || store.getResourceList().size() <= 0) {
+            if (item == null || item.getItems() == null || store.getItems().size() <= 0) {
                 return;
             }
-            List<OnlineResource> resources = item.getResourceList();
+            List<StoreResource> resources = item.getItems();
             if (resources == null || resources.size() <= position) {
                 return;
             }
-            final OnlineResource resource = resources.get(position);
+            final StoreResource resource = resources.get(position);
             if (resource == null) {
                 return;
             }
@@ -119,7 +119,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             // Asset icons load synchronously; others use an already held bitmap when it is still
             // usable, else Glide.
             if (resource.getIconType() == ResourceItem.ImageSourceType.ASSERT) {
-                Bitmap bitmap = BitmapLoader.loadFromAssets(context.getResources(), resource.getIconFileName());
+                Bitmap bitmap = BitmapLoader.loadBitmap(context.getResources(), resource.getIconFileName());
                 iconView.setImageBitmap(bitmap);
             } else {
                 String iconu = resource.getIconUrl();
@@ -149,7 +149,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 downloadButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.xml_btn_stickerbar_setting_delete));
             }
             // The last row hides its divider so the list does not end with a line.
-            if (position == store.getResourceList().size() - 1) {
+            if (position == store.getItems().size() - 1) {
                 bottomLine.setVisibility(View.INVISIBLE);
             } else {
                 bottomLine.setVisibility(View.VISIBLE);
@@ -158,6 +158,6 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
     }
 
     public interface StoreItemClickListener {
-        void onItemClick(View view, int position, OnlineResource resource);
+        void onItemClick(View view, int position, StoreResource resource);
     }
 }

@@ -21,8 +21,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.galmetra.libfuncview.onlinestore.download.ResourceDownloader;
 import com.galmetra.libfuncview.onlinestore.resource.EffectCacheUtil;
-import com.galmetra.libfuncview.onlinestore.resource.EffectItem;
-import com.galmetra.libfuncview.onlinestore.resource.OnlineResource;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreCategory;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 import com.galmetra.libfuncview.onlinestore.view.CircleProgressView;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
@@ -39,11 +39,11 @@ import photoeditor.photocollage.collageframepro.libfuncview.R;
 public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.Style2ViewHolder> {
 
     private Context context;
-    private EffectItem             store;
+    private StoreCategory             store;
     private Style2ItemClickListener listener;
     private SimpleTarget<Bitmap>   bitmapTarget;
 
-    public StoreStyle2Adapter(Context context, EffectItem store) {
+    public StoreStyle2Adapter(Context context, StoreCategory store) {
         this.context = context;
         this.store = store;
     }
@@ -65,7 +65,7 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
     // The first resource of the group is not listed
     @Override
     public int getItemCount() {
-        int count = store.getResourceList().size() - 1;
+        int count = store.getItems().size() - 1;
         // An empty list would give -1 here; clamping keeps the count at 0.
         if (count <= 0) count = 0;
         return count;
@@ -94,12 +94,12 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                 public void onClick(View v) {
                     int maincur = getAdapterPosition();
 
-                    OnlineResource source = null;
-                    if (store != null && store.getResourceList() != null && store.getResourceList().size() > getAdapterPosition()) {
+                    StoreResource source = null;
+                    if (store != null && store.getItems() != null && store.getItems().size() > getAdapterPosition()) {
                         // The bounds check compares the adapter position, but the read is at
                         // position + 1; with the count at size - 1 the two agree for any bound
                         // position.
-                        source = store.getResourceList().get(maincur + 1);
+                        source = store.getItems().get(maincur + 1);
                     }
 
                     if (listener != null) {
@@ -112,9 +112,9 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                         startDownload(source);
                     } else {
                         PreferenceUtils.putString(context, "effect_ol_store_apply",
-                                "contentfilepath", source.getContentFilePath());
+                                "contentfilepath", source.getLocalPath());
                         Intent intent = new Intent();
-                        intent.putExtra("item_res", source.getContentFilePath());
+                        intent.putExtra("item_res", source.getLocalPath());
                         ((Activity) context).setResult(64, intent);
                         ((Activity) context).finish();
                     }
@@ -122,15 +122,15 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
             });
         }
 
-        public void bind(EffectItem item, int position1) {
-            if (item == null || item.getResourceList() == null || store.getResourceList().size() <= 0) {
+        public void bind(StoreCategory item, int position1) {
+            if (item == null || item.getItems() == null || store.getItems().size() <= 0) {
                 return;
             }
-            List<OnlineResource> resources = item.getResourceList();
+            List<StoreResource> resources = item.getItems();
             // Same shift by one as the click handler: position1 reads resource position1 + 1.
             if (resources == null || resources.size() <= position1) {
             } else {
-                final OnlineResource resource = resources.get(position1 + 1);
+                final StoreResource resource = resources.get(position1 + 1);
                 if (resource == null) {
                 } else {
                     bitmapTarget = new SimpleTarget<Bitmap>() {
@@ -144,7 +144,7 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                         }
                     };
                     if (resource.getIconType() == ResourceItem.ImageSourceType.ASSERT) {
-                        Bitmap bitmap = BitmapLoader.loadFromAssets(context.getResources(), resource.getIconFileName());
+                        Bitmap bitmap = BitmapLoader.loadBitmap(context.getResources(), resource.getIconFileName());
                         iconView.setImageBitmap(bitmap);
                     } else {
                         String iconu = resource.getIconUrl();
@@ -159,7 +159,7 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                         // and Glide loads the icon instead.
                         if (tempit == null || (tempit != null && tempit.isRecycled())) {
                             Glide.with(context).load(resource.getIconUrl())
-                                    .apply(new RequestOptions().a(R.drawable.material_glide_load_default_300).signature(new ObjectKey(excludefix)).override(300, 300)).into(imageView);
+                                    .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_300).signature(new ObjectKey(excludefix)).override(300, 300)).into(imageView);
                         } else {
                             iconView.setImageBitmap(tempit);
                         }
@@ -182,20 +182,20 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
          * The progress view replaces the button while the download runs; the callbacks below
          * switch them back.
          */
-        private void startDownload(final OnlineResource resource) {
+        private void startDownload(final StoreResource resource) {
             downloadProgressView.setVisibility(View.VISIBLE);
             downloadButton.setVisibility(View.INVISIBLE);
             if (!resource.isDownloaded()) {
                 resource.download(context, new ResourceDownloader.DownloadCallback() {
                     @Override
-                    public void onProgressUpdate(Integer... values) {
+                    public void onProgress(Integer... values) {
                         circleProgressView.setProgress(values[0]);
                         downloadButton.setVisibility(View.INVISIBLE);
                         downloadProgressView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onPostExecute(Object result) {
+                    public void onResult(Object result) {
                         downloadProgressView.setVisibility(View.INVISIBLE);
                         downloadButton.setVisibility(View.VISIBLE);
                         // The button is marked selected when the download ends even if the result
@@ -214,8 +214,8 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                     }
 
                     @Override
-                    public void onCancelled() {
-                        // On cancel only the progress view is hidden; the button stays invisible.
+                    public void onFailure() {
+                        // A failed download only hides the progress view; the button stays invisible.
                         downloadProgressView.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -224,6 +224,6 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
     }
 
     public interface Style2ItemClickListener {
-        void onItemClick(View view, int position, OnlineResource resource);
+        void onItemClick(View view, int position, StoreResource resource);
     }
 }

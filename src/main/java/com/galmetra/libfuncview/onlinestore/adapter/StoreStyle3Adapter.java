@@ -11,8 +11,8 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.galmetra.libfuncview.onlinestore.resource.EffectItem;
-import com.galmetra.libfuncview.onlinestore.resource.OnlineResource;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreCategory;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -24,10 +24,10 @@ import photoeditor.photocollage.collageframepro.libfuncview.R;
 public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.Style3ViewHolder> {
 
     private Context context;
-    private List<EffectItem>       stores;
+    private List<StoreCategory>       stores;
     private Style3ItemClickListener listener;
 
-    public StoreStyle3Adapter(Context context, List<EffectItem> stores) {
+    public StoreStyle3Adapter(Context context, List<StoreCategory> stores) {
         this.context = context;
         this.stores = stores;
     }
@@ -65,7 +65,7 @@ public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EffectItem source = null;
+                    StoreCategory source = null;
                     if (stores != null && stores.size() > getAdapterPosition()) {
                         source = stores.get(getAdapterPosition());
                     }
@@ -76,16 +76,16 @@ public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.
             });
         }
 
-        public void bind(List<EffectItem> stores, int position) {
-            if (stores == null || this.stores.size() <= 0) {
+        public void bind(List<StoreCategory> stores, int position) {
+            if (stores == null || StoreStyle3Adapter.this.stores.size() <= 0) {
                 return;
             }
-            EffectItem effectItem = stores.get(position);
+            StoreCategory effectItem = stores.get(position);
             // Groups with no resources keep the old image in the recycled row.
-            if (effectItem == null || effectItem.getResourceList().size() <= 0) {
+            if (effectItem == null || effectItem.getItems().size() <= 0) {
                 return;
             }
-            OnlineResource resource = effectItem.getResourceList().get(0);
+            StoreResource resource = effectItem.getItems().get(0);
 
             if (resource == null) {
                 return;
@@ -93,9 +93,9 @@ public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.
 
             String path = resource.getIconUrl();
             Glide.with(context)
-                    .load(path).apply(new RequestOptions().a(R.drawable.material_glide_load_default_350).override(700, 350)).into(iconView);
+                    .load(path).apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_350).override(700, 350)).into(iconView);
             // The last row hides its divider.
-            if (position == this.stores.size() - 1) {
+            if (position == StoreStyle3Adapter.this.stores.size() - 1) {
                 bottomLine.setVisibility(View.INVISIBLE);
             } else {
                 bottomLine.setVisibility(View.VISIBLE);
@@ -104,6 +104,6 @@ public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.
     }
 
     public interface Style3ItemClickListener {
-        void onItemClick(View view, int position, EffectItem resource);
+        void onItemClick(View view, int position, StoreCategory resource);
     }
 }

@@ -10,10 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.libfuncview.onlinestore.adapter.StoreStyle2Adapter;
-import com.galmetra.libfuncview.onlinestore.resource.EffectItem;
-import com.galmetra.libfuncview.onlinestore.resource.OnlineResource;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreCategory;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -25,7 +26,7 @@ import photoeditor.photocollage.collageframepro.libfuncview.R;
  */
 public class OnlineStoreEffectD2View extends FrameLayout {
 	private Context context;
-	private EffectItem category;
+	private StoreCategory category;
 	
 	private RecyclerView recyclerView;
 	
@@ -34,7 +35,7 @@ public class OnlineStoreEffectD2View extends FrameLayout {
 	
 	private BackCallback callback;
 	
-	public OnlineStoreEffectD2View(Context context, EffectItem category) {
+	public OnlineStoreEffectD2View(Context context, StoreCategory category) {
 		super(context);
 		this.context = context;
 		this.category = category;
@@ -72,18 +73,18 @@ public class OnlineStoreEffectD2View extends FrameLayout {
 		// px high.
 		layoutParams.height = (int) (DisplayUtils.getScreenWidth(context)*0.6944444f);
 		
-		// Assumes the resource list is non-empty and its first entry is an OnlineResource;
+		// Assumes the resource list is non-empty and its first entry is a StoreResource;
 		// otherwise this throws.
-		OnlineResource resource = (OnlineResource) category.getResourceList().get(0);
+		StoreResource resource = (StoreResource) category.getItems().get(0);
 		
-		titleText.setText(resource.getName());
-		com.bumptech.glide.c_2
-		.b(context)
-		.a(resource.getImageUrl())
-		.a(new e()
-			.a(R.drawable.material_glide_load_default_500)
-			.a(720, 500))
-		.a(mainImage);
+		titleText.setText(resource.getTitle());
+		Glide
+		.with(context)
+		.load(resource.getSavePath())
+		.apply(new RequestOptions()
+			.placeholder(R.drawable.material_glide_load_default_500)
+			.override(720, 500))
+		.into(mainImage);
 		
 		recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
 		StoreStyle2Adapter adapter = new StoreStyle2Adapter(context, category);

@@ -15,7 +15,6 @@ import com.galmetra.libfuncview.res.ResourceGroupProvider;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.bitmap.assets.AssetBitmapLoader;
 import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -155,14 +154,14 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             if (data != null) {
                 // 画图像
                 if (data.getIconType() == ResourceItem.ImageSourceType.ASSERT) {
-                    Bitmap bmp = AssetBitmapLoader.loadBitmap(context, data.getIconFileName());
+                    Bitmap bmp = BitmapLoader.loadFromContext(context, data.getIconFileName());
                     // Both loaders' results go straight to scaleBitmap, so a missing file reaches
                     // it as a null bitmap.
-                    bmp = BitmapUtils.scaleBitmap(bmp, 100, 100);
+                    bmp = BitmapUtils.scale(bmp, 100, 100);
                     imageView.setImageBitmap(bmp);
                 } else if (data.getIconType() == ResourceItem.ImageSourceType.ONLINE) {
                     Bitmap bmp = BitmapLoader.loadFromFile(context, data.getIconFileName());
-                    bmp = BitmapUtils.scaleBitmap(bmp, 100, 100);
+                    bmp = BitmapUtils.scale(bmp, 100, 100);
                     imageView.setImageBitmap(bmp);
                 }
                 // 名字

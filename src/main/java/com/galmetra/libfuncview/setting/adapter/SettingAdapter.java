@@ -14,11 +14,10 @@ import android.widget.TextView;
 import com.galmetra.libfuncview.res.ResourceCategory;
 import com.galmetra.libfuncview.res.ResourceGroupProvider;
 import com.galmetra.libfuncview.xlbsticker.stickerbar.StickerBarItem;
-import com.galmetra.libfuncview.xlbsticker.stickerbar.StickerItem;
+import org.cyvirix.libcommoncollage.sticker.StickerItem;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.bitmap.assets.AssetBitmapLoader;
 import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -163,12 +162,12 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                             String iconPath = data.getIconFileName();
                             if (iconPath == null) {
                                 iconPath = stickerItem.getImageFileName();
-                                bmp = AssetBitmapLoader.loadBitmap(context, iconPath);
+                                bmp = BitmapLoader.loadFromContext(context, iconPath);
                             } else {
-                                bmp = AssetBitmapLoader.loadBitmap(context, iconPath);
+                                bmp = BitmapLoader.loadFromContext(context, iconPath);
                             }
 
-                            bmp = BitmapUtils.scaleBitmap(bmp, 100, 100);
+                            bmp = BitmapUtils.scale(bmp, 100, 100);
                             imageView.setImageBitmap(bmp);
                         }
                         else if (stickerItem.getImageType() == ResourceItem.ImageSourceType.ONLINE)
@@ -183,7 +182,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                             } else {
                                 bmp = BitmapFactory.decodeFile(iconPath);
                             }
-                            bmp = BitmapUtils.scaleBitmap(bmp, 100, 100);
+                            bmp = BitmapUtils.scale(bmp, 100, 100);
                             imageView.setImageBitmap(bmp);
                         }
 
@@ -212,7 +211,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                         if (data.getIconType() == ResourceItem.ImageSourceType.ASSERT) {
                             // Unlike the sticker branch, non-sticker icons are shown at full size
                             // without scaling.
-                            Bitmap bmp = AssetBitmapLoader.loadBitmap(context, data.getIconFileName());
+                            Bitmap bmp = BitmapLoader.loadFromContext(context, data.getIconFileName());
                             imageView.setImageBitmap(bmp);
                         } else if (data.getIconType() == ResourceItem.ImageSourceType.ONLINE) {
                             Bitmap bmp = BitmapLoader.loadFromFile(context, data.getIconFileName());

@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.bitmap.local.LocalBitmapLoader;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -106,10 +105,10 @@ public class StickerGridAdapter extends RecyclerView.Adapter {
                 ResourceItem item = stickerList.get(pageIndex * StickerPager.pageSize + position);
                 if (item.getIconType() == ResourceItem.ImageSourceType.ASSERT){
                     // Icons are scaled to 150 by 150 pixels whatever their source size.
-                    Bitmap image = BitmapUtils.resize(LocalBitmapLoader.loadAsset(context, item.getIconFileName()), 150, 150);
+                    Bitmap image = BitmapUtils.scale(BitmapLoader.loadFromContext(context, item.getIconFileName()), 150, 150);
                     icon.setImageBitmap(image);
                 }else if (item.getIconType() == ResourceItem.ImageSourceType.ONLINE){
-                    Bitmap image = BitmapUtils.resize(BitmapLoader.loadFromFile(context,item.getIconFileName()), 150, 150);
+                    Bitmap image = BitmapUtils.scale(BitmapLoader.loadFromFile(context,item.getIconFileName()), 150, 150);
                     icon.setImageBitmap(image);
                 }
             }

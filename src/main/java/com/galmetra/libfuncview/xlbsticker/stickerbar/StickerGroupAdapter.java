@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.calmebex.lib.bitmap.local.LocalBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
+import org.cyvirix.libcommoncollage.sticker.StickerItem;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -115,9 +116,9 @@ public class StickerGroupAdapter extends RecyclerView.Adapter {
                         // The group icon is preferred; when it has none, the first sticker's image
                         // stands in.
                         if (bar.getIconFileName() != null)
-                            iconBitmap = LocalBitmapLoader.loadAsset(context, bar.getIconFileName());
+                            iconBitmap = BitmapLoader.loadFromContext(context, bar.getIconFileName());
                         else
-                            iconBitmap = LocalBitmapLoader.loadAsset(context, item.getImageFileName());
+                            iconBitmap = BitmapLoader.loadFromContext(context, item.getImageFileName());
                         icon.setImageBitmap(iconBitmap);
                     } else if (item.getImageType() == ResourceItem.ImageSourceType.ONLINE){
                         Bitmap iconBitmap;
@@ -129,7 +130,7 @@ public class StickerGroupAdapter extends RecyclerView.Adapter {
                     }
                 }
             }else if (position == items.size()){
-                Bitmap iconBitmap = LocalBitmapLoader.loadResource(context, R.drawable.img_stikcerbar_setting);
+                Bitmap iconBitmap = BitmapLoader.decodeResource(context.getResources(), R.drawable.img_stikcerbar_setting);
                 icon.setImageBitmap(iconBitmap);
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) (icon.getLayoutParams());
                 // The settings icon gets larger margins, a 1/18 and 1/54 inset instead of 1/24 and

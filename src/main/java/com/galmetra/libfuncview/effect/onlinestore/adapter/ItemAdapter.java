@@ -95,7 +95,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The image is decoded at 720x500, matching the banner's wide shape rather than the
             // screen size.
             Glide.with(context).load(item.getIconFileName())
-                    .apply(new RequestOptions().a(R.drawable.material_glide_load_default_500)
+                    .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_500)
                             .override(720, 500))
                     .into(imageView);
         }
@@ -136,7 +136,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             StoreItem item = items.get(i);
             // Grid icons are decoded at 300x300 to keep memory low for the many small cells.
             Glide.with(context).load(item.getIconFileName())
-                    .apply(new RequestOptions().a(R.drawable.material_glide_load_default_500)
+                    .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_500)
                             .override(300, 300))
                     .into(imageView);
         }

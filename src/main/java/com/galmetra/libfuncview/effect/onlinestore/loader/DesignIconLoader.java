@@ -55,7 +55,7 @@ public class DesignIconLoader {
         // entry.
         boolean cacheExpired = isCacheExpired(source.getIconUrl() + source.getName());
 
-        File file = new File(source.getTitle());
+        File file = new File(source.getPreviewPath());
         File[] iconFiles = file.listFiles(new FileUtils.ExtensionFilter(cacheFileExtension));
 
         // Use the cached icons only when all of them are present and the cache has not expired
@@ -64,8 +64,8 @@ public class DesignIconLoader {
         } else {
             // The icon directory is emptied first, so leftover files from a partial earlier
             // download cannot be mixed with the fresh set.
-            resource.clearDirectory(resource.getTitle());
-            resource.download(context, resource.getUnzipPath(), resource.getDescription(), new ResourceDownloader.DownloadCallback() {
+            resource.clearDirectory(resource.getPreviewPath());
+            resource.download(context, resource.getUnzipPath(), resource.getPreviewPath() + ".zip", new ResourceDownloader.DownloadCallback() {
 
                 @Override
                 public void onProgress(Integer... values) {
@@ -80,8 +80,8 @@ public class DesignIconLoader {
                     if ((Boolean) obj) {
                         if (resource != null) {
                             try {
-                                resource.copyFile(resource.getDescription(), resource.getTitle());
-                                resource.deleteFile(resource.getDescription());
+                                resource.copyFile(resource.getPreviewPath() + ".zip", resource.getPreviewPath());
+                                resource.deleteFile(resource.getPreviewPath() + ".zip");
                                 addCachedIcons(resource);
                                 if (callback != null)
                                     callback.onComplete();
@@ -105,7 +105,7 @@ public class DesignIconLoader {
     }
 
     private void addCachedIcons(StoreResource source) {
-        File iconsFile = new File(source.getTitle());
+        File iconsFile = new File(source.getPreviewPath());
         File[] files = iconsFile.listFiles(new FileUtils.ExtensionFilter(cacheFileExtension));
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
@@ -120,7 +120,7 @@ public class DesignIconLoader {
     private StoreItem createTitleItem(StoreResource source) {
         StoreItem item = new StoreItem();
         item.setStyle(StoreItem.ItemStyle.TITLE);
-        item.setShowText(source.getName());
+        item.setShowText(source.getTitle());
         return item;
     }
 

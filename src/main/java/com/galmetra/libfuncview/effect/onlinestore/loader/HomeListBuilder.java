@@ -37,9 +37,9 @@ public class HomeListBuilder {
             for (StoreResource resource : category.getItems()) {
                 // A banner resource appears twice, once in the carousel and once as a normal row
                 // in its category.
-                if (resource.getCategory().equals("1")) {
+                if ("1".equals(resource.getFileSize())) {
                     // 1 means banner
-                    carouselViewStore.getResources().add(resource);
+                    carouselViewStore.getResourceList().add(resource);
                 }
 
                 StoreHomeItem normalStore = new StoreHomeItem();

@@ -22,7 +22,6 @@ public class EffectStore extends Observable {
 
     private static EffectStore instance;
 
-    private RemoteConfigLoader loader;
     private String storeDir;
     private final List<StoreCategory> categories = new ArrayList<>();
 
@@ -36,30 +35,29 @@ public class EffectStore extends Observable {
         return instance;
     }
 
-    /** Parses the cached list while it is fresh, else fetches it again. */
+    /** Parses the list cached for this context while it is fresh, else fetches it again. */
     public void init(Context context) {
         storeDir = context.getFilesDir().getAbsolutePath() + "/effect_store/";
-        if (loader == null) {
-            loader = new RemoteConfigLoader(context);
-            loader.setLoadCallback(new RemoteConfigLoader.LoadCallback() {
-                @Override
-                public void onLoaded(String text) {
-                    parseCategories(text);
-                }
+        RemoteConfigLoader loader = new RemoteConfigLoader(context);
+        loader.setLoadCallback(new RemoteConfigLoader.LoadCallback() {
+            @Override
+            public void onLoaded(String text) {
+                parseCategories(text);
+            }
 
-                @Override
-                public void onFailed() {
-                    parseCategories(null);
-                }
-            });
-        }
+            @Override
+            public void onFailed() {
+                parseCategories(null);
+            }
+        });
         loader.loadOrRequest(context, EFFECT_URL, 86400000L);
     }
 
     /**
      * Reads {"status":1,"data":[{"name","desc","conf":[{"uniqid","is_banner","material":{"name",
-     * "desc","icon","banner","data_zip"}}]}]}. An effect unpacks into the store folder under its
-     * unique id.
+     * "desc","icon","banner","data_zip","icon_num","icon_zip"}}]}]}. An effect unpacks into the
+     * store folder under its unique id; its icon_num preview icons (the files of icon_zip) beside
+     * it, in ID.icons.
      */
     synchronized void parseCategories(String text) {
         categories.clear();
@@ -88,6 +86,9 @@ public class EffectStore extends Observable {
                             res.setSavePath(material.optString("banner"));
                             res.setDownloadUrl(material.optString("data_zip"));
                             res.setLocalPath(storeDir + id);
+                            res.setIconPath(material.optString("icon_num", "0"));
+                            res.setUnzipPath(material.optString("icon_zip"));
+                            res.setPreviewPath(storeDir + id + ".icons");
                             category.addItem(res);
                         }
                         if (category.getItems() != null) {

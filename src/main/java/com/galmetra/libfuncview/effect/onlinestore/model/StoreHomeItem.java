@@ -21,7 +21,7 @@ public class StoreHomeItem extends ResourceItem {
     }
 
     /**
-     * The list starts empty, so getResources is never null and callers add to it directly.
+     * The list starts empty, so getResourceList is never null and callers add to it directly.
      */
     public StoreHomeItem() {
         this.resources = new ArrayList<>();
@@ -35,7 +35,7 @@ public class StoreHomeItem extends ResourceItem {
         this.style = style;
     }
 
-    public List<StoreResource> getResources() {
+    public List<StoreResource> getResourceList() {
         return resources;
     }
 

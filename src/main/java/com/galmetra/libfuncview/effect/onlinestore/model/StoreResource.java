@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.zip.ZipException;
 
 import com.galmetra.libfuncview.onlinestore.download.ResourceDownloader;
 import org.calmebex.lib.zip.ZipUtils;
@@ -73,6 +74,21 @@ public class StoreResource extends ResourceItem implements Serializable{
         downloader.setCallback(callback);
         downloader.download(url, storedPlace);
     }
+    /** Downloads the resource's zip next to its folder. */
+    public void download(Context context, ResourceDownloader.DownloadCallback callback) {
+        download(context, downloadUrl, localPath + ".zip", callback);
+    }
+
+    /** Unpacks the downloaded zip into the resource's folder. */
+    public void unzip() throws ZipException {
+        copyFile(localPath + ".zip", localPath);
+    }
+
+    /** Drops the zip once it is unpacked. */
+    public void finishInstall() {
+        deleteFile(localPath + ".zip");
+    }
+
     /**
      * Removes a single file only; a missing file is ignored.
      */
@@ -85,7 +101,7 @@ public class StoreResource extends ResourceItem implements Serializable{
 
 
     // 解压资源包
-    public void copyFile(String fileTmpPath, String unzipPath) {
+    public void copyFile(String fileTmpPath, String unzipPath) throws ZipException {
 
         // Despite the name, this unpacks the archive at fileTmpPath into unzipPath.
         ZipUtils.unzip(fileTmpPath, unzipPath);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 
 import photoeditor.photocollage.collageframepro.libfuncview.R;
 

@@ -151,7 +151,7 @@ public class LookupTableLoader extends GPUImageFilter {
     }
 
     /** 256 output levels through the points by a natural cubic spline; no points is identity. */
-    static int[] curveTable(PointF[] points) {
+    public static int[] curveTable(PointF[] points) {
         int[] out = new int[256];
         if (points == null || points.length < 2) {
             for (int i = 0; i < 256; i++) {
