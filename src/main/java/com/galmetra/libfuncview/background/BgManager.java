@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.galmetra.libfuncview.onlinestore.resource.EffectCacheUtil;
 import com.galmetra.libfuncview.res.ResourceCategory;
 import com.galmetra.libfuncview.res.ResourceCategory.ResourceSource;
@@ -256,7 +257,7 @@ public class BgManager implements  ResourceGroupProvider{
             group.setIconType(ImageSourceType.ASSERT);
 
             String volume = FileUtils.readAssetText(context,groupdir + infoFileSuffix);
-            BgInfo info = JSON.parseObject(volume, BgInfo.class);
+            BgInfo info = JSON.parseObject(volume, BgInfo.class, Feature.SupportNonPublicField);
             group.setName(info.getName());
             group.setShowText(info.getShowText());
 
@@ -319,7 +320,7 @@ public class BgManager implements  ResourceGroupProvider{
             if(volume == null || !new File(parentdir + infoFileSuffix).exists()) {
                 return null;
             } else {
-                BgInfo info = JSON.parseObject(volume, BgInfo.class);
+                BgInfo info = JSON.parseObject(volume, BgInfo.class, Feature.SupportNonPublicField);
                 group.setName(info.getName());
                 group.loadValue(getTitle());
                 group.setShowText(info.getShowText());
