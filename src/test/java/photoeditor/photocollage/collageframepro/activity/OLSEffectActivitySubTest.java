@@ -1,5 +1,6 @@
 package photoeditor.photocollage.collageframepro.activity;
 
+import static com.galmetra.libfuncview.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +13,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galmetra.libfuncview.Lists;
+import com.galmetra.libfuncview.StoreFixture;
 import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
 import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.util.Observer;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.calmebex.MainLooper;
 import org.junit.Rule;
@@ -40,8 +37,6 @@ import stubs.server.MaterialServerStub;
 @RunWith(RobolectricTestRunner.class)
 public class OLSEffectActivitySubTest {
 
-    private static final String HOST = "https://s1.materials.example/";
-
     @Rule
     public MaterialServerStub server = new MaterialServerStub();
 
@@ -49,11 +44,11 @@ public class OLSEffectActivitySubTest {
 
     @Test
     public void fromTheFilterEntryItListsDownloadsAndHandsBackAnEffect() throws Exception {
-        serveStore();
+        StoreFixture.serve(server, app);
         Activity store = open(new Intent().putExtra("effect_home_more", "true"));
         RecyclerView list = store.findViewById(R.id.recyclerview);
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 6);
-        layout(list);
+        Lists.layout(list);
         assertEquals(1, ((android.support.v4.view.ViewPager) list.getChildAt(0).findViewById(R.id.viewpager))
                 .getAdapter().getCount());
         assertEquals("Film", text(list.getChildAt(1), R.id.txt_title));
@@ -65,7 +60,7 @@ public class OLSEffectActivitySubTest {
         list.getChildAt(2).performClick();
         // the effect's page: its banner, its name and, once fetched, its two preview icons
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        layout(list);
+        Lists.layout(list);
         assertEquals("Film one", text(list.getChildAt(1), R.id.txt_title));
         TextView button = store.findViewById(R.id.txt_download);
         button.performClick();
@@ -75,7 +70,7 @@ public class OLSEffectActivitySubTest {
         assertFalse(new File(folder.getPath() + ".zip").exists());
 
         store.findViewById(R.id.btn_back).performClick();
-        layout(list);
+        Lists.layout(list);
         assertEquals("Downloaded", text(list.getChildAt(2), R.id.txt_download));
         list.getChildAt(2).performClick();
         button.performClick();
@@ -87,7 +82,7 @@ public class OLSEffectActivitySubTest {
 
     @Test
     public void forAHomeItemItShowsThatEffectAndAnswersOkOnceItIsUsed() throws Exception {
-        serveStore();
+        StoreFixture.serve(server, app);
         Activity store = open(new Intent().putExtra("effect_home_select", loadedEffect("film2")));
         TextView button = store.findViewById(R.id.txt_download);
         button.performClick();
@@ -99,7 +94,7 @@ public class OLSEffectActivitySubTest {
 
     @Test
     public void aFailedDownloadIsToldAndLeavesTheEffectToDownload() throws Exception {
-        serveStore();
+        StoreFixture.serve(server, app);
         Activity store = open(new Intent().putExtra("effect_home_select", loadedEffect("sketch1")));
         TextView button = store.findViewById(R.id.txt_download);
         button.performClick();
@@ -119,54 +114,5 @@ public class OLSEffectActivitySubTest {
 
     private StoreResource loadedEffect(String id) {
         return EffectStore.getInstance().findResource(id);
-    }
-
-    /**
-     * Serves two groups of effects (the first a banner with previews, the last with no zip to
-     * fetch) and waits until EffectStore has read them.
-     */
-    private void serveStore() throws IOException, InterruptedException {
-        String list = "{\"status\":1,\"data\":[{\"name\":\"Film\",\"conf\":[" + effect("film1", "Film one", 1) + ","
-                + effect("film2", "Film two", 0) + "]},{\"name\":\"Sketch\",\"conf\":["
-                + effect("sketch1", "Sketch one", 0) + "]}]}";
-        server.put(EffectStore.EFFECT_URL, list.getBytes("UTF-8"));
-        server.put(HOST + "zip/film1.zip", zip("filter.acv", "icon.png"));
-        server.put(HOST + "zip/film2.zip", zip("filter.acv"));
-        server.put(HOST + "icons/film1.zip", zip("1.jdata", "2.jdata"));
-        AtomicBoolean read = new AtomicBoolean();
-        Observer observer = (store, data) -> read.set(true);
-        EffectStore.getInstance().addObserver(observer);
-        EffectStore.getInstance().init(app);
-        MainLooper.idleUntil(read::get);
-        EffectStore.getInstance().deleteObserver(observer);
-    }
-
-    private static String effect(String id, String name, int banner) {
-        return "{\"uniqid\":\"" + id + "\",\"is_banner\":" + banner + ",\"material\":{\"name\":\"" + name
-                + "\",\"icon\":\"" + HOST + "icon/" + id + ".png\",\"banner\":\"" + HOST + "banner/" + id
-                + ".png\",\"data_zip\":\"" + HOST + "zip/" + id + ".zip\",\"icon_num\":\"2\",\"icon_zip\":\""
-                + HOST + "icons/" + id + ".zip\"}}";
-    }
-
-    private static byte[] zip(String... names) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ZipOutputStream zip = new ZipOutputStream(bytes);
-        for (String name : names) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(name.getBytes("UTF-8"));
-            zip.closeEntry();
-        }
-        zip.close();
-        return bytes.toByteArray();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

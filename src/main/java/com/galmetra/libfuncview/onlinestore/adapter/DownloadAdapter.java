@@ -118,6 +118,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
     }
 
+    public void setListener(DownloadSelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface DownloadSelectListener {
         void onItemSelected(int position);
     }

@@ -1,0 +1,64 @@
+package com.galmetra.libfuncview;
+
+import android.content.Context;
+
+import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Observer;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.calmebex.MainLooper;
+
+import stubs.server.MaterialServerStub;
+
+/** The effect list the store tests serve: what EffectStore reads from the material server. */
+public final class StoreFixture {
+
+    public static final String HOST = "https://s1.materials.example/";
+
+    private StoreFixture() {
+    }
+
+    /**
+     * Serves two groups, Film (film1, a banner with two previews, and film2) and Sketch (sketch1,
+     * whose zip is not served), and waits until EffectStore has read them.
+     */
+    public static void serve(MaterialServerStub server, Context context) throws IOException, InterruptedException {
+        String list = "{\"status\":1,\"data\":[{\"name\":\"Film\",\"conf\":[" + effect("film1", "Film one", 1) + ","
+                + effect("film2", "Film two", 0) + "]},{\"name\":\"Sketch\",\"conf\":["
+                + effect("sketch1", "Sketch one", 0) + "]}]}";
+        server.put(EffectStore.EFFECT_URL, list.getBytes("UTF-8"));
+        server.put(HOST + "zip/film1.zip", zip("filter.acv", "icon.png"));
+        server.put(HOST + "zip/film2.zip", zip("filter.acv"));
+        server.put(HOST + "icons/film1.zip", zip("1.jdata", "2.jdata"));
+        AtomicBoolean read = new AtomicBoolean();
+        Observer observer = (store, data) -> read.set(true);
+        EffectStore.getInstance().addObserver(observer);
+        EffectStore.getInstance().init(context);
+        MainLooper.idleUntil(read::get);
+        EffectStore.getInstance().deleteObserver(observer);
+    }
+
+    private static String effect(String id, String name, int banner) {
+        return "{\"uniqid\":\"" + id + "\",\"is_banner\":" + banner + ",\"material\":{\"name\":\"" + name
+                + "\",\"icon\":\"" + HOST + "icon/" + id + ".png\",\"banner\":\"" + HOST + "banner/" + id
+                + ".png\",\"data_zip\":\"" + HOST + "zip/" + id + ".zip\",\"icon_num\":\"2\",\"icon_zip\":\""
+                + HOST + "icons/" + id + ".zip\"}}";
+    }
+
+    private static byte[] zip(String... names) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        for (String name : names) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(name.getBytes("UTF-8"));
+            zip.closeEntry();
+        }
+        zip.close();
+        return bytes.toByteArray();
+    }
+}
