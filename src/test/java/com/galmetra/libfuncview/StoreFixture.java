@@ -1,15 +1,14 @@
 package com.galmetra.libfuncview;
 
+import static org.calmebex.Zips.zip;
+
 import android.content.Context;
 
 import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.calmebex.MainLooper;
 
@@ -48,17 +47,5 @@ public final class StoreFixture {
                 + "\",\"icon\":\"" + HOST + "icon/" + id + ".png\",\"banner\":\"" + HOST + "banner/" + id
                 + ".png\",\"data_zip\":\"" + HOST + "zip/" + id + ".zip\",\"icon_num\":\"2\",\"icon_zip\":\""
                 + HOST + "icons/" + id + ".zip\"}}";
-    }
-
-    private static byte[] zip(String... names) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ZipOutputStream zip = new ZipOutputStream(bytes);
-        for (String name : names) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(name.getBytes("UTF-8"));
-            zip.closeEntry();
-        }
-        zip.close();
-        return bytes.toByteArray();
     }
 }

@@ -1,5 +1,6 @@
 package org.calmebex.lib.onlinestore;
 
+import static org.calmebex.Zips.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.calmebex.lib.onlinestore.activity.BMOnlineBgStoreActivity;
 import org.calmebex.lib.onlinestore.activity.BMOnlineStickerStoreActivity;
@@ -184,17 +183,6 @@ public class MaterialStoreTest {
         return list;
     }
 
-    private static byte[] zip(String... names) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ZipOutputStream zip = new ZipOutputStream(bytes);
-        for (String name : names) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(name.getBytes("UTF-8"));
-            zip.closeEntry();
-        }
-        zip.close();
-        return bytes.toByteArray();
-    }
 
     private static View firstRow(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

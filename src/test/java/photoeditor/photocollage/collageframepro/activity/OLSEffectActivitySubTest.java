@@ -76,16 +76,15 @@ public class OLSEffectActivitySubTest {
         button.performClick();
         ShadowActivity shadow = shadowOf(store);
         assertEquals(113, shadow.getResultCode());
-        assertEquals("film1", ((StoreResource) shadow.getResultIntent().getSerializableExtra("effect_home_select")).getName());
+        StoreResource used = (StoreResource) shadow.getResultIntent().getSerializableExtra("effect_home_select");
+        assertEquals("film1", used.getName());
         assertTrue(store.isFinishing());
     }
 
     @Test
     public void forAHomeItemItShowsThatEffectAndAnswersOkOnceItIsUsed() throws Exception {
-        StoreFixture.serve(server, app);
-        Activity store = open(new Intent().putExtra("effect_home_select", loadedEffect("film2")));
+        Activity store = downloadOnTheEffectPage("film2");
         TextView button = store.findViewById(R.id.txt_download);
-        button.performClick();
         MainLooper.idleUntil(() -> "Use".equals(button.getText().toString()));
         button.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
@@ -94,10 +93,8 @@ public class OLSEffectActivitySubTest {
 
     @Test
     public void aFailedDownloadIsToldAndLeavesTheEffectToDownload() throws Exception {
-        StoreFixture.serve(server, app);
-        Activity store = open(new Intent().putExtra("effect_home_select", loadedEffect("sketch1")));
+        Activity store = downloadOnTheEffectPage("sketch1");
         TextView button = store.findViewById(R.id.txt_download);
-        button.performClick();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.download_failure), ShadowToast.getTextOfLatestToast());
         assertEquals("Download", button.getText().toString());
@@ -112,7 +109,12 @@ public class OLSEffectActivitySubTest {
         return Robolectric.buildActivity(OLSEffectActivitySub.class, intent).setup().get();
     }
 
-    private StoreResource loadedEffect(String id) {
-        return EffectStore.getInstance().findResource(id);
+    /** Opens the store on an effect of the served list, as home does for its items; taps download. */
+    private Activity downloadOnTheEffectPage(String id) throws Exception {
+        StoreFixture.serve(server, app);
+        StoreResource effect = EffectStore.getInstance().findResource(id);
+        Activity store = open(new Intent().putExtra("effect_home_select", effect));
+        store.findViewById(R.id.txt_download).performClick();
+        return store;
     }
 }
