@@ -21,12 +21,14 @@ import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 import java.io.File;
 
 import org.calmebex.MainLooper;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ public class OLSEffectActivitySubTest {
     public MaterialServerStub server = new MaterialServerStub();
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<OLSEffectActivitySub> controller;
 
     @Test
     public void fromTheFilterEntryItListsDownloadsAndHandsBackAnEffect() throws Exception {
@@ -106,7 +109,14 @@ public class OLSEffectActivitySubTest {
 
     private Activity open(Intent intent) {
         intent.setClass(app, OLSEffectActivitySub.class);
-        return Robolectric.buildActivity(OLSEffectActivitySub.class, intent).setup().get();
+        controller = Robolectric.buildActivity(OLSEffectActivitySub.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The store stops watching EffectStore, which outlives the test. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
     }
 
     /** Opens the store on an effect of the served list, as home does for its items; taps download. */
