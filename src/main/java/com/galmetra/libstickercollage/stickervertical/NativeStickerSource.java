@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.galmetra.libstickercollage.stickervertical.data.BackgroundExecutor;
+import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.galmetra.libstickercollage.stickervertical.data.StickerData;
 import com.galmetra.libstickercollage.stickervertical.data.StickerDataManager;
@@ -44,7 +44,7 @@ public class NativeStickerSource implements ImageBgResourceManager{
     private Context context;
 
     @Override
-    public ResourceItem getResourceItem(int index) {
+    public ResourceItem getRes(int index) {
         return getSticker(index);
     }
 
@@ -81,7 +81,7 @@ public class NativeStickerSource implements ImageBgResourceManager{
                         for (StickerData data : stickerDatas) {
                             // Path and image are both built as position followed by folder, and
                             // the item is marked as cached.
-                            StickerItem s = createSticker(data.getName(), data.getPosition()+data.getFolder(), data.getPosition()+data.getFolder(),
+                            StickerItem s = createSticker(data.getName(), data.getFolder(), data.getFolder(),
                                     "", 0, data.getStickerNames().length, 0, false,
                                     false, ImageSourceType.CACHE);
 
@@ -270,14 +270,14 @@ public class NativeStickerSource implements ImageBgResourceManager{
         item.setContext(context);
         item.setName(name);
         item.setIconType(iconType);
-        item.setOnline(online);
+        item.setNative(online);
         item.setIconFileName(icon);
         item.setImagePath(image);
-        item.setStickerList(stickerList);
+        item.setStickerFile(stickerList);
         item.setStickerNumber(stickerNumber);
         item.setPosition(position);
         item.setLocked(lock == 1);
-        item.setNewTag(newTag);
+        item.setNew(newTag);
         // eight stickers per page, rounded up
         int count = 0;
         // For example, 17 stickers give 3 pages and 16 give 2.

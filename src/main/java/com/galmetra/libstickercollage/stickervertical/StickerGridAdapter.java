@@ -89,7 +89,7 @@ public class StickerGridAdapter extends BaseAdapter {
             holder.recycle();
         }
         if(pageProvider != null) {
-            holder.image.setImageBitmap(pageProvider.getPageItem(position).loadIcon(holder.image));
+            holder.image.setImageBitmap(pageProvider.getPageItem(position).getIconBitmap());
         }
         holder.selectImage.setVisibility(View.INVISIBLE);
         return convertView;

@@ -47,11 +47,11 @@ public class StickerGroupAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return dataSource != null ? dataSource.getGroupCount() : 0;
+		return dataSource != null ? dataSource.getCount() : 0;
 	}
 	
 	public StickerItem getGroup(int location){
-		return dataSource != null ? dataSource.getStickerGroup(location) : null ; 
+		return dataSource != null ? dataSource.getSticker(location) : null ; 
 	}
 
 	@Override
@@ -94,21 +94,21 @@ public class StickerGroupAdapter extends BaseAdapter {
         }
 
 		if (dataSource != null) {
-			h.image.setImageBitmap(dataSource.getStickerGroup(index).getIconBitmap(h.image, h.newBadge));
-			h.title.setText(dataSource.getStickerGroup(index).getName());
+			h.image.setImageBitmap(dataSource.getSticker(index).loadIcon(h.image, h.newBadge));
+			h.title.setText(dataSource.getSticker(index).getName());
 		}
 
 		// Unlike the lines above, this reads the data source without a null check.
-		if (dataSource.getStickerGroup(index).isNew()) {
+		if (dataSource.getSticker(index).isNew()) {
 			h.newBadge.setVisibility(View.VISIBLE);
 		} else {
 			h.newBadge.setVisibility(View.GONE);
 		}
 		// 如果设置为锁，需要检测是否被解锁
-		if (dataSource.getStickerGroup(index).isLocked()) {
+		if (dataSource.getSticker(index).isLocked()) {
 			// A group is unlocked once a package name is stored under its name in the config
 			// preferences.
-			String pkgName = PreferenceUtils.getString(context, StickerConfigKeys.configKey, dataSource.getStickerGroup(index).getName());
+			String pkgName = PreferenceUtils.getString(context, StickerConfigKeys.configKey, dataSource.getSticker(index).getName());
 			if (pkgName == null) {
 				h.lockBadge.setVisibility(View.VISIBLE);
 			} else {
@@ -164,7 +164,7 @@ public class StickerGroupAdapter extends BaseAdapter {
      * Each page holds eight stickers, so page startPage+2 begins at item 16.
      */
     public int calcPageIndex(StickerItem item, int i){
-        return 4 * (i - item.getStartPage()) * 2;
+        return 4 * (i - item.getStartIndex()) * 2;
     }
 
     public int findPositionByName(String name) {

@@ -19,7 +19,7 @@ public class StickerPageSource implements ImageBgResourceManager {
         stickers = new ArrayList<>();
     }
     @Override
-    public ResourceItem getResourceItem(int position) {
+    public ResourceItem getRes(int position) {
         return getPageItem(position);
     }
 
@@ -30,8 +30,8 @@ public class StickerPageSource implements ImageBgResourceManager {
     public void addOnlinePage(StickerItem sticker,int startIndex) {
         int index = startIndex;
         for (;index < sticker.getStickerNumber();) {
-            stickers.add(createOnlineItem(sticker.getName()+index, sticker.getIconBase()+ (index+1) +".png",
-                    sticker.getName(),sticker.isOnline()));
+            stickers.add(createOnlineItem(sticker.getName()+index, sticker.getStickerFile()+ (index+1) +".png",
+                    sticker.getName(),sticker.isNative()));
             index ++;
             // A page holds up to 8 items; the loop also stops at the category's last sticker, so
             // the final page may have fewer.
@@ -58,7 +58,7 @@ public class StickerPageSource implements ImageBgResourceManager {
         item.setName(name);
         item.setIconFileName(icon);
         item.setIconType(ImageSourceType.ONLINE);
-        item.setOnline(isOnline);
+        item.setNative(isOnline);
         item.setImageFileName(imgName);
         item.setImageType(ImageSourceType.ONLINE);
         return item;
@@ -69,7 +69,7 @@ public class StickerPageSource implements ImageBgResourceManager {
         item.setName(name);
         item.setIconFileName(imgName);
         item.setIconType(ImageSourceType.CACHE);
-        item.setOnline(false);
+        item.setNative(false);
         item.setImageFileName(imgName);
         item.setImageType(ImageSourceType.CACHE);
         return item;

@@ -158,7 +158,7 @@ public class VerStickerView extends FrameLayout {
 
         stickerStore.load(new NativeStickerSource.LoadCallback() {
             @Override
-            public void onLoaded() {
+            public void onComplete() {
                 // The pager is built only after the store has loaded, because page counts and
                 // group indexes come from it.
                 stickerAdapter.notifyDataSetChanged();
@@ -206,7 +206,7 @@ public class VerStickerView extends FrameLayout {
         StickerItem m = stickerAdapter.getGroup(position);
         // Needs setupPager to have run, because pageScroller is null before the first load
         // finishes.
-        pageScroller.scrollToPage(m.getStartPage(), false);
+        pageScroller.scrollToPage(m.getStartIndex(), false);
     }
 
     /**
@@ -260,7 +260,7 @@ public class VerStickerView extends FrameLayout {
         if (stick != null) {
             pageIndicator.setPageCount(stick.getPageCount());
             // Equals -startPage, which is 0 for the group owning page 0.
-            pageIndicator.setSelectedPage(0 - stick.getStartPage());
+            pageIndicator.setSelectedPage(0 - stick.getStartIndex());
         }
 
         PagerAdapter adapter = new PagerAdapter() {
@@ -362,7 +362,7 @@ public class VerStickerView extends FrameLayout {
                     pageIndicator.setPageCount(item.getPageCount());
                     pageIndicator.setVisibility(View.VISIBLE);
                 }
-                pageIndicator.setSelectedPage(i - item.getStartPage());
+                pageIndicator.setSelectedPage(i - item.getStartIndex());
             }
 
             @Override

@@ -55,7 +55,7 @@ public class BMStickerBarView extends FrameLayout implements AdapterView.OnItemC
         groupListView = (StWBHorizontalListView) findViewById(R.id.group_horizontalListView);
         stickerAdapter = new StickerGroupAdapter(context);
         groupListView.setAdapter(stickerAdapter);
-        groupListView.setOnItemClickListener(new OnItemClickListener() {
+        groupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
                 // Tapping a group selects it and moves the pager; onPageSelected then scrolls the
@@ -93,6 +93,11 @@ public class BMStickerBarView extends FrameLayout implements AdapterView.OnItemC
         pagerAdapter.setOnItemClickListener(this);
     }
 
+    /** Frees the group icons; the bar is not shown again after this. */
+    public void release() {
+        stickerAdapter.recycleHolders();
+    }
+
     public void setOnStickerChooseListener(OnStickerChooseListener listener) {
         this.stickerChooseListener = listener;
     }
@@ -100,9 +105,9 @@ public class BMStickerBarView extends FrameLayout implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked grid's tag names the group, and position indexes that group's resources.
-        StickerFactory.StickerTag tag = (StickerFactory.StickerTag) parent.getTag();
+        StickerLibrary.StickerType tag = (StickerLibrary.StickerType) parent.getTag();
         if (stickerChooseListener != null) {
-            stickerChooseListener.onStickerChosen(StickerFactory.getResManager(context, tag).getRes(position));
+            stickerChooseListener.onStickerChosen(StickerFactory.getStickerLibrary(context, tag).getRes(position));
         }
     }
 

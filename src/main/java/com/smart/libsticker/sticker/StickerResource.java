@@ -46,11 +46,11 @@ public class StickerResource extends ImageResource {
         // RES and ASSERT both load through the asset loader with the image file name.
         if (imageType == ImageSourceType.RES) {
             if (callback != null) {
-                callback.onImageLoaded(BitmapLoader.loadAssetBitmap(getResources(), imageFileName));
+                callback.onImageLoaded(BitmapLoader.loadBitmap(getResources(), imageFileName));
             }
         } else if (imageType == ImageSourceType.ASSERT) {
             if (callback != null) {
-                callback.onImageLoaded(BitmapLoader.loadAssetBitmap(getResources(), imageFileName));
+                callback.onImageLoaded(BitmapLoader.loadBitmap(getResources(), imageFileName));
             }
         } else if (imageType == ImageSourceType.CACHE) {
             // The file is decoded even when the callback is null; the bitmap is then just dropped.
@@ -72,14 +72,14 @@ public class StickerResource extends ImageResource {
                 bmp = decodeFile(context, getIconFileName(), 1);
             } else if (getIconFileName() != null) {
                 if (getIconType() == ImageSourceType.RES) {
-                    bmp = BitmapLoader.loadResourceBitmap(getResources(), getIconID());
+                    bmp = BitmapLoader.decodeResource(getResources(), getIconID());
                 } else if (getIconType() == ImageSourceType.ASSERT) {
                     // Options set through setDecodeOptions take precedence over the default sample
                     // size of 2.
                     if (decodeOptions != null) {
-                        bmp = BitmapLoader.loadAssetBitmapWithOptions(getResources(), getIconFileName(), decodeOptions);
+                        bmp = BitmapLoader.loadBitmap(getResources(), getIconFileName(), decodeOptions);
                     } else {
-                        bmp = BitmapLoader.loadAssetBitmapSampled(getResources(), getIconFileName(), 2);
+                        bmp = BitmapLoader.loadBitmap(getResources(), getIconFileName(), 2);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public class StickerResource extends ImageResource {
     public Bitmap scaleIconBitmap(int width, int height) {
         Bitmap bmp = null;
         // The icon is always read from assets at half size, whatever the icon type.
-        Bitmap temp = BitmapLoader.loadAssetBitmapSampled(context.getResources(), getIconFileName(), 2);
+        Bitmap temp = BitmapLoader.loadBitmap(context.getResources(), getIconFileName(), 2);
         if ((temp != null) && (!temp.isRecycled())) {
             float rate = 0f;
 

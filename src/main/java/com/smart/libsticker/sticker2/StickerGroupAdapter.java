@@ -42,7 +42,7 @@ public class StickerGroupAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return (manager != null) ? manager.getResCount() : 0;
+        return (manager != null) ? manager.getCount() : 0;
     }
 
     @Override

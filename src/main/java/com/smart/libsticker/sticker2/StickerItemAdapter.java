@@ -45,7 +45,7 @@ public class StickerItemAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return (manager != null) ? manager.getResCount() : 0;
+        return (manager != null) ? manager.getCount() : 0;
     }
 
     @Override

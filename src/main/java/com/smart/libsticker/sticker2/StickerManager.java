@@ -104,11 +104,11 @@ public class StickerManager implements ImageBgResourceManager {
         stickers.add(sticker0);
 
         StickerData sticker1 = createAssetSticker(  "emoji",
-                "sticker/group/bm_emoji_one.pngpng", "sticker/group/bm_emoji_one_selectect.png");
+                "sticker/group/bm_emoji_one.png", "sticker/group/bm_emoji_one_selectect.png");
         stickers.add(sticker1);
 
         StickerData sticker2 = createAssetSticker(  "heart",
-                "sticker/group/bm_emoji_two.pngpng", "sticker/group/bm_emoji_two_select.pngpng");
+                "sticker/group/bm_emoji_two.png", "sticker/group/bm_emoji_two_select.pngpng");
         stickers.add(sticker2);
 
         JSONArray oldStickersData = null;
@@ -253,7 +253,7 @@ public class StickerManager implements ImageBgResourceManager {
     }
 
     @Override
-    public int getResCount() {
+    public int getCount() {
         return (stickers != null) ? stickers.size() : 0;
     }
 

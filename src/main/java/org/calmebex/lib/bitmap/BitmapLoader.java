@@ -21,11 +21,16 @@ public class BitmapLoader {
 
     /** An image from the assets, decoded at 1/sampleSize of its size. */
     public static Bitmap loadBitmap(Resources res, String assetPath, int sampleSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        return loadBitmap(res, assetPath, options);
+    }
+
+    /** An image from the assets, decoded with the given options. */
+    public static Bitmap loadBitmap(Resources res, String assetPath, BitmapFactory.Options options) {
         if (res == null || assetPath == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
         try {
             InputStream in = res.getAssets().open(assetPath);
             try {

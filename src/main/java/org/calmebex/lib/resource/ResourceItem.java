@@ -8,16 +8,18 @@ import android.graphics.BitmapFactory;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.callback.BitmapCallback;
 
+import java.io.Serializable;
+
 /**
  * Base of every selectable resource: a name, an icon taken from resources, assets or a file, and
- * the caption settings that the list adapters read.
+ * the caption settings that the list adapters read. It travels in intents; its context stays behind.
  */
-public class ResourceItem {
+public class ResourceItem implements Serializable {
 
     /** Where a file name points: resources, assets, a filtered copy, a URL or the local cache. */
     public enum ImageSourceType { RES, ASSERT, FILTERED, ONLINE, CACHE }
 
-    protected Context context;
+    protected transient Context context;
     private String name;
     private String iconFileName;
     private int iconID;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.galmetra.libmag.mag.material.model.MaterialInfo;
 import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import com.galmetra.libstickercollage.stickervertical.util.FileStore;
-import org.calmebex.lib.prefs.PreferenceUtils;
+import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.zip.ZipUtils;
 import org.calmebex.lib.resource.ResourceItem;
 

@@ -11,7 +11,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 
 /**
@@ -27,6 +29,7 @@ public class StickerCatalog extends Observable {
     private RemoteConfigLoader loader;
     private final List<StickerMaterial> stickers = new ArrayList<>();
     private final List<StickerMaterial> carouselStickers = new ArrayList<>();
+    private final Map<StickerGroup, List<StickerMaterial>> groupedStickers = new LinkedHashMap<>();
 
     private StickerCatalog() {
     }
@@ -58,19 +61,22 @@ public class StickerCatalog extends Observable {
     }
 
     /**
-     * Reads {"status":1,"data":[{"conf":[{"uniqid","sort_num","is_m_banner","vip_value",
-     * "material":{"name","icon","banner","data_zip"}}]}]}; a broken list leaves what was
-     * read before it.
+     * Reads {"status":1,"data":[{"name","conf":[{"uniqid","sort_num","is_m_banner","vip_value",
+     * "material":{"name","icon","banner","data_zip"}}]}]}, each entry of data a group of packs;
+     * a broken list leaves what was read before it.
      */
     synchronized void parseStickers(String text) {
         stickers.clear();
         carouselStickers.clear();
+        groupedStickers.clear();
         if (text != null) {
             try {
                 JSONObject root = new JSONObject(text);
                 if (root.optInt("status") == 1) {
                     JSONArray groups = root.getJSONArray("data");
                     for (int i = 0; i < groups.length(); i++) {
+                        List<StickerMaterial> groupStickers = new ArrayList<>();
+                        groupedStickers.put(new StickerGroup(groups.getJSONObject(i).optString("name")), groupStickers);
                         JSONArray conf = groups.getJSONObject(i).getJSONArray("conf");
                         for (int j = 0; j < conf.length(); j++) {
                             JSONObject item = conf.getJSONObject(j);
@@ -85,6 +91,7 @@ public class StickerCatalog extends Observable {
                             sticker.setBannerUrl(material.optString("banner"));
                             sticker.setFileName(material.optString("data_zip"));
                             stickers.add(sticker);
+                            groupStickers.add(sticker);
                             if (sticker.isBanner()) {
                                 carouselStickers.add(sticker);
                             }
@@ -103,6 +110,9 @@ public class StickerCatalog extends Observable {
         };
         Collections.sort(stickers, bySortOrder);
         Collections.sort(carouselStickers, bySortOrder);
+        for (List<StickerMaterial> groupStickers : groupedStickers.values()) {
+            Collections.sort(groupStickers, bySortOrder);
+        }
         setChanged();
         notifyObservers();
     }
@@ -117,6 +127,11 @@ public class StickerCatalog extends Observable {
 
     public List<StickerMaterial> getCarouselStickers() {
         return carouselStickers;
+    }
+
+    /** The packs of each group, the groups in the order of the list. */
+    public Map<StickerGroup, List<StickerMaterial>> getGroupedStickers() {
+        return groupedStickers;
     }
 
     /** The pack with the given unique id, or null. */

@@ -31,7 +31,7 @@ import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.galmetra.libstickercollage.stickervertical.data.StickerGroup;
 import com.galmetra.libstickercollage.stickervertical.data.StickerLoader;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
-import com.galmetra.libstickercollage.stickervertical.ui.HomeTopViewPagerIndicator;
+import photoeditor.photocollage.collageframepro.widget.HomeTopViewPagerIndicator;
 import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity;
 import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 
@@ -230,7 +230,7 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
 
                             // Coin stickers not yet downloaded open the coin detail screen;
                             // everything else opens the normal detail screen.
-                            if (material.isCoinMaterial()
+                            if (material.needsCoins()
                                     && !unlockChecker.isDownloaded(material)) {
                                 intent.setClass(getActivity(), getCoinDetailClass());
                                 intent.putExtra("coin_material", "sticker");
@@ -373,7 +373,7 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
                         Intent intent = new Intent();
                         StickerMaterial material = stickers.get(groupPosition);
 
-                        if (material.isCoinMaterial()
+                        if (material.needsCoins()
                                 && !unlockChecker.isDownloaded(material)) {
                             intent.setClass(getActivity(), getCoinDetailClass());
                             intent.putExtra("coin_material", "sticker");
@@ -442,7 +442,7 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
                 String url = sticker.getIconUrl();
                 Glide.with(getActivity())
                         .load(url)
-                        .apply(new RequestOptions().a(R.drawable.material_glide_load_default_300))
+                        .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_300))
                         .into(viewHolder.coverImage);
                 viewHolder.nameText.setText(sticker.getName());
 
@@ -471,9 +471,9 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
                     viewHolder.hintText.setTextColor(0xFFFFBB44);
                     viewHolder.hintText.setBackgroundResource(R.drawable.stroke_not_normal_usually);
                     viewHolder.hintText.setText(getString(R.string.material_free));
-                    if (sticker.isCoinMaterial()){
+                    if (sticker.needsCoins()){
                         viewHolder.coinLayout.setVisibility(View.VISIBLE);
-                        viewHolder.coinText.setText(sticker.getCoinCount() + "");
+                        viewHolder.coinText.setText(sticker.getPrice() + "");
                         viewHolder.hintImage.setVisibility(View.GONE);
                     }else{
                         viewHolder.hintImage.setVisibility(View.VISIBLE);
