@@ -47,7 +47,7 @@ import com.galmetra.libcollage.widget.collage.ViewTemplateFilter;
 import com.galmetra.libcollage.widget.collage.ViewTemplateFrame;
 import com.galmetra.libcollage.widget.collage.ViewTemplateHorizonList;
 import com.galmetra.libcollage.widget.gradient.GradientBarView;
-import com.smart.libsticker.view.BMLibStickerBarView;
+import com.smart.libsticker.sticker.BMStickerBarView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     private TemplateTopBar topBar;
     private CollageBackgroundView backgroundView;
     private TextView messageText;
-    private BMLibStickerBarView stickerBar;
+    private BMStickerBarView stickerBar;
     private String templateUseName = "";
     private CommonBarView commonBar;
     int blurProgress = 20;
@@ -896,7 +896,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         dismissBars();
         bottomBar.setItemSelected(BottomBarItem.BMSticker, true);
         barShowing = true;
-        stickerBar = new BMLibStickerBarView(this, null);
+        stickerBar = new BMStickerBarView(this, null);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) stickerBar.getLayoutParams();
         int heightBar = DisplayUtils.getStickerBarHeight(TemplateCollageActivity.this);
         if (layoutParams == null) {
@@ -911,7 +911,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         // The sticker bar uses the full area down to the bottom, so its margin is 0 rather than
         // subFunctionMargin.
         params.bottomMargin = DisplayUtils.dip2px(TemplateCollageActivity.this, 0);
-        stickerBar.setOnStickerChooseListener(new BMLibStickerBarView.OnStickerChooseListener() {
+        stickerBar.setOnStickerChooseListener(new BMStickerBarView.OnStickerChooseListener() {
 
             public void closeStickerBar() {
                 if (stickerBar != null) {
@@ -923,7 +923,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
 
             @Override
-            public void onStickerChoose(ResourceItem resourceItem) {
+            public void onStickerChosen(ResourceItem resourceItem) {
                 ImageResource imageResource = (ImageResource) resourceItem;
                 imageResource.getImageBitmap(TemplateCollageActivity.this, new ImageResource.ImageCallback() {
 
@@ -960,7 +960,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
 
             @Override
-            public void onStickerBarClose() {
+            public void onCloseClicked() {
                 closeStickerBar();
             }
         });

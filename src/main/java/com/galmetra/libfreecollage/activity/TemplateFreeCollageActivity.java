@@ -50,11 +50,11 @@ import com.galmetra.libfreecollage.widget.free.FreePlateStyleBar;
 import com.galmetra.libfreecollage.widget.free.ViewFreeCommonBar;
 import com.galmetra.libfreecollage.widget.label.ISShowTextStickerView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
-import com.galmetra.libstickercollage.stickervertical.model.StickerMaterial;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
 import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity;
 import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 import com.smart.libsticker.BMStickerLibChooseView;
-import com.smart.libsticker.sticker.BMStickerNewBarView;
+import com.smart.libsticker.sticker.BMStickerBarView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     private BackgroundItem currentBg;
     private ImageView randomButton;
     private Bitmap bgBitmap;
-    private BMStickerNewBarView stickerBar;
+    private BMStickerBarView stickerBar;
     private float bottomBarHeight;
     private VerStickerView stickerView;
 
@@ -555,7 +555,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             templateBgView = null;
         }
         if (stickerChooseView != null) {
-            stickerChooseView.dispose();
+            stickerChooseView.clear();
             stickerChooseView = null;
         }
         if (bgBar != null) {
@@ -571,7 +571,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             photoEditorBar = null;
         }
         if (stickerBar != null) {
-            stickerBar.dispose();
+            stickerBar.release();
             stickerBar = null;
         }
         if (layoutPanel != null) {
@@ -583,7 +583,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             blurPanel = null;
         }
         if (stickerBar != null) {
-            stickerBar.dispose();
+            stickerBar.release();
             stickerBar = null;
         }
         if (borderPanel != null) {
@@ -598,7 +598,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         overlayView = null;
         hideTopBar(false);
         if (stickerView != null) {
-            stickerView.dispose();
+            stickerView.releaseResources();
             stickerView = null;
         }
         if (imageBgView != null) {
@@ -611,9 +611,9 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         if (stickerView == null) {
             panelOpen = true;
             stickerView = new VerStickerView(this, true);
-            stickerView.setOnStickerNewChooseListener(new VerStickerView.OnStickerNewChooseListener() {
+            stickerView.setOnStickerNewChooseListener(new VerStickerView.OnStickerChooseListener() {
                 @Override
-                public void onStickersChosen(List<ResourceItem> list) {
+                public void onStickersSelected(List<ResourceItem> list) {
                     // An empty selection closes the panel. Each chosen sticker goes to the
                     // text/sticker layer, not to freeView.
                     if (list.size() == 0) {
@@ -641,14 +641,14 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                 }
 
                 @Override
-                public void onMoreClick() {
+                public void onStoreRequested() {
                     Intent intent = new Intent(TemplateFreeCollageActivity.this, getMaterialLibraryClass());
                     intent.putExtra("for_result", true);
                     startActivityForResult(intent, 1638);
                 }
 
                 @Override
-                public void onMaterialClick(StickerMaterial material) {
+                public void onStickerDownloadRequested(StickerMaterial material) {
                     Intent intent = new Intent(TemplateFreeCollageActivity.this, StickerMaterialDetailActivity.class);
                     intent.putExtra("sticker", material);
                     intent.putExtra("for_result", true);
@@ -656,12 +656,12 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                 }
 
                 @Override
-                public void onCloseClick() {
+                public void onConfirmed() {
                     hideAllPanels();
                 }
 
                 @Override
-                public void onBackClick() {
+                public void onSureClicked() {
                     hideTopBar(false);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
                     layoutParams.addRule(10, 0);
@@ -673,7 +673,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             });
         }
         // The sticker panel hides the top bar and pins the image container to the top, above the
-        // high bar. onBackClick reverses these rules.
+        // high bar. onSureClicked reverses these rules.
         hideTopBar(true);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
         layoutParams.addRule(2, R.id.highbarlayout);
@@ -846,7 +846,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         // code, to ask for a sticker list reload.
         if ((resultCode == 1638 || resultCode == 1640) && stickerView != null) {
             stickerView.setNormalShow(false);
-            stickerView.reload();
+            stickerView.resetStickers();
         }
     }
 

@@ -40,7 +40,7 @@ import com.galmetra.libbecommoncollage.widget.snap.SnapTagRepository;
 import com.galmetra.libbecommoncollage.widget.snap.SnapTagView;
 import com.galmetra.libbecommoncollage.widget.text.ISInstaTextView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
-import com.galmetra.libstickercollage.stickervertical.model.StickerMaterial;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
 import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity;
 import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 import com.umeng.analytics.MobclickAgent;

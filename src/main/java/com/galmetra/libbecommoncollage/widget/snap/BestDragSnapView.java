@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.smart.libsticker.sticker.StickerLibrary;
 import com.smart.libsticker.sticker.StickerResource;
-import com.smart.libsticker.sticker2.StickerConfig;
 import com.smart.libsticker.sticker2.StickerFactory;
 import org.calmebex.lib.util.DisplayUtils;
 
@@ -306,7 +305,7 @@ public class BestDragSnapView extends RelativeLayout {
         backgroundPaint.setAntiAlias(true);
 
         StickerLibrary mSManager = StickerFactory.getStickerLibrary(context.getApplicationContext(),
-                StickerConfig.StickerTag.STICKERALL);
+                StickerLibrary.StickerType.STICKERALL);
 
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
@@ -413,7 +412,7 @@ public class BestDragSnapView extends RelativeLayout {
 
                                 int currentHeight = (int) (r.width() * px / (float) view
                                         .getWidth());
-                                Bitmap bitmap = sticker.getBitmap(currentHeight,
+                                Bitmap bitmap = sticker.scaleIconBitmap(currentHeight,
                                         currentHeight);
 
                                 float starth = (r.height() - bitmap.getHeight()) / 2.0f;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.galmetra.libstickercollage.stickervertical.executor.BackgroundExecutor;
+import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import com.umeng.analytics.MobclickAgent;
 
 import org.calmebex.instafilter.resource.FilterItem;

@@ -40,7 +40,7 @@ import com.galmetra.libmag.mag.view.MagToolBar;
 import com.galmetra.libmag.mag.view.MagView;
 import com.galmetra.libmag.mag.view.PhotoCollageView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
-import com.galmetra.libstickercollage.stickervertical.model.StickerMaterial;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
 import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galmetra.libstickercollage.stickervertical.cache.RemoteConfigLoader;
 import com.galmetra.libstickercollage.stickervertical.fragment.RoundedCornerImageView;
-import com.galmetra.libstickercollage.stickervertical.ui.HomeTopViewPagerIndicator;
+import photoeditor.photocollage.collageframepro.widget.HomeTopViewPagerIndicator;
 
 import java.io.IOException;
 import java.util.HashMap;
