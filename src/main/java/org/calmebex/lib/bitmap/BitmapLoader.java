@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes bitmaps from the assets, the drawable resources and files; every method gives null when
- * the image is missing or cannot be decoded.
+ * Decodes bitmaps from the assets, the drawable resources and files; every method gives null
+ * when the image is missing or cannot be decoded.
  */
 public class BitmapLoader {
 
@@ -21,11 +21,16 @@ public class BitmapLoader {
 
     /** An image from the assets, decoded at 1/sampleSize of its size. */
     public static Bitmap loadBitmap(Resources res, String assetPath, int sampleSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        return loadBitmap(res, assetPath, options);
+    }
+
+    /** An image from the assets, decoded with the given options. */
+    public static Bitmap loadBitmap(Resources res, String assetPath, BitmapFactory.Options options) {
         if (res == null || assetPath == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
         try {
             InputStream in = res.getAssets().open(assetPath);
             try {
@@ -71,6 +76,15 @@ public class BitmapLoader {
 
     public static Bitmap loadFromContext(Context context, String assetPath) {
         return loadBitmap(context.getResources(), assetPath);
+    }
+
+    /** An image file in storage. */
+    public static Bitmap loadFromFile(Context context, String path) {
+        try {
+            return BitmapFactory.decodeFile(path);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
     }
 
     /** A drawable resource by its id. */
