@@ -37,6 +37,11 @@ public class DisplayUtils {
         return dip2px(context, dp);
     }
 
+    /** Scaled pixels (text sizes, which follow the user's font scale) to pixels. */
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * metrics(context).scaledDensity + 0.5f);
+    }
+
     public static int px2dip(Context context, float px) {
         return (int) (px / metrics(context).density + 0.5f);
     }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -12,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.calmebex.lib.collagelib.model.CollageItem;
+import org.calmebex.lib.resource.ColorResource;
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
 import org.junit.Before;
@@ -23,20 +27,20 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Three solid photos in the three-photo templates g3_8 (two cells over one) and g3_7 (one over
- * two), on a 300 x 300 view, rendered 600 pixels wide.
+ * two), on a 300 x 300 view, rendered 600 pixels wide with the sticker layer over them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommonCollageViewTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private TemplateView view;
+    private CommonCollageView view;
     private TemplateCollageProvider provider;
     private List<Bitmap> photos;
 
     @Before
     public void setUp() {
-        view = new TemplateView(context);
+        view = new CommonCollageView(context);
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 300, 300);
@@ -67,7 +71,7 @@ public class CommonCollageViewTest {
 
     private Bitmap render() {
         final Bitmap[] result = new Bitmap[1];
-        view.createCollageBitmap(600, new TemplateView.BitmapListener() {
+        view.renderCollage(600, new TemplateView.BitmapListener() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 result[0] = bitmap;
@@ -96,6 +100,9 @@ public class CommonCollageViewTest {
         show("g3_7", photos);
         assertColors(render(), new int[]{150, 150, 450, 150, 150, 450, 450, 450},
                 Color.RED, Color.RED, Color.GREEN, Color.BLUE);
+        // a sticker, a quarter of the view wide in its middle, lies over the photos
+        view.addSticker(solid(Color.YELLOW), false);
+        assertColors(render(), new int[]{300, 300, 150, 150, 150, 450}, Color.YELLOW, Color.RED, Color.GREEN);
     }
 
     @Test
@@ -124,5 +131,70 @@ public class CommonCollageViewTest {
         recycled.recycle();
         show("g3_8", new ArrayList<Bitmap>(Arrays.asList(null, solid(Color.GREEN), recycled)));
         assertColors(render(), CENTRES, Color.WHITE, Color.GREEN, Color.WHITE);
+        // the background is what shows there
+        ColorResource black = new ColorResource();
+        black.setColor(Color.BLACK);
+        view.setBackgroundResource(black);
+        view.invalidateCollage();
+        assertColors(render(), CENTRES, Color.BLACK, Color.GREEN, Color.BLACK);
+    }
+
+    /** The heart template's mask, from the assets, cuts its one photo to a heart. */
+    @Test
+    public void aMaskedCellShowsItsPhotoOnlyInsideTheMask() {
+        provider = new TemplateCollageProvider(context, 1);
+        show("g1_n_6", photos.subList(0, 1));
+        assertColors(render(), new int[]{300, 300, 300, 380, 300, 500, 60, 540},
+                Color.RED, Color.RED, Color.WHITE, Color.WHITE);
+    }
+
+    private void tap(float x, float y) {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    @Test
+    public void aTappedPhotoIsTurnedAndMirroredAlone() {
+        // the second photo is red above green
+        Bitmap halves = solid(Color.GREEN);
+        new Canvas(halves).drawRect(0, 0, 80, 30, paint(Color.RED));
+        show("g3_8", Arrays.asList(solid(Color.RED), halves, solid(Color.BLUE)));
+        final List<String> told = new ArrayList<String>();
+        view.templateViewListener = new TemplateView.TemplateViewListener() {
+            @Override
+            public void onItemSelected() {
+                told.add("selected");
+            }
+
+            @Override
+            public void onSelectionCleared() {
+                told.add("cleared");
+            }
+        };
+        // its cell's quarters: top left, top right, bottom left, bottom right
+        int[] quarters = {400, 100, 500, 100, 400, 200, 500, 200};
+        assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
+        tap(225, 75);
+        // a quarter turn clockwise takes the red half to the right, the mirror back to the left
+        view.rotateImage(90);
+        assertColors(render(), quarters, Color.GREEN, Color.RED, Color.GREEN, Color.RED);
+        view.mirrorImage(-180);
+        assertColors(render(), quarters, Color.RED, Color.GREEN, Color.RED, Color.GREEN);
+        assertColors(render(), new int[]{150, 150, 300, 450}, Color.RED, Color.BLUE);
+        // a tap between the photos clears the selection, and edits then change nothing
+        tap(150, 150);
+        view.rotateImage(90);
+        assertColors(render(), quarters, Color.RED, Color.GREEN, Color.RED, Color.GREEN);
+        assertEquals(Arrays.asList("selected", "cleared"), told);
+    }
+
+    private static Paint paint(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        return paint;
     }
 }

@@ -25,7 +25,7 @@ public class MediaRows extends ContentProvider {
     public static void install() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id TEXT,"
-                + " bucket_display_name TEXT, datetaken INTEGER, mime_type TEXT)");
+                + " bucket_display_name TEXT, datetaken INTEGER, mime_type TEXT, orientation INTEGER)");
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
     }
 
@@ -53,6 +53,10 @@ public class MediaRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (selection == null && uri.getLastPathSegment().matches("\\d+")) {
+            // one row's uri
+            selection = "_id = " + uri.getLastPathSegment();
+        }
         return db.query("images", projection, selection, args, null, null, sortOrder);
     }
 
