@@ -26,7 +26,6 @@ public class StStickerCanvasView extends View {
     }
 
     private final StickerView stickerView = new StickerView();
-    private final StickerController controller;
     private OnStickerRemovedListener removedListener;
 
     public StStickerCanvasView(Context context) {
@@ -35,8 +34,7 @@ public class StStickerCanvasView extends View {
 
     public StStickerCanvasView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        controller = new StickerController(context);
-        stickerView.setController(controller);
+        stickerView.setController(new StickerController(context));
         stickerView.enable();
     }
 

@@ -14,12 +14,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the fixed set of five-piece collage templates. Each template is a list of CollageTemplate
- * polygons whose corners are given in a square design space. Most use 0..3060 on each axis (1020 *
- * 3 = 1530 * 2 = 3060); g5_n_2 uses 0..1024 instead.
+ * 拼图模板生成工具类
+ * <p>
+ * Builds the fixed sets of templates for five to fifteen photos. Each template is a list of
+ * CollageTemplate polygons whose corners are given in a square design space. Most use 0..3060 on
+ * each axis (1020 * 3 = 1530 * 2 = 3060); g5_n_2 uses 0..1024 instead. createUnitSize 的顶点坐标范围为
+ * 0~3060，createScaledSize 的顶点坐标范围约为 0~1024. Templates for ten and more photos are CollageItem
+ * entries that point at asset folders under "tplstyle/imageN/k/". Each addGroupNTemplates call
+ * appends its templates to the caller's list in fixed order (k = 1, 2, ...), so list indices follow
+ * that order.
  */
 public class CollageTemplateBuilder {
 
+	/**
+	 * Every item built by createTemplate and createTemplateWithInfoXml receives this context, the
+	 * one the builder is made with. The addTemplates methods take their own context parameter, so
+	 * their polygons do not depend on this field.
+	 */
 	private Context appContext;
 
 	public CollageTemplateBuilder(Context context) {
@@ -1307,7 +1318,8 @@ public class CollageTemplateBuilder {
 	}
 
 
-	// Adds the seven-image templates to l and returns the next free index.
+	// Adds the seven-image templates to l and returns the next free index. Each layout is a list of
+	// polygon parts, and each part is given as its corner points in order.
 	public int addTemplates2(List<CollageItem> l,Context appContext, int sku, int cost, int maxIndex,
 			int initindex) {
 	
