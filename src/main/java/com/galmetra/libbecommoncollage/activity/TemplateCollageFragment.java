@@ -24,7 +24,7 @@ import com.galmetra.libbecommoncollage.widget.filter.FilterPanel;
 import com.galmetra.libbecommoncollage.widget.photoedit.TemplateViewEditBar2;
 import com.galmetra.libbecommoncollage.widget.snap.BestDragSnapView;
 import com.galmetra.libbecommoncollage.widget.snap.BestKeyboardLayout;
-import com.galmetra.libbecommoncollage.widget.text.ISInstaTextView;
+import com.galmetra.libsquare.widget.label.ISInstaTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.storage.BitmapCache;
 
 import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
@@ -297,7 +297,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
 
         if (bm != null && !bm.isRecycled()) {
             int blurRadius = 11;
-            Bitmap shotIcon = BitmapUtils.resizeBitmap(bm, 100, 100);
+            Bitmap shotIcon = BitmapUtils.scale(bm, 100, 100);
             blurIcon = BlurFilter.blur(shotIcon, blurRadius, true);
             if (blurIcon == null || blurIcon.isRecycled()) {
                 blurIcon = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);

@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.l;
 import com.galmetra.libbecommoncollage.CollageUtils;
 import com.galmetra.libbecommoncollage.widget.collage.BestViewTemplateBottomBar;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.calmebex.lib.util.LogUtils;
@@ -22,10 +22,10 @@ import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
 
 /**
  * Base for a bottom sub-toolbar. It inflates a close/confirm header and a content area, then
- * slides in and out of a host container using the a_2 and l animation callbacks.
+ * slides in and out of a host container, following the animations as their listener.
  */
-public abstract class SubToolbarBase extends RelativeLayout implements a_2.a_3,
-        l.b_2 {
+public abstract class SubToolbarBase extends RelativeLayout implements Animator.AnimatorListener,
+        ValueAnimator.AnimatorUpdateListener {
     protected TemplateView templateView;
     private BestViewTemplateBottomBar bottomBar;
 
@@ -115,8 +115,8 @@ public abstract class SubToolbarBase extends RelativeLayout implements a_2.a_3,
     }
 
     /**
-     * Clearing expanded first makes the end callback b() call release() once the slide-out
-     * finishes. Without a container, release happens at once.
+     * Clearing expanded first makes the end callback onAnimationEnd call release() once the
+     * slide-out finishes. Without a container, release happens at once.
      */
     public void dismiss() {
         expanded = false;
@@ -128,13 +128,13 @@ public abstract class SubToolbarBase extends RelativeLayout implements a_2.a_3,
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         // At animation start, observers get GONE when expanding and VISIBLE when collapsing.
         CollageUtils.notifyObserver(getContext(), expanded ? GONE : VISIBLE);
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Runs only after a slide-out, so a finished slide-in does not release the toolbar.
         if (!expanded) {
             LogUtils.log("TAG", "onAnimationEnd: ");
@@ -143,8 +143,12 @@ public abstract class SubToolbarBase extends RelativeLayout implements a_2.a_3,
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 
     public SubToolbarBase show() {
@@ -190,9 +194,9 @@ public abstract class SubToolbarBase extends RelativeLayout implements a_2.a_3,
      * top-bar margin.
      */
     @Override
-    public void a(l animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         if (templateView != null) {
-            float height = (Float) animation.g();
+            float height = (Float) animation.getAnimatedValue();
             float barHeight = getResources().getDimension(R.dimen.top_bar_height);
             RelativeLayout.LayoutParams lp = (LayoutParams) templateView.getContainer().getLayoutParams();
             if (containerHeight - height >= getResources().getDimension(R.dimen.bottom_bar_height)) {

@@ -2,8 +2,12 @@ package org.calmebex.lib.bitmap;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,5 +104,63 @@ public class BitmapLoader {
     public static Bitmap loadFromResources(Resources res, String name) {
         int id = res.getIdentifier(name, "drawable", "photoeditor.photocollage.collageframepro");
         return id == 0 ? null : decodeResource(res, id);
+    }
+
+    /** The turn in degrees that an EXIF orientation value stands for. */
+    public static float exifOrientationToDegrees(int exifOrientation) {
+        switch (exifOrientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
+        }
+    }
+
+    /** The media store's orientation of a content uri, 0 when it has none. */
+    public static int getOrientation(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Reads only the bounds of the image in the stream, and closes it. */
+    public static BitmapFactory.Options readBitmapOptions(InputStream in) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try {
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+        return options;
+    }
+
+    /**
+     * Decodes the stream whose bounds the options hold, halved as often as it stays at least
+     * width x height.
+     */
+    public static Bitmap decodeBitmap(InputStream in, BitmapFactory.Options options, int width, int height) {
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (width > 0 && height > 0 && options.outWidth / (options.inSampleSize * 2) >= width
+                && options.outHeight / (options.inSampleSize * 2) >= height) {
+            options.inSampleSize *= 2;
+        }
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
     }
 }

@@ -14,4 +14,9 @@ public class ColorResource extends ResourceItem {
     public void setColor(int color) {
         this.color = color;
     }
+
+    /** The colour of a colour resource, read through the context set before. */
+    public void setColorResId(int colorResId) {
+        this.color = getResources().getColor(colorResId);
+    }
 }

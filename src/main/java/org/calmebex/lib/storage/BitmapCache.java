@@ -1,13 +1,16 @@
 package org.calmebex.lib.storage;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Bitmaps kept as files in the temporary folder (on Android the app's cache folder).
+ * Bitmaps kept as files in the temporary folder (on Android the app's cache folder), by name: a
+ * bitmap put under a key stays readable after the caller recycles it, and each get decodes a new
+ * copy that the caller owns.
  */
 public class BitmapCache {
 
@@ -16,7 +19,7 @@ public class BitmapCache {
 		if (bitmap == null || bitmap.isRecycled()) {
 			return null;
 		}
-		File file = new File(System.getProperty("java.io.tmpdir"), name + ".png");
+		File file = file(name);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
 			try {
@@ -31,5 +34,32 @@ public class BitmapCache {
 			e.printStackTrace();
 			return null;
 		}
+	}
+
+	/** Keeps the bitmap under the key, replacing what the key held. */
+	public static void put(String key, Bitmap bitmap) {
+		saveBitmap(key, bitmap);
+	}
+
+	public static void putBitmap(String key, Bitmap bitmap) {
+		put(key, bitmap);
+	}
+
+	/** A new copy of the bitmap kept under the key, or null when there is none. */
+	public static Bitmap get(String key) {
+		File file = key == null ? null : file(key);
+		return file != null && file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+	}
+
+	public static Bitmap getBitmap(String key) {
+		return get(key);
+	}
+
+	public static void removeBitmap(String key) {
+		file(key).delete();
+	}
+
+	private static File file(String name) {
+		return new File(System.getProperty("java.io.tmpdir"), name + ".png");
 	}
 }

@@ -23,7 +23,7 @@ import photoeditor.photocollage.collageframepro.AppUtils;
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
 import photoeditor.photocollage.collageframepro.ad.config.AnalyticsTracker;
-import photoeditor.photocollage.collageframepro.widget.adapter.ModeSpinnerAdapter;
+import photoeditor.photocollage.collageframepro.widget.mode.ModeSpinnerAdapter;
 
 /**
  * Top bar with back and save buttons and a mode spinner that swaps the collage fragment into the

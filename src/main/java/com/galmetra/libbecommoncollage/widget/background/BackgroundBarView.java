@@ -33,7 +33,7 @@ import org.cyvirix.libcommoncollage.widget.background.BackgroundImageItem;
 import org.cyvirix.libcommoncollage.widget.background.Common_Collage_BackgroundView_ColorView;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ResourceItem;
@@ -147,14 +147,14 @@ public class BackgroundBarView extends SubToolbarBase {
 
 		// Bitmaps loaded here are kept in fields so release() can recycle them; image4View and
 		// image8View get no bitmap here.
-		Bitmap defaultBitmap = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_none);
+		Bitmap defaultBitmap = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_none);
 		noneBitmap = defaultBitmap;
-		Bitmap defaultBitmap2 = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_color);
+		Bitmap defaultBitmap2 = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_color);
 		colorBitmap = defaultBitmap2;
-		image5Bitmap = BitmapLoader.fromAsset(getResources(), "common_bg/bg5/bg_group_icon.png");
-		image6Bitmap = BitmapLoader.fromAsset(getResources(), "common_bg/bg6/bg_group_icon.png");
-		image7Bitmap = BitmapLoader.fromAsset(getResources(), "common_bg/bg7/bg_group_icon.png");
-		Bitmap defaultBitmap3 = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_add);
+		image5Bitmap = BitmapLoader.loadFromAsset(getResources(), "common_bg/bg5/bg_group_icon.png");
+		image6Bitmap = BitmapLoader.loadFromAsset(getResources(), "common_bg/bg6/bg_group_icon.png");
+		image7Bitmap = BitmapLoader.loadFromAsset(getResources(), "common_bg/bg7/bg_group_icon.png");
+		Bitmap defaultBitmap3 = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_add);
 		addBitmap = defaultBitmap3;
 
 		noneView.setImageBitmap(defaultBitmap);
@@ -175,7 +175,7 @@ public class BackgroundBarView extends SubToolbarBase {
 					// setupViews() runs first and puts back the unselected icon, so the selected
 					// icon loaded next is the one left showing.
 					setupViews();
-					noneBitmap = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_none_selected);
+					noneBitmap = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_none_selected);
 					noneView.setImageBitmap(noneBitmap);
 					templateView.clearBackground();
 
@@ -457,7 +457,7 @@ public class BackgroundBarView extends SubToolbarBase {
 			bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
 			Canvas canvas = new Canvas(bitmap);
 			canvas.drawColor(getResources().getColor(R.color.common_collage_main_color));
-			Bitmap overlayBitmap = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_blur4);
+			Bitmap overlayBitmap = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_blur4);
 			if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
 				canvas.drawBitmap(overlayBitmap, (int) ((bitmap.getWidth() - overlayBitmap.getWidth()) / 2f), (int) ((bitmap.getHeight() - overlayBitmap.getHeight()) / 2f), null);
 
@@ -477,7 +477,7 @@ public class BackgroundBarView extends SubToolbarBase {
 			}
 			bitmap = result;
 
-			Bitmap overlayBitmap = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_blur4);
+			Bitmap overlayBitmap = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_blur4);
 			if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
 
 				// Overlay is drawn at 80% size, centred; e.g. a 50x50 overlay on a 100x100 icon
@@ -514,7 +514,7 @@ public class BackgroundBarView extends SubToolbarBase {
 			}
 			noneBitmap = null;
 		}
-		noneBitmap = BitmapLoader.fromResource(getResources(), R.drawable.common_collage_bottombar_none);
+		noneBitmap = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_none);
 		noneView.setImageBitmap(noneBitmap);
 	}
 
@@ -620,7 +620,7 @@ public class BackgroundBarView extends SubToolbarBase {
 				String key = "backgroundBitmap_" + System.currentTimeMillis();
 				BitmapCache.put(key, bitmap);
 				BackgroundImageItem imageItem = new BackgroundImageItem();
-				imageItem.setBitmapKey(key);
+				imageItem.setPath(key);
 				templateView.setBackgroundResource(imageItem);
 				templateView.invalidateCollage();
 				// Recycled after applyImageBackground(), so the template view is relied on to have
@@ -704,7 +704,7 @@ public class BackgroundBarView extends SubToolbarBase {
 				String key = "backgroundBitmap_" + System.currentTimeMillis();
 				BitmapCache.put(key, newBitmap);
 				BackgroundImageItem imageItem = new BackgroundImageItem();
-				imageItem.setBitmapKey(key);
+				imageItem.setPath(key);
 				templateView.setBackgroundResource(imageItem);
 				templateView.invalidateCollage();
 				newBitmap.recycle();

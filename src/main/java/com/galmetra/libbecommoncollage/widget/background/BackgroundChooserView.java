@@ -111,25 +111,25 @@ public class BackgroundChooserView extends FrameLayout {
                 // list, so positions match.
                 if (listener != null && type != 1) {
                     if (type == 2) {
-                        ResourceItem item = BlankBackgroundProvider.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = BlankBackgroundProvider.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 3) {
-                        ResourceItem item = EmptyBackgroundProvider.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = EmptyBackgroundProvider.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 4) {
-                        ResourceItem item = Bg4BackgroundProvider.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = Bg4BackgroundProvider.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 5) {
-                        ResourceItem item = Bg5Backgrounds.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = Bg5Backgrounds.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 6) {
-                        ResourceItem item = Bg6Backgrounds.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = Bg6Backgrounds.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 7) {
-                        ResourceItem item = Bg7Backgrounds.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = Bg7Backgrounds.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 8) {
-                        ResourceItem item = Bg8Backgrounds.getInstance(context, groupId).getItem(position);
+                        ResourceItem item = Bg8Backgrounds.getInstance(context, groupId).getRes(position);
                         listener.onBackgroundChosen(item);
                     }
                 }

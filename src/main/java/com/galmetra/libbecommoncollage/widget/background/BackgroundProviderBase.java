@@ -50,7 +50,7 @@ public abstract class BackgroundProviderBase implements ImageBgResourceManager{
     }
 
     @Override
-    public ResourceItem getResource(final int position) {
+    public ResourceItem getRes(final int position) {
         // Out-of-range positions return null rather than throwing.
         int size = getCount();
         ImageResource result = null;

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.calmebex.instafilter.GPUFilterHelper;
-import org.calmebex.instafilter.resource.FilterItem;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.util.DisplayUtils;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ResourceItem;
 
 import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
@@ -165,15 +165,15 @@ public class CollageItemAdapter extends BaseAdapter {
 
                 // Filter items load asynchronously; if no icon arrives, the filter is applied to
                 // the plain icon on the spot.
-                if (item instanceof FilterItem) {
+                if (item instanceof FilterRes) {
 
                     final ItemViewHolder viewHolder = itemHolder;
                     item.getAsyncIconBitmap(new BitmapCallback() {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onBitmapReady(Bitmap bitmap) {
                             if (bitmap == null) {
                                 bitmap = GPUFilterHelper.applyGpuFilter(context, item.getIconBitmap(),
-                                        ((FilterItem) item).getFilterType());
+                                        ((FilterRes) item).getFilterType());
                             }
                             if (bitmap != null) {
                                 viewHolder.mainImage.setImageBitmap(bitmap);

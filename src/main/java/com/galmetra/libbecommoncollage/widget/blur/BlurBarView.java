@@ -78,7 +78,7 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
             backgroundItems[i].setContext(getContext());
             // Thumbnails are scaled to 100x100 so every list entry carries only a small copy of
             // its photo.
-            backgroundItems[i].setSourceBitmap(BitmapUtils.scaleBitmap(templateView.bitmaps.get(i), 100, 100));
+            backgroundItems[i].setSourceBitmap(BitmapUtils.scale(templateView.bitmaps.get(i), 100, 100));
         }
 
         this.adapter = new BlurBackgroundAdapter(getContext(), backgroundItems);
@@ -116,9 +116,9 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
         // Load source bitmap.
         Bitmap sourceBitmap = null;
         if (tv.bitmaps != null && tv.bitmaps.size() > 0 && index < tv.bitmaps.size() && index >= 0) {
-            sourceBitmap = BitmapUtils.scaleBitmap(tv.bitmaps.get(index), 200, 200);
+            sourceBitmap = BitmapUtils.scale(tv.bitmaps.get(index), 200, 200);
         } else if (index <= -1) {
-            sourceBitmap = BitmapUtils.scaleBitmap(BitmapCache.get("backgroundSrc"), 200, 200);
+            sourceBitmap = BitmapUtils.scale(BitmapCache.get("backgroundSrc"), 200, 200);
         }
 
         // Apply blur if needed.

@@ -38,7 +38,7 @@ import com.galmetra.libbecommoncollage.widget.snap.SnapConfigLoader;
 import com.galmetra.libbecommoncollage.widget.snap.SnapFrameConfig;
 import com.galmetra.libbecommoncollage.widget.snap.SnapTagRepository;
 import com.galmetra.libbecommoncollage.widget.snap.SnapTagView;
-import com.galmetra.libbecommoncollage.widget.text.ISInstaTextView;
+import com.galmetra.libsquare.widget.label.ISInstaTextView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
 import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity;
@@ -236,7 +236,7 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
                     subToolbar.release();
                 }
                 subToolbar = new ScaleBarView(getContext())
-                        .setScaleSize(scaleWidth, scaleHeight)
+                        .setMaxSize(scaleWidth, scaleHeight)
                         .setTemplateView(templateView)
                         .setContainer(canvasParent, canvasParentIndex)
                         .setBottomBar(BestViewTemplateBottomBar.this)
@@ -575,7 +575,7 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
                 }
 
                 @Override
-                public void onImageFailed() {
+                public void onImageLoadFailed() {
                     Toast.makeText(getContext(), "Resource Load faile !", Toast.LENGTH_LONG).show();
                 }
             });
@@ -763,7 +763,7 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
     public void resetTagEditor() {
         tagEditorText.setText("");
         tagEditorText.setBackgroundColor(Color.parseColor("#88000000"));
-        currentSnapItem = SnapTagRepository.getInstance(getContext().getApplicationContext()).getTag(0);
+        currentSnapItem = SnapTagRepository.getInstance(getContext().getApplicationContext()).getItem(0);
         currentSnapItem = SnapConfigLoader.loadFrameConfig(currentSnapItem, getContext());
         recycleImage(tagImageView);
         setEditTagTextMagin(0);

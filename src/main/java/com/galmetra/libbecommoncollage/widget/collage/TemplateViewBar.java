@@ -83,7 +83,7 @@ public class TemplateViewBar extends SubToolbarBase implements AdapterView.OnIte
 		int num = templateManager.getCount();
 		ResourceItem[] items = new ResourceItem[num];
 		for(int i = 0; i < num; i++) {
-			items[i] = templateManager.getTemplate(i);
+			items[i] = templateManager.getCollageItem(i);
 		}
 		if(this.templateAdapter != null) {
 			// Old holders are released before the adapter is replaced so their resources are not
@@ -103,7 +103,7 @@ public class TemplateViewBar extends SubToolbarBase implements AdapterView.OnIte
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.templateAdapter.setSelectedIndex(position);
-		CollageItem ci = this.templateManager.getTemplate(position);
+		CollageItem ci = this.templateManager.getCollageItem(position);
 		// The global index must match the applied template, since setupViews and onCancel both
 		// read it back.
 		CollageSettings.setItemCount(position);

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.galmetra.libbecommoncollage.widget.background.CollageItemAdapter;
+import com.galmetra.libbecommoncollage.widget.frame.FrameBorderProvider;
 
-import org.cyvirix.libcommoncollage.frame.manager.FrameManager;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
@@ -21,7 +21,7 @@ import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
  */
 public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItemClickListener {
 	private StWBHorizontalListView frameList;
-	private FrameManager frameManager;
+	private FrameBorderProvider frameManager;
 	CollageItemAdapter listAdapter;
 	private int itemHeight;
 	public interface TemplateFrameListener {
@@ -60,12 +60,12 @@ public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItem
 	private void reloadFrames() {
 		// The manager is created only once, so later reloads reuse the same frame set.
 		if(this.frameManager == null) {
-			this.frameManager = new FrameManager(getContext(),FrameManager.FrameType.BASIC);
+			this.frameManager = new FrameBorderProvider(getContext());
 		}
 		int num = this.frameManager.getCount();
 		ResourceItem[] bgResList=new ResourceItem[num];
 		for (int i = 0; i < bgResList.length; i++) {
-			ResourceItem resItem = this.frameManager.getItem(i);
+			ResourceItem resItem = this.frameManager.getRes(i);
 			bgResList[i] = resItem;
 		}
 		if (listAdapter != null) {
@@ -86,7 +86,7 @@ public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItem
 		if(this.frameManager != null) {
 			// If there is no manager the listener receives null, so listeners have to accept a
 			// null item.
-			ri = this.frameManager.getItem(position);
+			ri = this.frameManager.getRes(position);
 		}
 		if(this.selectorListener != null) {
 			this.selectorListener.onFrameSelected(ri);

@@ -53,7 +53,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 		int num = this.manager.getCount();
 		ResourceItem[] items = new ResourceItem[num];
 		for(int i = 0; i < num; i++) {
-			items[i] = this.manager.getTemplate(i);
+			items[i] = this.manager.getCollageItem(i);
 		}
 		if(listAdapter != null) {
 			listAdapter.releaseHolders();
@@ -73,7 +73,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		listAdapter.setSelectedIndex(position);
-		CollageItem ci = this.manager.getTemplate(position);
+		CollageItem ci = this.manager.getCollageItem(position);
 		if(this.changeListener != null) {
 			// The template is passed twice: as its icon bitmap and as the resource item itself.
 			this.changeListener.onTemplateChanged(ci.getIconBitmap(), ci);

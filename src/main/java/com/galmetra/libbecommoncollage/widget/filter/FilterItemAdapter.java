@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ResourceItem;
 
 import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
@@ -180,7 +180,7 @@ public class FilterItemAdapter extends BaseAdapter {
 			item.getAsyncIconBitmap(new BitmapCallback() {
 
 				@Override
-				public void onBitmapLoaded(Bitmap bmp) {
+				public void onBitmapReady(Bitmap bmp) {
 					// Fall back to the synchronously loaded icon
 					if(bmp == null) {
 						bmp = item.getIconBitmap();

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import org.cyvirix.libcommoncollage.filter.FilterManager;
 import org.cyvirix.libcommoncollage.view.TemplateView;
+import com.galmetra.libsquare.background.FilterList;
 import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
@@ -24,7 +24,7 @@ public class FilterPanel extends FrameLayout implements AdapterView.OnItemClickL
 	private StWBHorizontalListView filterList;
 	private boolean applyToSingle = true;
 	private TemplateView templateView;
-	protected FilterManager filterManager;
+	protected FilterList filterManager;
 	protected FilterItemAdapter adapter;
 	protected Bitmap sourceBitmap;
 	private static FilterPanel instance;
@@ -55,12 +55,12 @@ public class FilterPanel extends FrameLayout implements AdapterView.OnItemClickL
 	}
 	
 	private void loadFilters() {
-		this.filterManager = new FilterManager(getContext());
+		this.filterManager = new FilterList(getContext());
 		int num = filterManager.getCount();
-		sourceBitmap = BitmapLoader.loadFromAssets(getResources(), "filter/mm.jpg");
+		sourceBitmap = BitmapLoader.loadFromAsset(getResources(), "filter/mm.jpg");
 		FilterRes[] filters = new FilterRes[num];
 		for(int i = 0; i < num; i++) {
-			filters[i] = (FilterRes) this.filterManager.getItem(i);
+			filters[i] = (FilterRes) this.filterManager.getRes(i);
 			// Every filter shares the same source bitmap, so recycling it in release affects all
 			// of their previews.
 			filters[i].setSRC(sourceBitmap);
@@ -98,7 +98,7 @@ public class FilterPanel extends FrameLayout implements AdapterView.OnItemClickL
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long arg) {
 		if(this.filterManager != null) {
 			this.adapter.setSelectedPosition(pos);
-			FilterRes filter = (FilterRes) this.filterManager.getItem(pos);
+			FilterRes filter = (FilterRes) this.filterManager.getRes(pos);
 			if(this.templateView != null) {
 				// applyToSingle is never changed here, so taps always apply the filter to the
 				// single selected image.

@@ -75,7 +75,7 @@ public class FrameBarView extends SubToolbarBase implements AdapterView.OnItemCl
             items[i] = provider.getRes(i);
         }
 
-        if (adapter != null) adapter.dispose();
+        if (adapter != null) adapter.releaseHolders();
 
         adapter = new CollageItemAdapter(getContext(), items);
         // The selected border index is kept in CollageSettings under the rotation setting, so the
@@ -117,7 +117,7 @@ public class FrameBarView extends SubToolbarBase implements AdapterView.OnItemCl
         // from a disposed adapter.
         templateList.setAdapter(null);
         if (adapter != null) {
-            adapter.dispose();
+            adapter.releaseHolders();
             adapter = null;
         }
         super.release();

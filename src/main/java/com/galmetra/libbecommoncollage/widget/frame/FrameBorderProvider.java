@@ -104,14 +104,14 @@ public class FrameBorderProvider implements ImageBgResourceManager {
         res.setIconType(ResourceItem.ImageSourceType.ASSERT);
         res.setIconFileName(icon);
 
-        res.setLeftImage(l);
-        res.setRightImage(r);
-        res.setTopImage(t);
-        res.setBottomImage(b);
-        res.setLeftTopImage(lt);
-        res.setLeftBottomImage(lb);
-        res.setRightTopImage(rt);
-        res.setRightBottomImage(rb);
+        res.setLeftEdgePath(l);
+        res.setRightEdgePath(r);
+        res.setTopEdgePath(t);
+        res.setBottomEdgePath(b);
+        res.setTopLeftPath(lt);
+        res.setBottomLeftPath(lb);
+        res.setTopRightPath(rt);
+        res.setBottomRightPath(rb);
 
         res.setFrameType(FrameResource.FrameType.NINE);
         return res;
@@ -129,17 +129,17 @@ public class FrameBorderProvider implements ImageBgResourceManager {
         res.setIconType(ResourceItem.ImageSourceType.ASSERT);
         res.setIconFileName(icon);
 
-        res.setLeftImage(l);
-        res.setRightImage(r);
-        res.setTopImage(t);
-        res.setBottomImage(b);
-        res.setLeftTopImage(lt);
-        res.setLeftBottomImage(lb);
-        res.setRightTopImage(rt);
-        res.setRightBottomImage(rb);
+        res.setLeftEdgePath(l);
+        res.setRightEdgePath(r);
+        res.setTopEdgePath(t);
+        res.setBottomEdgePath(b);
+        res.setTopLeftPath(lt);
+        res.setBottomLeftPath(lb);
+        res.setTopRightPath(rt);
+        res.setBottomRightPath(rb);
 
         res.setFrameType(FrameResource.FrameType.NINE);
-        res.setShowFlag(isShow);
+        res.setEnabled(isShow);
         return res;
     }
 }

@@ -74,7 +74,7 @@ public class TemplateViewEditBar2 extends SubToolbarBase implements View.OnClick
     public void dismiss() {
         // The nested filter bar is dismissed before this bar so it is not left attached.
         if (filterBar != null) {
-            filterBar.dismiss();
+            filterBar.release();
             filterBar = null;
         }
 

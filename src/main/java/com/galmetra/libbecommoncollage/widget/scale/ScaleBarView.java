@@ -57,7 +57,7 @@ public class ScaleBarView extends SubToolbarBase implements AdapterView.OnItemCl
             items[i] = provider.getRes(i);
         }
 
-        if (adapter != null) adapter.dispose();
+        if (adapter != null) adapter.releaseHolders();
 
         adapter = new CollageItemAdapter(getContext(), items);
         // The selected ratio index is kept in CollageSettings under the spacing setting.
@@ -141,7 +141,7 @@ public class ScaleBarView extends SubToolbarBase implements AdapterView.OnItemCl
     public void release() {
         templateList.setAdapter(null);
         if (adapter != null) {
-            adapter.dispose();
+            adapter.releaseHolders();
             adapter = null;
         }
         super.release();

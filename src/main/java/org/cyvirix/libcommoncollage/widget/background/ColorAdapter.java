@@ -85,7 +85,7 @@ public class ColorAdapter extends BaseAdapter {
 	// 获取项
 	@Override
 	public Object getItem(int position) {
-		return provider!=null?provider.getItem(position):null;
+		return provider!=null?provider.getRes(position):null;
 	}
 
 	// 获取项的id
@@ -120,7 +120,7 @@ public class ColorAdapter extends BaseAdapter {
 			return null;
 		holder.recycle();	
 		if(provider!=null)
-		  holder.colorView.setBackgroundColor(((ColorResource) provider.getItem(position)).getColor());		
+		  holder.colorView.setBackgroundColor(((ColorResource) provider.getRes(position)).getColor());		
 		if (position == selectedPosition) {
 			holder.checkIcon.setVisibility(View.VISIBLE);
 			// A new bitmap is decoded on each draw of the selected row and freed on the next

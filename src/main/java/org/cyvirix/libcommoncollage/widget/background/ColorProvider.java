@@ -160,7 +160,7 @@ public class ColorProvider implements ImageBgResourceManager
 	}
 
 	@Override
-	public ResourceItem getItem(int index) {
+	public ResourceItem getRes(int index) {
 		// Out of range indexes, including negative ones, give null instead of throwing.
 		if(index>=0 && index<getCount()) {
 			return colors.get(index);

@@ -71,7 +71,7 @@ public class Common_Collage_BackgroundView_ColorView extends FrameLayout {
 				{
 					// The item is looked up in the shared ColorProvider singleton, the same list
 					// the adapter draws, so positions match.
-					listener.onColorSelected((ColorResource) ColorProvider.getInstance(context).getItem(position));
+					listener.onColorSelected((ColorResource) ColorProvider.getInstance(context).getRes(position));
 				}
 			}
 		});
