@@ -1,9 +1,12 @@
 package com.galmetra.libbecommoncollage;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import org.cyvirix.libcommoncollage.activity.ActivityState;
 
 /**
- * These flags are static and not set here, so they must be set before the size lookups are called.
+ * These flags are static; init sets them from the screen before the size lookups are called.
  */
 public class ScreenSizeHelper {
 
@@ -12,6 +15,15 @@ public class ScreenSizeHelper {
     public static boolean isLandscape = false;
 
     public static int[] sizeTable = { 26, 22, 21, 19, 10, 8, 8, 11 };
+
+    /** Sets the flags from the screen: a large or bigger screen is no phone, an extra large one is large. */
+    public static void init(Context context) {
+        Configuration config = context.getResources().getConfiguration();
+        int size = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        isPhone = size < Configuration.SCREENLAYOUT_SIZE_LARGE;
+        isLargeScreen = size >= Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
 
 
     // Output size for a quality name, depending on the device class.

@@ -22,14 +22,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galmetra.libcollage.view.BorderImageView;
+import org.calmebex.lib.view.image.StBorderImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
@@ -40,7 +40,7 @@ import photoeditor.photocollage.collageframepro.libcollage.R;
 public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 
 	private class ViewHolder {
-		public BorderImageView borderView;
+		public StBorderImageView borderView;
 		public ProgressBar progressBar;
 		public ImageView downloadImage;
 		public ImageView backgroundImage;
@@ -58,7 +58,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 	public int selectedPosition = -1;
 	private int borderColor = Color.rgb(0, 235, 232);
 	
-	BorderImageView selectedView;
+	StBorderImageView selectedView;
 	ViewHolder selectedHolder;
 	HashMap<Integer, View> viewsByPosition = new HashMap<Integer, View>();
 	private int itemWidth = 52;
@@ -172,7 +172,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 		if (view == null) {
 			view = inflater.inflate(
 					R.layout.pc_res_view_widget_selectitem_pro, viewGroup, false);
-			BorderImageView imageView = (BorderImageView) view
+			StBorderImageView imageView = (StBorderImageView) view
 					.findViewById(R.id.item_icon);
 			imageView.setShadow(shadowEnabled, shadowRadius);
 			if (filletEnabled) {
@@ -293,8 +293,8 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 					holder.borderView.setBorderColor(borderColor);
 					holder.borderView.setShowBorder(true);
 					holder.borderView.setBorderWidth(borderWidth);
-					holder.borderView.setSelectedMask(showSelectedMask, selectedMask);
-					holder.borderView.setGradient(gradientEnabled, gradientAlpha);
+					holder.borderView.setOverlay(showSelectedMask, selectedMask);
+					holder.borderView.setGlow(gradientEnabled, gradientAlpha);
 					holder.borderView.invalidate();
 				} else {
 					if(selectedHolder.textView != null) {
@@ -354,8 +354,8 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 					holder.borderView.setBorderColor(borderColor);
 					holder.borderView.setShowBorder(true);
 					holder.borderView.setBorderWidth(borderWidth);
-					holder.borderView.setSelectedMask(showSelectedMask, selectedMask);
-					holder.borderView.setGradient(gradientEnabled, gradientAlpha);
+					holder.borderView.setOverlay(showSelectedMask, selectedMask);
+					holder.borderView.setGlow(gradientEnabled, gradientAlpha);
 				}
 			}
 			// When a row is reused, its old image and bitmap are dropped before the new item
@@ -436,7 +436,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 				// replaces whatever the new item set.
 				item.getAsyncIconBitmap(new BitmapCallback() {
 					@Override
-					public void onBitmapLoaded(Bitmap bitmap) {
+					public void onBitmapReady(Bitmap bitmap) {
 						if(bitmap != null) {
 							// The circular copy replaces the loaded bitmap, and the source is
 							// recycled only when a usable copy exists. If toCircle returns null,
@@ -505,7 +505,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 			if(shortest > 90) {
 				shortest = 90;
 			}
-			Bitmap bit = BitmapUtils.scaleBitmap(bitmap, shortest,shortest);
+			Bitmap bit = BitmapUtils.scale(bitmap, shortest,shortest);
 			if(bit != null) {
 				// toCircle consumes its input: once the scaled copy exists, the caller's bitmap is
 				// recycled here. Callers must not use the passed bitmap after a successful call.
@@ -583,7 +583,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 		View view = viewsByPosition.get(position);
 		if (view != null) {
 			ViewHolder holder = (ViewHolder) view.getTag();
-			BorderImageView borderImageView = holder.borderView;
+			StBorderImageView borderImageView = holder.borderView;
 			if (borderImageView != selectedView) {
 				if (selectedView != null) {
 					if(textHighlightMode) {
@@ -595,7 +595,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 						}
 					} else {
 						selectedView.setShowBorder(false);
-						selectedView.setSelectedMask(showSelectedMask, selectedMask);
+						selectedView.setOverlay(showSelectedMask, selectedMask);
 						selectedView.invalidate();
 					}
 				}
@@ -614,8 +614,8 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 					}
 				} else {
 					selectedView.setShowBorder(true);
-					selectedView.setSelectedMask(showSelectedMask, selectedMask);
-					selectedView.setGradient(gradientEnabled, gradientAlpha);
+					selectedView.setOverlay(showSelectedMask, selectedMask);
+					selectedView.setGlow(gradientEnabled, gradientAlpha);
 					selectedView.invalidate();
 				}
 			}

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.calmebex.instatextview.font.FontManager;
 import org.calmebex.instatextview.textview.BMInstaTextView;
-import org.calmebex.lib.preference.PreferencesUtil;
+import org.calmebex.lib.util.PreferenceUtils;
 
 public class CollageMakerGalmeRixApplication extends Application {
 
@@ -71,13 +71,13 @@ public class CollageMakerGalmeRixApplication extends Application {
             mediumMemory = true;
         }
 
-        String autoSave = PreferencesUtil.get(
+        String autoSave = PreferenceUtils.get(
                 (CollageMakerGalmeRixApplication.getAppContext()),
                 "Setting", "AutoSave");
 
         // auto save defaults to on when not set yet
         if (autoSave == null || autoSave.length() <= 0) {
-            PreferencesUtil.save(
+            PreferenceUtils.saveString(
                     (CollageMakerGalmeRixApplication.getAppContext()),
                     "Setting", "AutoSave", "ON");
         }
@@ -88,7 +88,7 @@ public class CollageMakerGalmeRixApplication extends Application {
         // Loads every font typeface at startup so text views get the full list before any of them
         // is used.
         for (int i = 0; i < fontSize; i++) {
-            list.add(fontManager.getFontItem(i).getTypeface(getApplicationContext()));
+            list.add(fontManager.getFontItem(i).loadTypeface(getApplicationContext()));
         }
         BMInstaTextView.setTfList(list);
         typeface = Typeface.createFromAsset(getAssets(),

@@ -25,22 +25,20 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.galmetra.libcollage.CollageHelper;
+import com.galmetra.libbecommoncollage.ScreenSizeHelper;
 import com.galmetra.libfreecollage.Application.CollageMakerGalmeRixApplication;
 import com.galmetra.libfreecollage.Application.LevelHolder;
-import com.galmetra.libfreecollage.catalog.bg.image.BackgroundCatalog;
+import com.galmetra.libfreecollage.resource.background.catalog.BackgroundCatalog;
 import com.galmetra.libfreecollage.filter.ViewSelectorFilterAll;
-import com.galmetra.libfreecollage.loader.PhotoLoader;
+import org.cyvirix.libcommoncollage.loader.BitmapLoader;
 import com.galmetra.libfreecollage.model.BackgroundItem;
 import com.galmetra.libfreecollage.res.border.BorderStyleRepository;
-import com.galmetra.libfreecollage.res.frame.FrameResource;
+import org.cyvirix.libcommoncollage.frame.render.FrameResource;
 import com.galmetra.libfreecollage.view.FreeView;
 import com.galmetra.libfreecollage.view.ViewBgImageBg;
 import com.galmetra.libfreecollage.widget.KeyEventListener;
 import com.galmetra.libfreecollage.widget.bg.ViewbgBar;
-import com.galmetra.libfreecollage.widget.collage.TemplateTopBar;
+import com.galmetra.libcollage.widget.collage.TemplateTopBar;
 import com.galmetra.libfreecollage.widget.collage.ViewTemplateBg;
 import com.galmetra.libfreecollage.widget.collage.ViewTemplateFilter;
 import com.galmetra.libfreecollage.widget.free.FreeBlurBar;
@@ -55,6 +53,10 @@ import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity
 import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 import com.smart.libsticker.BMStickerLibChooseView;
 import com.smart.libsticker.sticker.BMStickerBarView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -68,20 +70,20 @@ import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.bitmap.BitmapUtils;
-import org.calmebex.lib.border.res.StickerFrame;
+import org.calmebex.lib.border.resource.StickerFrame;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.view.ResourceChangeListener;
 import org.calmebex.lib.sticker.manager.StickerCategoryStore;
-import org.calmebex.lib.sticker.res.pack.StickerPack;
-import org.calmebex.lib.uri.UriHelper;
+import org.calmebex.lib.sticker.preset.StickerPack;
+import org.calmebex.lib.storage.ThumbnailSaver;
 import org.calmebex.lib.util.DisplayUtils;
 
 import photoeditor.photocollage.collageframepro.libfreecollage.R;
 
 public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
-        implements PhotoLoader.LoadCallback,
+        implements BitmapLoader.Callback,
         ViewSelectorFilterAll.OnReturnClickListener,
         FreeView.OnPhotosListener,
         ViewFreeCommonBar.OnCommonItemClickListener,
@@ -171,7 +173,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
 
         getWindow().setFlags(1024, 1024);
 
-        CollageHelper.init(this);
+        ScreenSizeHelper.init(this);
 
         // Read URI strings from intent, convert to android.net.Uri
         List<String> uriStrings = getIntent().getStringArrayListExtra("uris");
@@ -190,7 +192,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         // Load photos
         int cropSize = computeCropSize(maxWidth, photoUris.size());
         freeView.setCropSize(cropSize);
-        PhotoLoader.load(this, photoUris, cropSize, this);
+        BitmapLoader.load(this, photoUris, cropSize, this);
 
         // Text and sticker layer on top of the collage
         instaTextView = (BMInstaTextView) findViewById(R.id.instaTextView);
@@ -245,14 +247,14 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                         animateSubBar(0.0F, bottomBarHeight);
                     }
                 });
-                imageBgView.setOnFreeImageBg_Listener(new ViewBgImageBg.OnFreeImageBgListener() {
+                imageBgView.setOnFreeImageBg_Listener(new ViewBgImageBg.ImageBgListener() {
                     @Override
-                    public void onImageBgSelected(BackgroundItem item) {
+                    public void onItemSelected(BackgroundItem item) {
                         onBackgroundSelected(item);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onClose() {
                         animateSubBar(0.0F, bottomBarHeight);
                         hideAllPanels();
                         if (savedBg != null) {
@@ -287,7 +289,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                 });
                 imageBgView.setmImageBgList(list);
                 imageBgView.getImageBackgroundManager();
-                imageBgView.loadData();
+                imageBgView.setupAdapter();
             }
             // The panel is detached from any earlier parent before it is added, because a view can
             // have only one parent.
@@ -403,8 +405,8 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         topBar = (TemplateTopBar) findViewById(R.id.templateTopBar);
         topBar.setOnTemplateTopBarListener(new TemplateTopBar.OnTemplateTopBarListener() {
             @Override
-            public void onTopItemClick(TemplateTopBar.TopItem item) {
-                if (item == TemplateTopBar.TopItem.TOP_SHARE) {
+            public void onTopBarClicked(TemplateTopBar.Action item) {
+                if (item == TemplateTopBar.Action.TOP_SHARE) {
                     saveAndNext();
                 }
             }
@@ -546,12 +548,12 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
      * clears selection, seek bars and the top-bar offset.
      */
     public void hideAllPanels() {
-        commonBar.clearSelection();
+        commonBar.resetSelection();
         seekBarContainer.removeAllViews();
         highBarContainer.removeAllViews();
         seekBar = null;
         if (templateBgView != null) {
-            templateBgView.dispose();
+            templateBgView.release();
             templateBgView = null;
         }
         if (stickerChooseView != null) {
@@ -559,15 +561,15 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             stickerChooseView = null;
         }
         if (bgBar != null) {
-            bgBar.dispose();
+            bgBar.release();
             bgBar = null;
         }
         if (templateFilterView != null) {
-            templateFilterView.dispose();
+            templateFilterView.release();
             templateFilterView = null;
         }
         if (photoEditorBar != null) {
-            photoEditorBar.dispose();
+            photoEditorBar.release();
             photoEditorBar = null;
         }
         if (stickerBar != null) {
@@ -575,11 +577,11 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             stickerBar = null;
         }
         if (layoutPanel != null) {
-            layoutPanel.dispose();
+            layoutPanel.release();
             layoutPanel = null;
         }
         if (blurPanel != null) {
-            blurPanel.dispose();
+            blurPanel.release();
             blurPanel = null;
         }
         if (stickerBar != null) {
@@ -587,11 +589,11 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             stickerBar = null;
         }
         if (borderPanel != null) {
-            borderPanel.dispose();
+            borderPanel.release();
             borderPanel = null;
         }
         if (filterPanel != null) {
-            filterPanel.dispose();
+            filterPanel.release();
             filterPanel = null;
         }
         panelOpen = false;
@@ -602,7 +604,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             stickerView = null;
         }
         if (imageBgView != null) {
-            imageBgView.dispose();
+            imageBgView.release();
             imageBgView = null;
         }
     }
@@ -621,13 +623,13 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                     }
                     for (ResourceItem res : list) {
                         ((ImageResource) res).getImageBitmap(TemplateFreeCollageActivity.this,
-                                new ImageResource.OnImageLoadListener() {
+                                new ImageResource.ImageCallback() {
                             @Override
                             public void onImageLoaded(Bitmap bitmap) {
                                 if (instaTextView != null) {
                                     ISShowTextStickerView showTextView = (ISShowTextStickerView) instaTextView.getShowTextView();
                                     if (showTextView != null) {
-                                        showTextView.addSticker(bitmap);
+                                        showTextView.addBitmapSticker(bitmap);
                                     }
                                 }
                             }
@@ -716,7 +718,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             bitmaps.clear();
             bitmaps = null;
         }
-        CollageMakerGalmeRixApplication.setResultBitmap(null);
+        CollageMakerGalmeRixApplication.setCachedBitmap(null);
         hideAllPanels();
         super.onDestroy();
     }
@@ -727,7 +729,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         // consume it. After that, a full panel closes, then the sub bar, and only after both is
         // the exit dialog shown.
         if (keyCode == 4 && !interceptBackKey() && (instaTextView == null || !instaTextView.handleBackPressed())
-                && (overlayView == null || !overlayView.onKeyDown(keyCode, event))) {
+                && (overlayView == null || !overlayView.onKey(keyCode, event))) {
             if (panelOpen) {
                 hideAllPanels();
             } else if (subBarShown) {
@@ -744,25 +746,25 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart2() {
         showProcessDialog();
     }
 
     @Override
-    public void onPhotosLoaded(List<Bitmap> list) {
+    public void onLoaded(List<Bitmap> list) {
         bitmaps = list;
         // An empty or null result leaves the progress dialog up and shows a toast.
         if (bitmaps != null && bitmaps.size() >= 1) {
             setupPhotos();
-            dismissProcessDialog();
+            hideProcessDialog();
         } else {
             Toast.makeText(this, "Image is not exist!", 1).show();
         }
     }
 
     @Override
-    public void onLoadFailed() {
-        dismissProcessDialog();
+    public void onError() {
+        hideProcessDialog();
     }
 
     public void saveAndNext() {
@@ -773,7 +775,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         if (templateUseTag != null && templateUseTag != "") {
             new HashMap<>().put("TemplateUse", templateUseTag);
         }
-        int outputSize = CollageHelper.getOutputSize("middle");
+        int outputSize = ScreenSizeHelper.getSizeForQuality("middle");
         // Any earlier result is recycled before a new one is rendered so that repeated saves do
         // not build up bitmaps.
         if (capturedBitmap != null) {
@@ -816,7 +818,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         if (requestCode == 3 && data != null) {
             Uri uri = data.getData();
             if (uri == null && data.getExtras() != null) {
-                uri = UriHelper.fromIntent(data);
+                uri = ThumbnailSaver.extractImageUri(data);
                 if (uri == null) {
                     Bundle extras = data.getExtras();
                     // The old background bitmap is recycled before it is replaced so that only one
@@ -875,23 +877,23 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                 Toast.makeText(this, "BMSticker Add faile !", 1).show();
                 return;
             }
-            StickerCategoryStore.Category category;
+            StickerCategoryStore.StickerCategory category;
             if (typeValue == 1) {
-                category = StickerCategoryStore.Category.EMOJI;
+                category = StickerCategoryStore.StickerCategory.EMOJI;
             } else if (typeValue == 2) {
-                category = StickerCategoryStore.Category.HEART;
+                category = StickerCategoryStore.StickerCategory.HEART;
             } else {
                 if (typeValue != 3) {
                     Toast.makeText(this, "BMSticker Add faile !", 1).show();
                     return;
                 }
-                category = StickerCategoryStore.Category.CUTE;
+                category = StickerCategoryStore.StickerCategory.CUTE;
             }
-            StickerPack pack = new StickerCategoryStore(this).getPack(category);
+            StickerPack pack = new StickerCategoryStore(this).getStickerPack(category);
             if (pack != null) {
-                pack.init(this);
-                pack.load();
-                pack.findByName(resName).getImageBitmap(this, new ImageResource.OnImageLoadListener() {
+                pack.setContext(this);
+                pack.populate();
+                pack.findByName(resName).getImageBitmap(this, new ImageResource.ImageCallback() {
                     @Override
                     public void onImageLoaded(Bitmap bitmap) {
                         freeView.addSticker(bitmap);
@@ -969,7 +971,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onCommonItemClick(int index) {
+    public void onItemClicked(int index) {
         if (seekBar != null) {
             seekBar.destroyDrawingCache();
             seekBarContainer.removeView(seekBar);
@@ -995,7 +997,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             // The first loaded photo, scaled to 300x300, is the default blur source. This needs
             // bitmaps to be loaded already, or get(0) fails.
             if (bgBitmap == null) {
-                bgBitmap = BitmapUtils.scaleBitmap(bitmaps.get(0), 300, 300);
+                bgBitmap = BitmapUtils.scale(bitmaps.get(0), 300, 300);
             }
             blurPanel.setBlurImage(bgBitmap);
             updateBlurPanel();
@@ -1081,14 +1083,14 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             bottomToolbarContainer.setVisibility(0);
             Object[] targets = {bottomToolbarContainer};
             for (Object target : targets) {
-                h animator = h.a(target, "translationY", new float[]{from, to});
-                animator.a(animDuration).a(new AccelerateDecelerateInterpolator());
+                ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", from, to);
+                animator.setDuration(animDuration).setInterpolator(new AccelerateDecelerateInterpolator());
                 // At animation start, closing shows the tool strip and the top bar, while opening
                 // hides the top bar.
-                animator.a(new com.a.a.b_2() {
+                animator.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void a(com.a.a.a_2 animation) {
-                        super.a(animation);
+                    public void onAnimationStart(Animator animation) {
+                        super.onAnimationStart(animation);
                         if (from == 0.0F) {
                             freeBarScroll.setVisibility(0);
                             hideTopBar(false);
@@ -1098,7 +1100,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                     }
 
                     @Override
-                    public void b(com.a.a.a_2 animation) {
+                    public void onAnimationEnd(Animator animation) {
                         // A closing animation starts at 0; at its end it removes and disposes
                         // every sub panel, so panel fields are null again after any close.
                         if (from == 0.0F) {
@@ -1115,14 +1117,14 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                         subBarShown = from != 0.0F;
                     }
                 });
-                animator.a(new l.b_2() {
+                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void a(l valueAnimator) {
+                    public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
                         // Once the bar's translationY drops below bottomBarHeight minus the main
                         // bar height, the image container is anchored above the sub toolbar;
                         // otherwise it goes back between the top bar and the scroll bar.
-                        if ((Float) valueAnimator.g() < bottomBarHeight - dimension) {
+                        if ((Float) valueAnimator.getAnimatedValue() < bottomBarHeight - dimension) {
                             layoutParams.addRule(2, R.id.bottom_toolbar_second);
                             layoutParams.addRule(10);
                         } else {
@@ -1133,7 +1135,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                         imageContainer.setLayoutParams(layoutParams);
                     }
                 });
-                animator.a();
+                animator.start();
             }
         }
     }
@@ -1142,13 +1144,13 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
         if (bitmaps != null && bitmaps.size() > 0) {
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
                 Log.i("luca", "bgBitmap != null && !bgBitmap.isRecycled()");
-                blurBitmap = BitmapUtils.scaleBitmap(bgBitmap, 300, 300);
+                blurBitmap = BitmapUtils.scale(bgBitmap, 300, 300);
             } else {
                 Log.i("luca", "bgBitmap == null || bgBitmap.isRecycled()");
                 // If neither a picked image nor a usable first photo exists, blurBitmap keeps its
                 // previous value.
                 if (bitmaps.get(0) != null && !bitmaps.get(0).isRecycled()) {
-                    blurBitmap = BitmapUtils.scaleBitmap(bitmaps.get(0), 300, 300);
+                    blurBitmap = BitmapUtils.scale(bitmaps.get(0), 300, 300);
                 }
             }
             // Strength in 0..1 maps to a blur radius of 55*strength. Example: 0.2 gives radius 11.
@@ -1170,24 +1172,24 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             hideAllPanels();
             photoEditorBar = new FreePhotoEditorBarView(this, bitmap);
             photoEditorBar.setImageUri(uri);
-            photoEditorBar.setOnViewFreePhotoEditorBarListener(new FreePhotoEditorBarView.OnViewFreePhotoEditorBarListener() {
+            photoEditorBar.setOnViewFreePhotoEditorBarListener(new FreePhotoEditorBarView.FreePhotoEditorBarListener() {
                 @Override
-                public void onFilterChanged(ResourceItem res, String name, int count, int position) {
+                public void onFilterSelected(ResourceItem res, String name, int count, int position) {
                     freeView.setFilter((FilterRes) res);
                 }
 
                 @Override
-                public void onFlipHorizontal() {
+                public void onReversal() {
                     freeView.flip(0.0F);
                 }
 
                 @Override
-                public void onFlipVertical() {
+                public void onUpdown() {
                     freeView.flip(180.0F);
                 }
 
                 @Override
-                public void onCloseClick() {
+                public void onHideFilter() {
                     closePhotoEditorBar();
                 }
             });
@@ -1209,7 +1211,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     public void onPhotoUnselected() {
         if (photoEditorBar != null) {
             animateSubBar(0.0F, bottomBarHeight);
-            photoEditorBar.dispose();
+            photoEditorBar.release();
             photoEditorBar = null;
         }
     }
@@ -1217,7 +1219,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     public void closePhotoEditorBar() {
         if (photoEditorBar != null) {
             animateSubBar(0.0F, bottomBarHeight);
-            photoEditorBar.dispose();
+            photoEditorBar.release();
             photoEditorBar = null;
         }
     }
@@ -1245,7 +1247,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onPlateStyleSelected(int index) {
+    public void onPlateSelected(int index) {
         // Pieces are reset before the index changes so the layout starts from default positions.
         freeView.resetPieces();
         freeView.setComposeIndex(index);
@@ -1254,7 +1256,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onPlateStyleCancel() {
+    public void onReturn() {
         animateSubBar(0.0F, bottomBarHeight);
         freeView.resetPieces();
         freeView.setComposeIndex(savedComposeIndex);
@@ -1263,7 +1265,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onBorderStyleSelected(int index) {
+    public void onStyleSelected(int index) {
         ResourceItem res;
         if (bgManager != null) {
             res = bgManager.getRes(index);
@@ -1282,26 +1284,26 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onBlurChanged(float strength) {
+    public void onBlurRatioChanged(float strength) {
         // The strength is stored so that changing the ratio reapplies the same blur.
         blurRatio = strength;
         applyBlurBackground(strength);
     }
 
     @Override
-    public void onBlurClose() {
+    public void onBlurReturn() {
         animateSubBar(0.0F, bottomBarHeight);
     }
 
     @Override
-    public void onBlurAddImage() {
+    public void onBlurImageClicked() {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         startActivityForResult(intent, 3);
     }
 
     @Override
-    public void onBorderBack() {
+    public void onBorderReturn() {
         animateSubBar(0.0F, bottomBarHeight);
         if (freeView != null) {
             freeView.setStickerBorderRes(borderResCopy);
@@ -1309,12 +1311,12 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onBorderFinish() {
+    public void onConfirm() {
         animateSubBar(0.0F, bottomBarHeight);
     }
 
     @Override
-    public void onClickReturn() {
+    public void onReturn4() {
         animateSubBar(0.0F, bottomBarHeight);
     }
 

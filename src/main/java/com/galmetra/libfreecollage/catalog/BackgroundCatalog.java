@@ -52,7 +52,7 @@ public class BackgroundCatalog implements ImageBgResourceManager {
      * Throws IndexOutOfBoundsException unless 0 <= index < getCount().
      */
     @Override
-    public ResourceItem getResource(int index) {
+    public ResourceItem getRes(int index) {
         return resources.get(index);
     }
 

@@ -10,12 +10,12 @@ public class ItemAdapter implements ImageBgResourceManager{
 	private List<CollageItem> items;
 	
 	@Override
-	public ResourceItem getResource(int position) {
+	public ResourceItem getRes(int position) {
 		return getItem(position);
 	}
 	
 	@Override
-	public int getResourceCount() {
+	public int getCount() {
 		// Count reported to selectors, which call getResource for each index from 0 to count - 1.
 		return items.size();
 	}

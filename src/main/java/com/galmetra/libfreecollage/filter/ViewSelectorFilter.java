@@ -8,9 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.calmebex.instafilter.resource.FilterResource;
+import com.galmetra.libsquare.background.FilterList;
+
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instafilter.activity.part.FilterViewScrollSelectorBase;
 import org.calmebex.lib.resource.ResourceItem;
+import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
 import org.calmebex.lib.resource.manager.ImageBgResourceManager;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
@@ -18,11 +21,11 @@ import photoeditor.photocollage.collageframepro.libfreecollage.R;
 
 public class ViewSelectorFilter extends FilterViewScrollSelectorBase{
 	
-	FilterThumbAdapter filterAdapter;
+	FilterList filterAdapter;
 	private Bitmap thumbnail;
 	public ViewSelectorFilter(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		filterAdapter = new FilterThumbAdapter(context);
+		filterAdapter = new FilterList(context);
 
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.pc_sel_filter_pro, this,true);
@@ -103,14 +106,14 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase{
 	
 	@Override
 	public void setDataAdapter(ImageBgResourceManager srcAdapter) {
-		int count = srcAdapter.getResourceCount();
-		FilterResource resourceItems[] = new FilterResource[count];
+		int count = srcAdapter.getCount();
+		FilterRes resourceItems[] = new FilterRes[count];
 		
 		for(int i=0; i<count; i++)
 		{
-			// Every resource must be a FilterResource or the cast throws. All items share the same
+			// Every resource must be a FilterRes or the cast throws. All items share the same
 			// thumbnail bitmap instance.
-			resourceItems[i] = (FilterResource) srcAdapter.getResource(i);
+			resourceItems[i] = (FilterRes) srcAdapter.getRes(i);
 			resourceItems[i].setSRC(thumbnail);
 		}
 		
@@ -120,7 +123,7 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase{
 			listAdapter.recycleBitmaps();
 		
 		listAdapter = null;
-		listAdapter = new org.calmebex.lib.resource.adapter.ResourceListAdapter(getContext(), resourceItems);
+		listAdapter = new ResourceSelectAdapter(getContext(), resourceItems);
 
 		// This selector uses item sizes 120, 62 and 62; the full selector uses 150, 60 and 45.
 		listAdapter.setItemLayout(120, 62, 62);
@@ -141,6 +144,6 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase{
 		// The empty string is passed as the second argument of resourceChanged, along with the
 		// item count and the clicked position.
 		if (resourceChangedListener != null)
-			resourceChangedListener.resourceChanged(res,"", listAdapter.getCount(), position);
+			resourceChangedListener.onResourceChanged(res,"", listAdapter.getCount(), position);
 	}
 }

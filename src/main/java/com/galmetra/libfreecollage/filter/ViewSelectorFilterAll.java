@@ -14,9 +14,12 @@ import android.widget.FrameLayout;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.calmebex.instafilter.resource.FilterResource;
+import com.galmetra.libsquare.background.FilterList;
+
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instafilter.activity.part.FilterViewScrollSelectorBase;
 import org.calmebex.lib.resource.ResourceItem;
+import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
 import org.calmebex.lib.resource.manager.ImageBgResourceManager;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
@@ -24,14 +27,14 @@ import photoeditor.photocollage.collageframepro.libfreecollage.R;
 
 public class ViewSelectorFilterAll extends FilterViewScrollSelectorBase
 {
-	FilterThumbAdapter filterAdapter;
+	FilterList filterAdapter;
 	private FrameLayout returnLayout;
 	private Bitmap thumbnail;
 
 	public ViewSelectorFilterAll(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		filterAdapter = new FilterThumbAdapter(context);
+		filterAdapter = new FilterList(context);
 
 		AssetManager assetManager = context.getAssets();
 		InputStream istr;
@@ -151,12 +154,12 @@ public class ViewSelectorFilterAll extends FilterViewScrollSelectorBase
 	@Override
 	public void setDataAdapter(ImageBgResourceManager srcAdapter)
 	{
-		int count = srcAdapter.getResourceCount();
-		FilterResource resourceItems[] = new FilterResource[count];
+		int count = srcAdapter.getCount();
+		FilterRes resourceItems[] = new FilterRes[count];
 
 		for (int i = 0; i < count; i++)
 		{
-			resourceItems[i] = (FilterResource) srcAdapter.getResource(i);
+			resourceItems[i] = (FilterRes) srcAdapter.getRes(i);
 			resourceItems[i].setSRC(thumbnail);
 		}
 
@@ -164,7 +167,7 @@ public class ViewSelectorFilterAll extends FilterViewScrollSelectorBase
 			listAdapter.recycleBitmaps();
 
 		listAdapter = null;
-		listAdapter = new org.calmebex.lib.resource.adapter.ResourceListAdapter(getContext(), resourceItems);
+		listAdapter = new ResourceSelectAdapter(getContext(), resourceItems);
 
 		listAdapter.setItemLayout(150, 60, 45);
 
@@ -179,7 +182,7 @@ public class ViewSelectorFilterAll extends FilterViewScrollSelectorBase
 	{
 		ResourceItem res = listAdapter.getItem(position);
 		if (resourceChangedListener != null)
-			resourceChangedListener.resourceChanged(res, "", listAdapter.getCount(), position);
+			resourceChangedListener.onResourceChanged(res, "", listAdapter.getCount(), position);
 	}
 
 	public void release()

@@ -9,12 +9,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.galmetra.libfreecollage.resource.frame.FrameResource;
+import org.cyvirix.libcommoncollage.frame.render.FrameResource;
 import com.galmetra.libfreecollage.render.CollageRenderer;
 import com.galmetra.libfreecollage.render.FrameDecoration;
 
-import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.core.frame.StickerFrame;
+import org.calmebex.lib.bitmap.BitmapUtils;
 
 /**
  * Shows one frame preview scaled into width by height; width and height are set by the caller
@@ -78,22 +77,22 @@ public class FramesViewProcess extends View {
 
         FrameDecoration collageDecoration = new FrameDecoration(getContext());
         collageDecoration.setName(res.getName());
-        collageDecoration.setLeftEdge(res.getLeftEdge());
-        collageDecoration.setRightEdge(res.getRightEdge());
-        collageDecoration.setTopEdge(res.getTopEdge());
-        collageDecoration.setBottomEdge(res.getBottomEdge());
-        collageDecoration.setTopLeft(res.getTopLeft());
-        collageDecoration.setBottomLeft(res.getBottomLeft());
-        collageDecoration.setTopRight(res.getTopRight());
-        collageDecoration.setBottomRight(res.getBottomRight());
+        collageDecoration.setLeftEdge(res.getLeftEdgePath());
+        collageDecoration.setRightEdge(res.getRightEdgePath());
+        collageDecoration.setTopEdge(res.getTopEdgePath());
+        collageDecoration.setBottomEdge(res.getBottomEdgePath());
+        collageDecoration.setTopLeft(res.getTopLeftPath());
+        collageDecoration.setBottomLeft(res.getBottomLeftPath());
+        collageDecoration.setTopRight(res.getTopRightPath());
+        collageDecoration.setBottomRight(res.getBottomRightPath());
 
         // Image frames are scaled directly; other frames are drawn from their border pieces.
-        if ((res.getType() != null) && (res.getType() == StickerFrame.Type.IMAGE)) {
+        if ((res.getFrameType() != null) && (res.getFrameType() == FrameResource.FrameType.IMAGE)) {
             Bitmap bmp = res.getLocalImageBitmap();
 
             // The source is scaled to the view width; the original is recycled below only when a
             // new bitmap was created.
-            bitmap = BitmapLoader.scaleToWidth(bmp, width);
+            bitmap = BitmapUtils.scale(bmp, width, bmp.getHeight() * width / bmp.getWidth());
 
             if ((bmp != bitmap) && !bmp.isRecycled()) {
                 bmp.recycle();

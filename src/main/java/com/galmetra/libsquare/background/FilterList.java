@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.calmebex.instafilter.resource.FilterResource;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.ResourceItem.ImageSourceType;
@@ -17,7 +17,7 @@ import org.calmebex.lib.resource.manager.ImageBgResourceManager;
  */
 public class FilterList implements ImageBgResourceManager {
     private Context context;
-    private List<FilterResource> items = new ArrayList<FilterResource>();
+    private List<FilterRes> items = new ArrayList<FilterRes>();
 
     public FilterList(Context context) {
         this.context = context;
@@ -51,9 +51,9 @@ public class FilterList implements ImageBgResourceManager {
 
     }
 
-    protected FilterResource createFilterItem(
+    protected FilterRes createFilterItem(
             String id,  GPUFilterType gpuFilterType,String showText) {
-        FilterResource item = new FilterResource();
+        FilterRes item = new FilterRes();
         item.setContext(this.context);
         item.setName(id);
         // The icon type is FILTERED and no icon file is set, so the icon comes from the filter
@@ -71,7 +71,7 @@ public class FilterList implements ImageBgResourceManager {
     }
 
     @Override
-    public ResourceItem getItem(int position) {
+    public ResourceItem getRes(int position) {
         // An out-of-range position throws IndexOutOfBoundsException.
         return this.items.get(position);
     }

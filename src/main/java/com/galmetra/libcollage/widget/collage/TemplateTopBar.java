@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.calmebex.lib.util.DisplayUtil;
+import org.calmebex.lib.util.DisplayUtils;
 
 import photoeditor.photocollage.collageframepro.libcollage.R;
 
@@ -92,15 +92,15 @@ public class TemplateTopBar extends LinearLayout {
         FrameLayout.LayoutParams backContainerParams = (FrameLayout.LayoutParams) findViewById(R.id.ly_back_container).getLayoutParams();
         // Changing the params object alone does not request a layout, so the new sizes show only
         // once the bar is laid out again.
-        backContainerParams.height = DisplayUtil.dip2px(getContext(), 80);
+        backContainerParams.height = DisplayUtils.dip2px(getContext(), 80);
 
         FrameLayout.LayoutParams shareContainerParams = (FrameLayout.LayoutParams) findViewById(R.id.ly_share_container).getLayoutParams();
-        shareContainerParams.height = DisplayUtil.dip2px(getContext(), 80);
+        shareContainerParams.height = DisplayUtils.dip2px(getContext(), 80);
 
         ImageView btBack = (ImageView) findViewById(R.id.btBack);
         LinearLayout.LayoutParams btBackParams = (LinearLayout.LayoutParams) btBack.getLayoutParams();
-        btBackParams.height = DisplayUtil.dip2px(getContext(), 30);
-        btBackParams.width = DisplayUtil.dip2px(getContext(), 30);
+        btBackParams.height = DisplayUtils.dip2px(getContext(), 30);
+        btBackParams.width = DisplayUtils.dip2px(getContext(), 30);
 
         TextView txBack = (TextView) findViewById(R.id.txBack);
         // setTextSize with one argument uses sp, so the 18 scales with the user's font setting,
@@ -109,8 +109,8 @@ public class TemplateTopBar extends LinearLayout {
 
         ImageView img_share_next = (ImageView) findViewById(R.id.img_share_next);
         LinearLayout.LayoutParams img_share_next_params = (LinearLayout.LayoutParams) img_share_next.getLayoutParams();
-        img_share_next_params.height = DisplayUtil.dip2px(getContext(), 30);
-        img_share_next_params.width = DisplayUtil.dip2px(getContext(), 30);
+        img_share_next_params.height = DisplayUtils.dip2px(getContext(), 30);
+        img_share_next_params.width = DisplayUtils.dip2px(getContext(), 30);
 
 
         TextView shareText = (TextView) findViewById(R.id.share_text);

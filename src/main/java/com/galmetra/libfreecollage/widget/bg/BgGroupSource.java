@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.galmetra.libcollage.resource.background.BackgroundImageResource;
+
 import org.calmebex.lib.onlinestore.resource.MaterialResource;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.manager.ImageBgResourceManager;
@@ -123,7 +125,7 @@ public class BgGroupSource implements ImageBgResourceManager
      */
     private void addGroup(MaterialResource material){
         if(material.isContentDownloaded()){
-            BgImageResource item = createItem(context, material.getUniqueName() + "_group_icon", material.getContentFilePath() + "/group_icon.pdata", material.getContentFilePath() + "/group_icon.pdata");
+            BackgroundImageResource item = createItem(context, material.getUniqueName() + "_group_icon", material.getContentFilePath() + "/group_icon.pdata", material.getContentFilePath() + "/group_icon.pdata");
             item.setImageType(ResourceItem.ImageSourceType.CACHE);
             item.setIconType(ResourceItem.ImageSourceType.CACHE);
             items.add(item);
@@ -134,13 +136,13 @@ public class BgGroupSource implements ImageBgResourceManager
      * Built-in groups load both their icon and their image from assets. Callers switch the source
      * to CACHE for downloaded content.
      */
-    protected BgImageResource createItem(
+    protected BackgroundImageResource createItem(
         Context context,
         String name,
         String asset,
         String url )
     {
-        BgImageResource item = new BgImageResource();
+        BackgroundImageResource item = new BackgroundImageResource();
         item.setContext(this.context);
         item.setName(name);
         item.setIconFileName(asset);
@@ -157,7 +159,7 @@ public class BgGroupSource implements ImageBgResourceManager
     }
 
     @Override
-    public ResourceItem getResource( int index )
+    public ResourceItem getRes(int index )
     {
         return this.items.get(index);
     }

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.galmetra.libcollage.resource.background.BackgroundImageResource;
+import com.galmetra.libcollage.resource.background.GradientBackgroundResource;
+
 import org.calmebex.lib.onlinestore.resource.MaterialResource;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
@@ -575,7 +578,7 @@ public class BgItemSource implements ImageBgResourceManager
 
                 // Each numbered folder holds icon.pdata and main.jdata. Item names combine the
                 // material name and the folder number, so they stay unique across materials.
-                BgImageResource item = createSticker(material.getUniqueName() + "_name_" + materialTitle, scaleType, material.getContentFilePath() + "/" + materialTitle + "/icon.pdata", material.getContentFilePath() + "/" + materialTitle + "/main.jdata");
+                BackgroundImageResource item = createSticker(material.getUniqueName() + "_name_" + materialTitle, scaleType, material.getContentFilePath() + "/" + materialTitle + "/icon.pdata", material.getContentFilePath() + "/" + materialTitle + "/main.jdata");
                 item.setImageType(ResourceItem.ImageSourceType.CACHE);
                 item.setIconType(ResourceItem.ImageSourceType.CACHE);
                 items.add(item);
@@ -597,13 +600,13 @@ public class BgItemSource implements ImageBgResourceManager
         return false;
     }
 
-    protected BgImageResource createSticker(
+    protected BackgroundImageResource createSticker(
         String name,
         ImageResource.ScaleType scaleType,
         String asset,
         String url )
     {
-        BgImageResource res = new BgImageResource();
+        BackgroundImageResource res = new BackgroundImageResource();
         res.setContext(context);
         res.setName(name);
 
@@ -617,8 +620,7 @@ public class BgItemSource implements ImageBgResourceManager
     }
 
     /**
-     * A color entry stores only the resource id. The color itself is resolved later by
-     * ColorResource.
+     * A color entry takes the colour of the resource id, resolved when the item is built.
      */
     protected ColorResource createStickerGroup( String name, int color)
     {
@@ -626,11 +628,11 @@ public class BgItemSource implements ImageBgResourceManager
         res.setContext(context);
         res.setName(name);
 
-        res.setColorId(color);
+        res.setColor(context.getResources().getColor(color));
         return res;
     }
 
-    protected GradientResource createGradient(
+    protected GradientBackgroundResource createGradient(
         String name,
         String asset,
         int startColor,
@@ -646,7 +648,7 @@ public class BgItemSource implements ImageBgResourceManager
             this.context.getResources().getColor(endColor)
         };
 
-        GradientResource res = new GradientResource();
+        GradientBackgroundResource res = new GradientBackgroundResource();
         res.setContext(context);
         res.setName(name);
 
@@ -654,7 +656,7 @@ public class BgItemSource implements ImageBgResourceManager
         res.setIconType(ResourceItem.ImageSourceType.ASSERT);
 
         res.setColors(colors);
-        res.setOrientation(orientation);
+        res.setStartOrientation(orientation);
         res.setGradientType(gradientType);
         return res;
     }
@@ -666,7 +668,7 @@ public class BgItemSource implements ImageBgResourceManager
     }
 
     @Override
-    public ResourceItem getResource( int index )
+    public ResourceItem getRes(int index )
     {
         return this.items.get(index);
     }

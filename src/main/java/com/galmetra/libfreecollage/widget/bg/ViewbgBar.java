@@ -194,7 +194,7 @@ public class ViewbgBar extends FrameLayout implements OnItemClickListener
             ResourceItem[] items = new ResourceItem[count];
             for (int i = 0; i < count; i++)
             {
-                items[i] = manager.getResource(i);
+                items[i] = manager.getRes(i);
             }
             stickerGroupAdapter = new ResourceSelectAdapter(getContext(), items);
             // Item size values are passed straight to the shared adapter.

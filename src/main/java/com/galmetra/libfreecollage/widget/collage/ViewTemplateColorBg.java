@@ -61,7 +61,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
         ResourceItem[] items = new ResourceItem[num];
 
         for (int i = 0; i < num; i++) {
-            items[i] = colorBgManager.getResource(i);
+            items[i] = colorBgManager.getRes(i);
         }
 
         if (adapter != null)
@@ -84,7 +84,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
         // After release the catalog is null, so the listener then gets a null item.
         ResourceItem item = null;
         if (colorBgManager != null) {
-            item = colorBgManager.getResource(position);
+            item = colorBgManager.getRes(position);
         }
         if (listener != null) {
             listener.onColorBgSelected(item);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libfreecollage.data.FilterCatalog;
+import com.galmetra.libsquare.background.FilterList;
 
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.resource.ResourceItem;
@@ -26,7 +26,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
      * Not read or written anywhere in this class.
      */
     private GPUFilterType selectedFilter = null;
-    private FilterCatalog filterManager;
+    private FilterList filterManager;
     private StWBHorizontalListView filterList;
     private FilterSelectorListener listener;
 
@@ -48,13 +48,13 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
      */
     private void initFilterList() {
         if (filterManager == null) {
-            filterManager = new FilterCatalog(getContext());
+            filterManager = new FilterList(getContext());
         }
         int num = filterManager.getCount();
         ResourceItem[] items = new ResourceItem[num];
 
         for (int i = 0; i < num; i++) {
-            items[i] = filterManager.getResource(i);
+            items[i] = filterManager.getRes(i);
         }
 
         if (adapter != null)
@@ -78,7 +78,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
         // After release filterManager is null, so listeners must accept a null item.
         ResourceItem item = null;
         if (filterManager != null) {
-            item = filterManager.getResource(position);
+            item = filterManager.getRes(position);
         }
         if (listener != null) {
             listener.onFilterSelected(item);

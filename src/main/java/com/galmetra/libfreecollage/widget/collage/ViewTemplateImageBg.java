@@ -63,7 +63,7 @@ public class ViewTemplateImageBg  extends FrameLayout implements AdapterView.OnI
 		ResourceItem[] items = new ResourceItem[num];
 		
 		for (int i = 0; i < num ; i++) {
-			items[i] = bgImageManager.getResource(i);
+			items[i] = bgImageManager.getRes(i);
 		}
 		
 		if (adapter != null)
@@ -84,7 +84,7 @@ public class ViewTemplateImageBg  extends FrameLayout implements AdapterView.OnI
 		// After release bgImageManager is null, so the listener then gets a null item.
 		ResourceItem item = null;
 		if (bgImageManager != null) {			
-			item = bgImageManager.getResource(position);
+			item = bgImageManager.getRes(position);
 		}
 		if (listener != null) {
 			listener.onImageBgSelected(item);

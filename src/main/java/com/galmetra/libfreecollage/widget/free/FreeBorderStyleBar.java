@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmetra.libfreecollage.activity.BgSelectionState;
-import com.galmetra.libfreecollage.border.res.BorderStyleRepository;
+import com.galmetra.libfreecollage.res.border.BorderStyleRepository;
 
-import org.calmebex.lib.bitmap.io.BitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
@@ -113,7 +113,7 @@ public class FreeBorderStyleBar extends RelativeLayout implements AdapterView.On
         adapter = new FreeItemAdapter(this.getContext(), items);
         // Set before setAdapter so the first rows are built with this size.
         adapter.setItemLayout(110, 70, 70);
-        adapter.setOverlay(true, BitmapLoader.loadFromResource(getContext(), R.drawable.adapter_item_select_bg));
+        adapter.setOverlay(true, BitmapLoader.decodeResource(getResources(), R.drawable.adapter_item_select_bg));
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(this);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.calmebex.instafilter.GPUFilterHelper;
-import org.calmebex.instafilter.resource.ImageResourceGpuFilter;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.instafilter.res.FilterRes;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
@@ -37,7 +37,7 @@ public class FreeItemAdapter extends ResourceSelectAdapter {
      * Returns the ResourceItem itself rather than a copy.
      */
     @Override
-    public Object getItem(int position) {
+    public ResourceItem getItem(int position) {
         return getItemAt(position);
     }
 
@@ -191,16 +191,16 @@ public class FreeItemAdapter extends ResourceSelectAdapter {
             final ResourceItem item = items[position];
             item.setContext(context);
 
-            if (item instanceof ImageResourceGpuFilter) {
+            if (item instanceof FilterRes) {
                 final ItemHolder itemHolder = holder;
 
                 item.getAsyncIconBitmap(new BitmapCallback() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         // A null from the async load falls back to filtering the plain icon on the
                         // GPU.
                         if (bitmap == null){
-                            bitmap = GPUFilterHelper.applyGpuFilter(context, item.getIconBitmap(), ((ImageResourceGpuFilter) item).getFilterType());
+                            bitmap = GPUFilterHelper.applyGpuFilter(context, item.getIconBitmap(), ((FilterRes) item).getFilterType());
                         }
                         if (bitmap != null){
                             itemHolder.image.setImageBitmap(bitmap);

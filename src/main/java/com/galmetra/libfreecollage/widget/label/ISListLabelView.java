@@ -44,12 +44,10 @@ public class ISListLabelView extends BMListLabelView {
         clearSelection();
     }
 
-    /**
-     * Uses contentView2 without setting it here, so it must be set before init() runs.
-     */
     @Override
     public void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        contentView2 = inflater.inflate(R.layout.st_text_list_label_view, null);
 
         // ViewPager相关
         viewPager = (ViewPager) contentView2.findViewById(R.id.label_view_pager);
@@ -104,8 +102,8 @@ public class ISListLabelView extends BMListLabelView {
                     params2.put("showTextStickerSurfaceView", "showTextStickerSurfaceView");
                 }
                 if (instaTextView4 != null) {
-                    instaTextView4.hideListLabelView();
-                    instaTextView4.restoreTextStickerView();
+                    instaTextView4.onLabelListClosed();
+                    instaTextView4.showTextStickers();
                 }
             }
         });
@@ -162,9 +160,9 @@ public class ISListLabelView extends BMListLabelView {
         super.setVisibility(visibility);
         if (pagerAdapter2 != null) {
             if (visibility == View.VISIBLE) {
-                pagerAdapter2.onShown();
+                pagerAdapter2.onShow();
             } else if (visibility == View.INVISIBLE) {
-                pagerAdapter2.onHidden();
+                pagerAdapter2.onHide();
             }
         }
     }
@@ -190,7 +188,7 @@ public class ISListLabelView extends BMListLabelView {
         // nothing.
         this.setVisibility(View.INVISIBLE);
         // 设置editLabelView
-        editLabelView3.startEdit(renderer);
+        editLabelView3.showEditLabel(renderer);
     }
 
     @Override

@@ -26,6 +26,25 @@ public class StickerFrame extends ResourceItem {
     private int topPadding;
     private int bottomPadding;
 
+    /**
+     * Takes the eight pieces from one asset folder (l-t, r-t, l-b, r-b, l, t, r and b .png) and
+     * the same padding on every side.
+     */
+    public void setArt(String folder, int padding) {
+        topLeftCorner = folder + "/l-t.png";
+        topRightCorner = folder + "/r-t.png";
+        bottomLeftCorner = folder + "/l-b.png";
+        bottomRightCorner = folder + "/r-b.png";
+        leftEdge = folder + "/l.png";
+        topEdge = folder + "/t.png";
+        rightEdge = folder + "/r.png";
+        bottomEdge = folder + "/b.png";
+        leftPadding = padding;
+        rightPadding = padding;
+        topPadding = padding;
+        bottomPadding = padding;
+    }
+
     private Bitmap load(String assetPath) {
         return BitmapLoader.loadBitmap(getResources(), assetPath);
     }

@@ -14,7 +14,8 @@ import android.widget.ImageView;
 
 /**
  * Image view of the selectors: its content can be clipped to a circle or to rounded corners, and
- * a selected item shows a border, optionally with a glow and an overlay bitmap on top.
+ * a selected item shows a border, optionally with a glow and an overlay bitmap on top, and the
+ * content can cast a shadow.
  */
 public class StBorderImageView extends ImageView {
 
@@ -28,6 +29,8 @@ public class StBorderImageView extends ImageView {
     private Bitmap overlayBitmap;
     private boolean glowEnabled = false;
     private float glowRadius = 0;
+    private boolean shadowEnabled = false;
+    private int shadowRadius = 0;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clipPath = new Path();
@@ -73,6 +76,12 @@ public class StBorderImageView extends ImageView {
         this.glowRadius = radius;
     }
 
+    /** A grey shadow of the given radius around the content. */
+    public void setShadow(boolean enabled, int radius) {
+        this.shadowEnabled = enabled;
+        this.shadowRadius = radius;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         RectF bounds = new RectF(0, 0, getWidth(), getHeight());
@@ -81,6 +90,13 @@ public class StBorderImageView extends ImageView {
             radius = cornerRadius > 0 ? cornerRadius : Math.min(getWidth(), getHeight()) / 2f;
         } else if (fillet) {
             radius = Math.min(getWidth(), getHeight()) / 10f;
+        }
+        if (shadowEnabled && shadowRadius > 0) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.WHITE);
+            paint.setShadowLayer(shadowRadius, 0, 0, Color.GRAY);
+            canvas.drawRoundRect(bounds, radius, radius, paint);
+            paint.clearShadowLayer();
         }
         int saved = canvas.save();
         if (radius > 0) {

@@ -265,6 +265,11 @@ public class FrameResource extends AssetFrameResource
         this.frameType = frameType;
     }
 
+    public FrameType getFrameType()
+    {
+        return frameType;
+    }
+
     /**
      * Only delegates to ImageResource.
      */

@@ -75,12 +75,12 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
     }
 
     @Override
-    protected void confirmExit() {
+    protected void showExitDialog() {
         AppUtils.showExitDialog(this, (GalmeTraApplication) getApplication());
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onSaveBitmap(Bitmap bitmap) {
         saveBitmap(bitmap);
     }
 
@@ -96,7 +96,7 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
                 new SaveCallback() {
                     @Override
                     public void onSaved(String path, Uri uri) {
-                        dismissProcessDialog();
+                        hideProcessDialog();
                         Intent intent = new Intent(FreeCollageActivity.this, ShareActivity.class);
                         // The share screen receives the file path under "share_uri", not the
                         // content Uri.
@@ -106,7 +106,7 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
 
                     @Override
                     public void onSaveFailed(Exception e) {
-                        dismissProcessDialog();
+                        hideProcessDialog();
                         AppUtils.showSnackbar(getWindow().getDecorView(), R.string.photoSaveFail, -1);
                     }
                 });
@@ -127,8 +127,8 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
     }
 
     @Override
-    protected void onBgPanelShown() {
-        super.onBgPanelShown();
+    protected void onBackgroundPanelShown() {
+        super.onBackgroundPanelShown();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
 
     @NonNull
     @Override
-    protected Class getStickerLibraryClass() {
+    protected Class getMaterialLibraryClass() {
         // Sticker "more" actions open this app's material library rather than the library default.
         return MaterialLibraryActivitySub.class;
     }
@@ -164,14 +164,14 @@ public class FreeCollageActivity extends TemplateFreeCollageActivity {
     }
 
     @Override
-    protected boolean isBackConsumed() {
+    protected boolean interceptBackKey() {
         // Back is consumed while loading, so it resets the load view instead of reaching the exit
         // confirmation.
         if (loadView != null && loadView.getVisibility() == View.VISIBLE) {
             loadView.reset();
             return true;
         }
-        return super.isBackConsumed();
+        return super.interceptBackKey();
     }
 
 }
