@@ -45,6 +45,27 @@ public class BitmapLoader {
         }
     }
 
+    /**
+     * An image file, decoded at the largest power-of-two reduction that keeps its shorter side at
+     * least size pixels.
+     */
+    public static Bitmap loadBitmap(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int side = Math.min(options.outWidth, options.outHeight);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (size > 0 && side / (options.inSampleSize * 2) >= size) {
+            options.inSampleSize *= 2;
+        }
+        try {
+            return BitmapFactory.decodeFile(path, options);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
     public static Bitmap load(Resources res, String assetPath) {
         return loadBitmap(res, assetPath);
     }

@@ -100,6 +100,11 @@ public class ResourceItem implements Serializable {
         return null;
     }
 
+    /** The resource's picture as a view draws it; the icon unless a subclass keeps another. */
+    public Bitmap loadBitmap() {
+        return getIconBitmap();
+    }
+
     /** Hands the icon to the callback; subclasses that render icons override it. */
     public void getAsyncIconBitmap(BitmapCallback callback) {
         if (callback != null) {
