@@ -1,7 +1,9 @@
 package org.calmebex.instatextview.textview;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,6 +55,11 @@ public class BMInstaTextView extends StInstaTextView3 {
         listLabelView.setInstaTextView(this);
         listLabelView.setShowTextStickerView(showTextView);
         listLabelView.setEditLabelView(editLabelView);
+    }
+
+    /** Fits the text layer to the picture, centred as the picture is, so texts stay on it. */
+    public void setPhotoFreeSufaceSize(RectF rect) {
+        showTextView.setLayoutParams(new LayoutParams((int) rect.width(), (int) rect.height(), Gravity.CENTER));
     }
 
     /** Leaves the text editor (its new text is dropped) and shows the label list. */

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import org.calmebex.lib.sticker.draw.StickerDrawable;
 import org.calmebex.lib.sticker.drawonview.StStickerCanvasView;
 import org.calmebex.lib.text.ShadowTextRenderer;
 
@@ -42,6 +43,8 @@ public class BMShowTextStickerView extends View {
 	private boolean dragged;
 	/** The editor's sticker layer, which the label views put their picture stickers on. */
 	protected StStickerCanvasView stickerCanvasView;
+	/** The picture sticker selected on the sticker layer, if any. */
+	protected StickerDrawable selectedSticker;
 
 	public BMShowTextStickerView(Context context) {
 		super(context);
@@ -73,6 +76,12 @@ public class BMShowTextStickerView extends View {
 		canvas.translate(left, top);
 		renderer.draw(canvas, gapX, gapY);
 		canvas.restore();
+	}
+
+	/** Frees what the layer holds: its texts. */
+	public void releaseResources() {
+		stickers.clear();
+		invalidate();
 	}
 
 	public void setStickerCanvasView(StStickerCanvasView stickerCanvasView) {

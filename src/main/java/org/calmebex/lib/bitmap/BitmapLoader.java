@@ -53,16 +53,24 @@ public class BitmapLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
+        sampleFor(options, size);
+        try {
+            return BitmapFactory.decodeFile(path, options);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    /**
+     * Turns options that hold a picture's bounds into options that decode it at the largest
+     * power-of-two reduction keeping its shorter side at least size pixels.
+     */
+    static void sampleFor(BitmapFactory.Options options, int size) {
         int side = Math.min(options.outWidth, options.outHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (size > 0 && side / (options.inSampleSize * 2) >= size) {
             options.inSampleSize *= 2;
-        }
-        try {
-            return BitmapFactory.decodeFile(path, options);
-        } catch (OutOfMemoryError e) {
-            return null;
         }
     }
 

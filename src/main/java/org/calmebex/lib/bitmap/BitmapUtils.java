@@ -1,6 +1,11 @@
 package org.calmebex.lib.bitmap;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.InputStream;
 
 /**
  * Bitmap helpers shared by the selectors.
@@ -23,5 +28,25 @@ public class BitmapUtils {
         float ratio = size / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
         return scale(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
                 Math.max(1, Math.round(bitmap.getHeight() * ratio)));
+    }
+
+    /**
+     * The picture at the uri, decoded at the largest power-of-two reduction that keeps its shorter
+     * side at least size pixels; null when it cannot be read.
+     */
+    public static Bitmap loadBitmap(Context context, Uri uri, int size) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            BitmapLoader.sampleFor(options, size);
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (Exception | OutOfMemoryError e) {
+            return null;
+        }
     }
 }

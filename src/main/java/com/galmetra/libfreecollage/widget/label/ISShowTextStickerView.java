@@ -24,18 +24,18 @@ public class ISShowTextStickerView extends BMShowTextStickerView {
     @Override
     public int getStickerCount() {
         // Returns 0 while no surface is attached.
-        if (stickerSurface == null)
+        if (stickerCanvasView == null)
             return 0;
-        return stickerSurface.getStickersCount();
+        return stickerCanvasView.getStickersCount();
     }
 
     /**
      * 不是定制免费文字的文字贴纸总数
      */
     public int getStickerNoFreeCount() {
-        if (stickerSurface == null)
+        if (stickerCanvasView == null)
             return 0;
-        return stickerSurface.getStickersNoFreePuzzleCount();
+        return stickerCanvasView.getStickersCount();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ISShowTextStickerView extends BMShowTextStickerView {
 
         // Scales the sticker to a quarter of the surface width, e.g. a 1080 px surface and a 540
         // px drawable give 0.5.
-        float init_sticker_scale = stickerSurface.getWidth() / 4.0f / drawable.getWidth();
+        float init_sticker_scale = stickerCanvasView.getWidth() / 4.0f / drawable.getWidth();
 
         // add matrix
         Matrix rotateMatrix = new Matrix();
@@ -76,19 +76,19 @@ public class ISShowTextStickerView extends BMShowTextStickerView {
         scaleMatrix.postScale(init_sticker_scale, init_sticker_scale);
         // Offsets are the size divided by 3 to 9, e.g. 1080/3 = 360 at most, so the sticker never
         // starts at the origin.
-        int randomNumWidth = stickerSurface.getWidth() / getRandomNum();
-        int randomNumHeight = stickerSurface.getHeight() / getRandomNum();
+        int randomNumWidth = stickerCanvasView.getWidth() / getRandomNum();
+        int randomNumHeight = stickerCanvasView.getHeight() / getRandomNum();
         translateMatrix.postTranslate(randomNumWidth, randomNumHeight);
 
-        stickerSurface.addSticker(drawable, rotateMatrix, translateMatrix, scaleMatrix);
+        stickerCanvasView.addSticker(drawable, rotateMatrix, translateMatrix, scaleMatrix);
 
-        if (stickerSurface.getVisibility() != View.VISIBLE) {
-            stickerSurface.setVisibility(View.VISIBLE);
+        if (stickerCanvasView.getVisibility() != View.VISIBLE) {
+            stickerCanvasView.setVisibility(View.VISIBLE);
         }
         // The surface is made visible before the update and redraw so the new sticker shows at
         // once.
-        stickerSurface.updateStickers();
-        stickerSurface.invalidate();
+        stickerCanvasView.updateStickers();
+        stickerCanvasView.invalidate();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ISShowTextStickerView extends BMShowTextStickerView {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            stickerSurface.cancelSelectedSticker();
+            stickerCanvasView.cancelSelectedSticker();
             selectedSticker = null;
         }
         System.gc();

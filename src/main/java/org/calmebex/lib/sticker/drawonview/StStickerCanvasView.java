@@ -65,6 +65,17 @@ public class StStickerCanvasView extends View {
         return stickerView.getStickerCount();
     }
 
+    /** Shows the stickers again after they were changed. */
+    public void updateStickers() {
+        invalidate();
+    }
+
+    /** Drops the selection, so no sticker shows its frame and buttons. */
+    public void cancelSelectedSticker() {
+        stickerView.clearDragState();
+        invalidate();
+    }
+
     /** Takes every sticker off and frees their bitmaps. */
     public void clearStickers() {
         stickerView.releaseStickers();
