@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.galmetra.libbecommoncollage.widget.background.BackgroundAdapter;
 import com.galmetra.libfreecollage.Application.LevelHolder;
-import com.galmetra.libfreecollage.data.res.manager.BackgroundResManager;
+import com.galmetra.libfreecollage.resource.background.catalog.BackgroundCatalog;
 import com.galmetra.libfreecollage.model.BackgroundItem;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public class FuncRecommendView extends RelativeLayout implements AdapterView.OnI
     
     private void populateList(){
 		// Loads the background resources in group 19.
-		BackgroundResManager bgDbAdapter = new BackgroundResManager(getContext(),19);
-        List<BackgroundItem> items = bgDbAdapter.getResList();
+		BackgroundCatalog bgDbAdapter = new BackgroundCatalog(getContext(),19);
+        List<BackgroundItem> items = bgDbAdapter.getBackgrounds();
         
         final BackgroundItem[] datas = new BackgroundItem[items.size()];
         for (int i = 0, count = items.size(); i < count; i++) {

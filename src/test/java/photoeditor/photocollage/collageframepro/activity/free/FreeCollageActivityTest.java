@@ -177,10 +177,14 @@ public class FreeCollageActivityTest {
         return found;
     }
 
-    private static void tap(View view, float x, float y) {
+    /** A tap at (x, y) of the view, given to the screen's window as a finger would give it. */
+    private static void tap(FreeCollageActivity activity, View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         settle();
     }
 
@@ -332,7 +336,7 @@ public class FreeCollageActivityTest {
         assertColor(COLORS[0], draw(canvas).getPixel(first.x - 20, first.y));
         assertColor(Color.RED, draw(canvas).getPixel(first.x + 20, first.y));
 
-        tap(canvas, first.x - 20, first.y);
+        tap(activity, canvas, first.x - 20, first.y);
         View bar = panel(activity, R.id.bottom_toolbar_second);
         assertTrue(bar instanceof FreePhotoEditorBarView);
         bar.findViewById(R.id.item_reversal).performClick();
