@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.galmetra.libbecommoncollage.widget.background.BackgroundAdapter;
+import com.galmetra.libbecommoncollage.widget.background.CollageItemAdapter;
 import com.galmetra.libfreecollage.Application.LevelHolder;
 import com.galmetra.libfreecollage.resource.background.catalog.BackgroundCatalog;
 import com.galmetra.libfreecollage.model.BackgroundItem;
@@ -52,9 +52,9 @@ public class FuncRecommendView extends RelativeLayout implements AdapterView.OnI
         	datas[i] = items.get(i);
         }
         
-    	BackgroundAdapter adapter = new BackgroundAdapter(getContext(), datas);
+    	CollageItemAdapter adapter = new CollageItemAdapter(getContext(), datas);
     	// A position of -1 leaves no item highlighted.
-    	adapter.setSelectedPosition(-1);
+    	adapter.setSelectedIndex(-1);
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(this);
     }
