@@ -131,7 +131,7 @@ public class GradientBackgroundList implements ImageBgResourceManager {
     }
 
     @Override
-    public ResourceItem getItem(int position) {
+    public ResourceItem getRes(int position) {
         // An out-of-range position throws IndexOutOfBoundsException.
         return this.items.get(position);
     }

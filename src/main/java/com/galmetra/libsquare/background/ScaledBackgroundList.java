@@ -56,7 +56,7 @@ public class ScaledBackgroundList implements ImageBgResourceManager {
 	}
 
 	@Override
-	public ResourceItem getItem(int position) {
+	public ResourceItem getRes(int position) {
 		// A position outside 0 to getCount() - 1 throws IndexOutOfBoundsException from the list.
 		return items.get(position);
 	}

@@ -32,7 +32,7 @@ public class ISBMListLabelView extends BMListLabelView {
                         // editor opens. A new text is started only when that button exists.
                         backButton.performClick();
                         if (instaTextView != null)
-                            instaTextView.addNewText();
+                            instaTextView.addText();
                     }
                 }
             }

@@ -3,10 +3,12 @@ package com.galmetra.libsquare.uiview;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.view.View;
 
+import org.calmebex.instatextview.labelview.BMListLabelView;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.lib.text.ShadowTextRenderer;
+
+import photoeditor.photocollage.collageframepro.libsquare.R;
 
 public class ISInstaTextView extends BMInstaTextView {
 
@@ -20,31 +22,32 @@ public class ISInstaTextView extends BMInstaTextView {
 
     /**
      * Starts a blank text with the second typeface from the list, so that list needs at least two
-     * entries. The add button is hidden while editing.
+     * entries; Done puts it on the text layer.
      */
     @Override
-    public void addNewText() {
+    public void addText() {
         ShadowTextRenderer textRenderer = new ShadowTextRenderer(getContext(), "");
         textRenderer.setTypeface((Typeface) getTfList().get(1));
         textRenderer.setGapSize(1);
         textRenderer.setMaxLines(33);
-        addTextButton.setVisibility(View.INVISIBLE);
-        editText(textRenderer);
+        startEdit(textRenderer, true);
     }
 
     /**
-     * Creates the text views on demand, then adds the text to the existing show view.
+     * Adds the text to the show view, which init has built.
      */
-    @Override
     public void addText(ShadowTextRenderer textRenderer) {
-        // The text views are created lazily. Without this, adding a text before they exist would
-        // dereference a null showTextView.
-        if (editTextView == null || showTextView == null) {
-            initTextViews();
-        }
         showTextView.addText(textRenderer);
-        // Clears the add flag after the text is placed, so the show view stops treating the next
-        // action as an add.
-        showTextView.setAddFlag(false);
+    }
+
+    /** The text layer of this view is libsquare's, which takes picture stickers too. */
+    @Override
+    public int getLayoutView() {
+        return R.layout.pc_square_insta_text_view_pro;
+    }
+
+    @Override
+    public BMListLabelView createListLabelView() {
+        return new ISBMListLabelView(getContext(), null);
     }
 }

@@ -54,7 +54,7 @@ public class SquareUiBackgroundToolBarView extends FrameLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taps are ignored entirely when no listener is set. Neither scrolling nor the
                 // highlight change happens in that case.
-                ResourceItem resourceItem = resources.getItem(position);
+                ResourceItem resourceItem = resources.getRes(position);
                 if (listener != null) {
                     listener.onItemSelected(resourceItem, position);
                     if (listView != null) {
@@ -71,7 +71,7 @@ public class SquareUiBackgroundToolBarView extends FrameLayout {
         int count = resources.getCount();
         ResourceItem[] resourceItems = new ResourceItem[count];
         for (int i = 0; i < count; i++)
-            resourceItems[i] = resources.getItem(i);
+            resourceItems[i] = resources.getRes(i);
 
         adapter = null;
         adapter = new ResourceSelectAdapter(getContext(), resourceItems);

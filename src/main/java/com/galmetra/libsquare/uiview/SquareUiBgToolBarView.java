@@ -184,7 +184,7 @@ public class SquareUiBgToolBarView extends FrameLayout implements AdapterView.On
                 public void onClick(DialogInterface dialog, int which) {
                     // OK only saves the color inside the picker. The listener has already been
                     // told.
-                    colorPicker.saveColor();
+                    colorPicker.confirmColor();
                 }
             }).setNegativeButton(R.string.alert_dialog_cancel, new DialogInterface.OnClickListener() {
                 @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.galmetra.stylesnappic.R;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ResourceItem;
@@ -110,7 +110,7 @@ public class BgEffectAdapter extends RecyclerView.Adapter<BgEffectAdapter.BgEffe
                 // With no icon file name the none image keeps whatever visibility the recycled
                 // view last had.
                 if (fileName != null && !fileName.equals("")) {
-                    Bitmap bitmap = AssetBitmapLoader.loadBitmap(context, item.getIconFileName());
+                    Bitmap bitmap = BitmapLoader.loadFromContext(context, item.getIconFileName());
                     noneImage.setVisibility(View.VISIBLE);
                     noneImage.setImageBitmap(bitmap);
                 }

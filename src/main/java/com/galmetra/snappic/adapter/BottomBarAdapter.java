@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galmetra.stylesnappic.R;
-import org.calmebex.instafilter.resource.FilterResource;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.instafilter.res.FilterRes;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
-import org.calmebex.lib.resource.BitmapCallback;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.resource.ResourceItem;
 
 import java.util.List;
@@ -97,15 +97,15 @@ public class BottomBarAdapter extends RecyclerView.Adapter<BottomBarAdapter.Bott
             final ResourceItem item = items.get(position);
 
             // filter icons are loaded asynchronously
-            if (item instanceof FilterResource) {
-                ((FilterResource) item).getAsyncIconBitmap(new BitmapCallback() {
+            if (item instanceof FilterRes) {
+                ((FilterRes) item).getAsyncIconBitmap(new BitmapCallback() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         image.setImageBitmap(bitmap);
                     }
                 });
             } else {
-                image.setImageBitmap(AssetBitmapLoader.loadBitmap(context, item.getIconFileName()));
+                image.setImageBitmap(BitmapLoader.loadFromContext(context, item.getIconFileName()));
             }
 
             nameText.setText(item.getShowText());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galmetra.stylesnappic.R;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -86,7 +86,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Crop
 
         public void bind(List<ResourceItem> items, int position) {
             ResourceItem item = items.get(position);
-            image.setImageBitmap(AssetBitmapLoader.loadBitmap(context, item.getIconFileName()));
+            image.setImageBitmap(BitmapLoader.loadFromContext(context, item.getIconFileName()));
             nameText.setText(item.getShowText());
 
             if(position == selectedPosition) {

@@ -100,7 +100,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.SceneViewHol
 
         public void bind(List<ResourceItem> items, int position) {
             ResourceItem item = items.get(position);
-            Bitmap bitmap = BitmapLoader.decodeBitmap(context.getResources(), item.getIconFileName());
+            Bitmap bitmap = BitmapLoader.loadFromResources(context.getResources(), item.getIconFileName());
             image.setImageBitmap(bitmap);
             nameText.setText(item.getShowText());
 

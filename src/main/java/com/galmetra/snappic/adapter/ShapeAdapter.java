@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galmetra.stylesnappic.R;
 import com.galmetra.libsquare.resource.StyledResource;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.util.PreferenceUtils;
 
@@ -111,7 +111,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
         public void bind(List<StyledResource> items, int position) {
             StyledResource item = items.get(position);
-            image.setImageBitmap(AssetBitmapLoader.loadBitmap(context, item.getIconFileName()));
+            image.setImageBitmap(BitmapLoader.loadFromContext(context, item.getIconFileName()));
             // Opaque white ARGB tint applied to every icon.
             image.setColorFilter(0xffffffff);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galmetra.stylesnappic.R;
 import com.galmetra.snappic.resource.WrappedResourceItem;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
@@ -100,7 +100,7 @@ public class SquareBarAdapter extends RecyclerView.Adapter<SquareBarAdapter.Squa
                 WrappedResourceItem wrapped = (WrappedResourceItem)item;
                 // The wrapper's getItem result is used without a null check.
                 ResourceItem resourceItem = wrapped.getItem();
-                image.setImageBitmap(AssetBitmapLoader.loadBitmap(context, resourceItem.getIconFileName()));
+                image.setImageBitmap(BitmapLoader.loadFromContext(context, resourceItem.getIconFileName()));
                 nameText.setText(resourceItem.getShowText());
             }
         }

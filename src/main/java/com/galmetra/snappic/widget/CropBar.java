@@ -126,7 +126,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                 // The rotation is undone and the scale reset after the new ratio is set, so the
                 // ratio applies to an unrotated image.
                 resetCropRotation();
-                cropImageView.b();
+                cropImageView.setImageToWrapCropBounds();
             }
         });
 
@@ -180,7 +180,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
         ruleView.setRuleViewListener(new RuleView.RuleViewListener() {
             @Override
             public void onValueChanged(float angle) {
-                cropImageView.a();
+                cropImageView.cancelAllAnimations();
                 float currentAngle;
                 if (angle - 9.0f >= 0) {
                     // The ruler runs from 0 to 18 with 9 as centre, and each ruler unit maps to 5
@@ -194,7 +194,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                 // the current angle is subtracted first. Without this, each ruler event would add
                 // to the rotation already applied.
                 float rotateAngle = currentAngle - cropImageView.getCurrentAngle();
-                cropImageView.c(rotateAngle);
+                cropImageView.postRotate(rotateAngle);
                 float currentScale = cropImageView.getCurrentScale();
                 cropSizeText.setVisibility(View.VISIBLE);
                 // The label shows the source pixel size divided by the current scale. For example,
@@ -202,7 +202,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                 // bounds could not be read.
                 cropSizeText.setText((int) (imageWidth / currentScale) + "x" + (int) (imageHeight / currentScale));
                 ObjectAnimator.ofFloat(cropSizeText, "alpha", 1f, 0f).setDuration(2000).start();
-                cropImageView.b();
+                cropImageView.setImageToWrapCropBounds();
             }
         });
     }
@@ -221,7 +221,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                 @Override
                 public void onValueChanged(float angle) {
                     try {
-                        cropImageView.a();
+                        cropImageView.cancelAllAnimations();
                         float currentAngle;
                         if (angle - 9.0f >= 0) {
                             currentAngle = ((angle - 9.0f) / 9.0f) * 45.0f;
@@ -229,12 +229,12 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                             currentAngle = -((9.0f - angle) / 9.0f) * 45.0f;
                         }
                         float rotateAngle = currentAngle - cropImageView.getCurrentAngle();
-                        cropImageView.c(rotateAngle);
+                        cropImageView.postRotate(rotateAngle);
                         float currentScale = cropImageView.getCurrentScale();
                         cropSizeText.setVisibility(View.VISIBLE);
                         cropSizeText.setText((int) (imageWidth / currentScale) + "x" + (int) (imageHeight / currentScale));
                         ObjectAnimator.ofFloat(cropSizeText, "alpha", 1f, 0f).setDuration(2000).start();
-                        cropImageView.b();
+                        cropImageView.setImageToWrapCropBounds();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -257,12 +257,12 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
         }
 
         @Override
-        public void a(float v) {
+        public void onRotate(float v) {
             AppLog.log("CutEditActivity", "onRotate: " + v);
         }
 
         @Override
-        public void b(float v) {
+        public void onScale(float v) {
             AppLog.log("CutEditActivity", "onScale: " + v);
             cropSizeText.setVisibility(View.VISIBLE);
             // This listener passes the new scale as v, so the size label follows pinch zooming as
@@ -285,7 +285,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
                 // listener then receives a Bitmap decoded from that file rather than its path.
                 cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(@NonNull Uri url, int offsetX, int offsetY, int width, int height) {
+                    public void onBitmapCropped(@NonNull Uri url, int width, int height) {
                         if (clickListener != null) {
                             Bitmap bitmap = BitmapFactory.decodeFile(url.getPath());
                             clickListener.onCropped(bitmap);
@@ -316,9 +316,9 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
      */
     private void resetCropRotation() {
         float currentAngle = cropImageView.getCurrentAngle();
-        cropImageView.c(-currentAngle);
+        cropImageView.postRotate(-currentAngle);
 
-        cropImageView.a(1.0f);
+        cropImageView.zoomOutImage(1.0f);
     }
 
     public void setOnCropBarClickListner(CropBarClickListener listener) {

@@ -105,7 +105,7 @@ public class StInstaTextView3 extends FrameLayout {
         startEdit(renderer, false);
     }
 
-    private void startEdit(ShadowTextRenderer renderer, boolean add) {
+    protected void startEdit(ShadowTextRenderer renderer, boolean add) {
         addFlag = add;
         textFixedView.edit(renderer);
         if (fontAdapter == null) {

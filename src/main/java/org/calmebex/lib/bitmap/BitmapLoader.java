@@ -7,10 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.IOException;
 import java.io.InputStream;
+
+import org.calmebex.lib.callback.BitmapCallback;
 
 /**
  * Decodes bitmaps from the assets, the drawable resources and files; every method gives null
@@ -76,6 +80,38 @@ public class BitmapLoader {
         while (size > 0 && side / (options.inSampleSize * 2) >= size) {
             options.inSampleSize *= 2;
         }
+    }
+
+    /**
+     * Decodes the picture at the uri on a worker thread as BitmapUtils.loadBitmap does, and hands
+     * it (null when it cannot be read) to the callback on the main thread.
+     */
+    public static void load(final Context context, final Uri uri, final int size, final BitmapCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = BitmapUtils.loadBitmap(context, uri, size);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onBitmapReady(bitmap);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** The bounds of the picture at the uri (outWidth and outHeight -1 when it cannot be read). */
+    public static BitmapFactory.Options getImageOptions(Context context, Uri uri) throws IOException {
+        return readBitmapOptions(context.getContentResolver().openInputStream(uri));
+    }
+
+    public static Bitmap getImageFromAssetsFile(Resources res, String assetPath) {
+        return loadBitmap(res, assetPath);
+    }
+
+    public static Bitmap decodeAsset(Resources res, String assetPath) {
+        return loadBitmap(res, assetPath);
     }
 
     public static Bitmap load(Resources res, String assetPath) {

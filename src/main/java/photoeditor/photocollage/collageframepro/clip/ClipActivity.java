@@ -8,12 +8,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.galmetra.libfreecollage.widget.collage.TemplateTopBar;
+import com.galmetra.libcollage.widget.collage.TemplateTopBar;
 import com.galmetra.snappic.activity.ImageSizeHelper;
 
-import org.calmebex.lib.bitmap.BitmapLoadListener;
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.bitmap.BitmapScaler;
+import org.calmebex.lib.bitmap.BitmapUtils;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.storage.BitmapCache;
 
 import photoeditor.photocollage.collageframepro.AppUtils;
@@ -24,7 +24,7 @@ import photoeditor.photocollage.collageframepro.widget.ClipPathView;
  * Loads the image passed as "isFromPattern", lets the user clip it, and hands the result back
  * through BitmapCache.
  */
-public class ClipActivity extends AppCompatActivity implements TemplateTopBar.OnTemplateTopBarListener,BitmapLoadListener
+public class ClipActivity extends AppCompatActivity implements TemplateTopBar.OnTemplateTopBarListener,BitmapCallback
 {
 
 	private ClipPathView clipView;
@@ -46,12 +46,12 @@ public class ClipActivity extends AppCompatActivity implements TemplateTopBar.On
 			int maxPreviewSize = ImageSizeHelper.getImageSize(this, "middle");
 			// Caps the preview at 1200 px even when the helper's "middle" size is larger.
 			maxPreviewSize = maxPreviewSize > 1200 ? 1200 : maxPreviewSize;
-			BitmapLoader.loadBitmap(this, isFromPattern, maxPreviewSize, this);
+			BitmapLoader.load(this, isFromPattern, maxPreviewSize, this);
 		}
 	}
 
 	@Override
-	public void onTopBarAction(TemplateTopBar.TopBarAction action)
+	public void onTopBarClicked(TemplateTopBar.Action action)
 	{
 		switch (action)
 		{
@@ -87,18 +87,18 @@ public class ClipActivity extends AppCompatActivity implements TemplateTopBar.On
 			}
 			if (max > 160)
 			{
-				return BitmapScaler.scaleToMaxSize(bitmap, 160);
+				return BitmapUtils.scale(bitmap, 160);
 			}
 			else
 			{
-				return BitmapScaler.scaleToMaxSize(bitmap, 100);
+				return BitmapUtils.scale(bitmap, 100);
 			}
 		}
 		return bitmap;
 	}
 
 	@Override
-	public void showClipPreview(Bitmap clipPreview)
+	public void onBitmapReady(Bitmap clipPreview)
 	{
 		clipView.setImageBitmap(clipPreview);
 	}

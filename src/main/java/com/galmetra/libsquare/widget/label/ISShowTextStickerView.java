@@ -54,31 +54,31 @@ public class ISShowTextStickerView extends BMShowTextStickerView {
 		}
 
 		stickerCanvasView.invalidate();
-		stickerCanvasView.notifyStickerChanged();
+		stickerCanvasView.updateStickers();
 	}
 
 	public void refreshStickers() {
 		stickerCanvasView.updateStickers();
 		stickerCanvasView.requestLayout();
-		stickerCanvasView.refreshDisplay();
+		stickerCanvasView.invalidate();
 	}
 
 	/**
-	 * After the base release, a bitmap sticker also has its bitmap recycled and is removed from
-	 * the canvas.
+	 * After the base release, a selected bitmap sticker also has its bitmap recycled and the
+	 * canvas drops its selection.
 	 */
 	@Override
-	public void releaseStickers() {
-		super.releaseStickers();
-		if (currentSticker != null && currentSticker instanceof StickerBarAdapter) {
-			Bitmap stickerBi = currentSticker.getBitmap();
+	public void releaseResources() {
+		super.releaseResources();
+		if (selectedSticker != null && selectedSticker instanceof StickerBarAdapter) {
+			Bitmap stickerBi = selectedSticker.getBitmap();
 			// Skips a bitmap that is already recycled, because recycling it twice is not allowed.
 			if (stickerBi != null && !stickerBi.isRecycled()) {
 				stickerBi.recycle();
 			}
-			stickerCanvasView.removeCurrentSticker();
+			stickerCanvasView.cancelSelectedSticker();
 			// Cleared so a second call does not touch the removed sticker again.
-			currentSticker = null;
+			selectedSticker = null;
 		}
 		System.gc();
 	}

@@ -22,11 +22,11 @@ import java.util.Map;
 
 import org.cyvirix.libcommoncollage.widget.background.BlurChooserView;
 import org.cyvirix.libcommoncollage.widget.background.Common_Collage_BackgroundView_ColorView;
-import org.calmebex.lib.bitmap.BitmapUtil;
-import org.calmebex.lib.screen.ScreenInfoUtil;
+import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ResourceItem;
-import org.calmebex.lib.storage.BitmapStore;
+import org.calmebex.lib.storage.BitmapCache;
+import org.calmebex.lib.util.DisplayUtils;
 
 public class SquareBackgroundBar extends FrameLayout {
     private Context context;
@@ -78,7 +78,7 @@ public class SquareBackgroundBar extends FrameLayout {
     public Bitmap getIconBitmap() {
         // The key 0 entry of blurSettings is passed to BitmapStore; if it is missing, or the
         // stored bitmap is null or recycled, the 100x100 fallback icon is built instead.
-        Bitmap b = BitmapStore.getBitmap(blurSettings.get(0));
+        Bitmap b = BitmapCache.getBitmap(blurSettings.get(0));
         Bitmap bmp = b;
         Bitmap outbitmap = null;
         if (bmp != null && !bmp.isRecycled()) {
@@ -94,7 +94,7 @@ public class SquareBackgroundBar extends FrameLayout {
             if (bmp != null && !bmp.isRecycled()) {
                 bmp.recycle();
             }
-            Bitmap blurbmp = BitmapUtil.getImageFromResource(getResources(), R.drawable.common_collage_bottombar_blur4);
+            Bitmap blurbmp = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_blur4);
 
             if (blurbmp != null && !blurbmp.isRecycled()) {
                 // A null source rect draws the whole blur icon and scales it into dst.
@@ -124,7 +124,7 @@ public class SquareBackgroundBar extends FrameLayout {
             outbitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(outbitmap);
             canvas.drawColor(getResources().getColor(R.color.common_collage_main_color));
-            Bitmap blurbmp = BitmapUtil.getImageFromResource(getResources(), R.drawable.common_collage_bottombar_blur4);
+            Bitmap blurbmp = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_blur4);
 
             if (blurbmp != null && !blurbmp.isRecycled()) {
                 canvas.drawBitmap(blurbmp, (int) ((outbitmap.getWidth() - blurbmp.getWidth()) / 2),
@@ -168,16 +168,16 @@ public class SquareBackgroundBar extends FrameLayout {
         addImage = (ImageView) v.findViewById(R.id.img_background_add);
 
         // The icons are decoded once here and kept in fields for the life of the bar.
-        noneIcon = BitmapUtil.getImageFromResource(getResources(), R.drawable.common_collage_bottombar_none);
-        colorIcon = BitmapUtil.getImageFromResource(getResources(), R.drawable.common_collage_bottombar_color);
-        bgIcon1 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg1/bg_group_icon.png");
-        bgIcon2 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg2/bg_group_icon.png");
-        bgIcon3 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg3/bg_group_icon.png");
-        bgIcon4 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg4/bg_group_icon.png");
-        bgIcon5 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg5/bg_group_icon.png");
-        bgIcon6 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg6/bg_group_icon.png");
-        bgIcon7 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg7/bg_group_icon.png");
-        bgIcon8 = BitmapUtil.getImageFromAsset(getResources(), "common_bg/bg8/bg_group_icon.png");
+        noneIcon = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_none);
+        colorIcon = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_color);
+        bgIcon1 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg1/bg_group_icon.png");
+        bgIcon2 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg2/bg_group_icon.png");
+        bgIcon3 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg3/bg_group_icon.png");
+        bgIcon4 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg4/bg_group_icon.png");
+        bgIcon5 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg5/bg_group_icon.png");
+        bgIcon6 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg6/bg_group_icon.png");
+        bgIcon7 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg7/bg_group_icon.png");
+        bgIcon8 = BitmapLoader.loadBitmap(getResources(), "common_bg/bg8/bg_group_icon.png");
 
         noneImage.setImageBitmap(noneIcon);
         colorImage.setImageBitmap(colorIcon);
@@ -538,8 +538,8 @@ public class SquareBackgroundBar extends FrameLayout {
         // is narrower than that.
         LinearLayout layout_pager = (LinearLayout) v.findViewById(R.id.layout_pager);
         //根据实际布局设置layout_pager的最小宽度
-        if (ScreenInfoUtil.getScreenWidth(getContext()) > (int) getResources().getDimension(R.dimen.adapter_item_container_size) * 7) {
-            layout_pager.setMinimumWidth(ScreenInfoUtil.getDisplayWidth(getContext()));
+        if (DisplayUtils.getScreenWidth(getContext()) > (int) getResources().getDimension(R.dimen.adapter_item_container_size) * 7) {
+            layout_pager.setMinimumWidth(DisplayUtils.getDisplayWidth(getContext()));
         } else {
             layout_pager.setMinimumWidth((int) getResources().getDimension(R.dimen.adapter_item_container_size) * 7);
         }

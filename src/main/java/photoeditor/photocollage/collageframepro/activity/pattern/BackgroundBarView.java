@@ -33,11 +33,11 @@ import org.cyvirix.libcommoncollage.widget.background.Common_Collage_BackgroundV
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
-import org.calmebex.lib.screen.DisplayUtils;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.storage.BitmapCache;
+import org.calmebex.lib.util.DisplayUtils;
 
 import photoeditor.photocollage.collageframepro.R;
 
@@ -576,7 +576,7 @@ public class BackgroundBarView extends SubToolbarBase {
             Bitmap hires = templateView.bitmaps.get(index);
             // The photo is shrunk to 200x200 before blurring so the blur cost does not depend on
             // the photo's size.
-            hires = BitmapUtils.resize(hires, 200, 200);
+            hires = BitmapUtils.scale(hires, 200, 200);
 
             float blurRadio = 0.0f;
 
@@ -624,7 +624,7 @@ public class BackgroundBarView extends SubToolbarBase {
     private Bitmap blurBitmap(Bitmap bmp) {
         Bitmap blurbitmap = null;
         if (bmp != null && !bmp.isRecycled()) {
-            blurbitmap = BitmapUtils.resize(bmp, 100, 100);
+            blurbitmap = BitmapUtils.scale(bmp, 100, 100);
 
             // Thumbnails are 100x100 and blurred with a fixed radius of 11.
             blurbitmap = BlurFilter.blur(blurbitmap, 11, true);

@@ -22,9 +22,9 @@ import java.util.HashMap;
 
 import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.preference.PreferencesUtil;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
+import org.calmebex.lib.util.PreferenceUtils;
 
 import photoeditor.photocollage.collageframepro.R;
 
@@ -245,7 +245,7 @@ public class PIPFilterView extends FrameLayout {
             @Override
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(classicName));
-                currentFilterName = winterName;
+                currentFilterName = classicName;
                 loadFilters(0);
                 selectedGroup = groupIndexByName.get(classicName);
             }
@@ -275,7 +275,7 @@ public class PIPFilterView extends FrameLayout {
             @Override
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(movieName));
-                currentFilterName = winterName;
+                currentFilterName = movieName;
                 loadFilters(8);
                 selectedGroup = groupIndexByName.get(movieName);
             }
@@ -329,7 +329,7 @@ public class PIPFilterView extends FrameLayout {
             @Override
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(vintageName));
-                currentFilterName = winterName;
+                currentFilterName = vintageName;
                 loadFilters(2);
                 selectedGroup = groupIndexByName.get(vintageName);
             }
@@ -385,7 +385,7 @@ public class PIPFilterView extends FrameLayout {
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(lomoName));
                 currentFilterName = lomoName;
-                loadFilters(0);
+                loadFilters(4);
                 selectedGroup = groupIndexByName.get(lomoName);
             }
 
@@ -411,7 +411,7 @@ public class PIPFilterView extends FrameLayout {
             @Override
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(fadeName));
-                currentFilterName = filmName;
+                currentFilterName = fadeName;
                 loadFilters(5);
                 selectedGroup = groupIndexByName.get(fadeName);
             }
@@ -438,7 +438,7 @@ public class PIPFilterView extends FrameLayout {
             public void onExpand() {
                 collapseOtherGroups(groupIndexByName.get(bwName));
                 currentFilterName = bwName;
-                loadFilters(3);
+                loadFilters(6);
                 selectedGroup = groupIndexByName.get(bwName);
             }
 
@@ -471,7 +471,7 @@ public class PIPFilterView extends FrameLayout {
                 String name = filterInfo.getName();
                 String type = filterInfo.getFilterType().toString();
                 String iconName = filterInfo.getIconFileName();
-                String likeList = PreferencesUtil.get(context, "FilterLike",
+                String likeList = PreferenceUtils.get(context, "FilterLike",
                         "IsFilterLike");
                 if (name != null && type != null) {
                     // A null or empty stored list is written fresh as a single triple, with no
@@ -483,7 +483,7 @@ public class PIPFilterView extends FrameLayout {
                             likeList = likeList.replace(name + "," + type + "," + iconName + ",", "")
                                     .replace("," + name + "," + type + "," + iconName, "")
                                     .replace(name + "," + type + "," + iconName, "");
-                            PreferencesUtil.save(context, "FilterLike",
+                            PreferenceUtils.put(context, "FilterLike",
                                     "IsFilterLike", likeList);
                             filterInfo.setIsShowLikeIcon(false);
                             v.setSelected(false);
@@ -491,7 +491,7 @@ public class PIPFilterView extends FrameLayout {
                         } else {
                             // Appending always adds a separating comma, because this branch runs
                             // only when the list is non-empty.
-                            PreferencesUtil.save(context, "FilterLike",
+                            PreferenceUtils.put(context, "FilterLike",
                                     "IsFilterLike", likeList + "," +
                                             name + "," + type + "," + iconName);
                             filterInfo.setIsShowLikeIcon(true);
@@ -499,7 +499,7 @@ public class PIPFilterView extends FrameLayout {
                             filterAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        PreferencesUtil.save(context, "FilterLike",
+                        PreferenceUtils.put(context, "FilterLike",
                                 "IsFilterLike", name + "," + type + "," + iconName);
                         filterInfo.setIsShowLikeIcon(true);
                         v.setSelected(true);
@@ -559,7 +559,7 @@ public class PIPFilterView extends FrameLayout {
     private void loadFilters(final int group) {
         currentGroup = group;
 
-        final String likeList = PreferencesUtil.get(context,
+        final String likeList = PreferenceUtils.get(context,
                 "FilterLike", "IsFilterLike");
         filterListView = (StWBHorizontalListView) findViewById(listViewIdByName
                 .get(currentFilterName));

@@ -15,15 +15,14 @@ import android.widget.Toast;
 import com.galmetra.libstickercollage.stickervertical.util.BackgroundExecutor;
 import com.umeng.analytics.MobclickAgent;
 
-import org.calmebex.instafilter.resource.FilterItem;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.activity.ProcessDialogFragment;
-import org.calmebex.lib.bitmap.BitmapCallback;
 import org.calmebex.lib.bitmap.BitmapLoader;
-import org.calmebex.lib.bitmap.asset.AssetBitmapLoader;
 import org.calmebex.lib.bitmap.output.save.ImageSaver;
 import org.calmebex.lib.bitmap.output.save.SaveCallback;
 import org.calmebex.lib.bitmap.output.save.SaveDirectory;
+import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.onlineImage.ImageLoader;
 import org.calmebex.lib.util.DisplayUtils;
@@ -119,7 +118,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
         // Decoding is requested at canvasSize, so the photo is no larger than the canvas needs.
         BitmapLoader.load(this, uri, canvasSize, new BitmapCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 // A 30x30 blank bitmap stands in for a failed decode, so the views below never
                 // receive null.
                 if (bitmap == null || bitmap.isRecycled()) {
@@ -175,8 +174,8 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
      * first, front second.
      */
     private void loadAssetImages(PipItem item) {
-        Bitmap bitmap = AssetBitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getIconPath());
-        Bitmap front = AssetBitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getFrontPath());
+        Bitmap bitmap = BitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getIconPath());
+        Bitmap front = BitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getFrontPath());
         effectView.setMaskBitmaps(bitmap, front);
     }
 
@@ -313,7 +312,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
         @Override
         public void onFrontFilterChanged(ResourceItem item, int shader, int pos, String name) {
             // The cast assumes filter views only report FilterItem resources.
-            FilterItem filterItem = (FilterItem) item;
+            FilterRes filterItem = (FilterRes) item;
             if (filterItem != null) {
                 GPUFilterType type = filterItem.getFilterType();
                 effectView.applyFrontFilter(type);
@@ -322,7 +321,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
 
         @Override
         public void onBackFilterChanged(ResourceItem item, int shader, int pos, String name) {
-            FilterItem filterItem = (FilterItem) item;
+            FilterRes filterItem = (FilterRes) item;
             if (filterItem != null) {
                 GPUFilterType type = filterItem.getFilterType();
                 effectView.applyBlurFilter(type);

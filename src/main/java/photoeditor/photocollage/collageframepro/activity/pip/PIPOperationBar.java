@@ -246,7 +246,7 @@ public class PIPOperationBar extends RelativeLayout {
             // Thumbnail side in pixels: 58 * density / 1.5, so 58 at density 1.5 and 116 at
             // density 3.
             int size = (int)(58f * getResources().getDisplayMetrics().density/1.5);
-            Bitmap thumb = BitmapUtils.scaleBitmap(backBitmap,size,size);
+            Bitmap thumb = BitmapUtils.scale(backBitmap,size,size);
             backFilterView.setFiterBitmap(thumb);
             // Always -1 here because the view was just created and the container was cleared, so
             // the view is always added.
@@ -272,7 +272,7 @@ public class PIPOperationBar extends RelativeLayout {
         foreFilterView = new PIPFilterView(context,filterStyle);
         if(foreBitmap != null && !foreBitmap.isRecycled()) {
             int size = (int)(58f * getResources().getDisplayMetrics().density/1.5);
-            Bitmap thumb = BitmapUtils.scaleBitmap(foreBitmap,size,size);
+            Bitmap thumb = BitmapUtils.scale(foreBitmap,size,size);
             foreFilterView.setFiterBitmap(thumb);
             int pos = filterContainer.indexOfChild(foreFilterView);
             foreFilterView.setOnSquareUiFilterToolBarViewListener(new PIPFilterView.FilterItemListener() {

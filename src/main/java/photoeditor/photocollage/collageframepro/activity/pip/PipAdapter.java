@@ -69,7 +69,7 @@ public class PipAdapter extends BaseAdapter {
                 || item.getIconType() == ResourceItem.ImageSourceType.CACHE) {
             holder.image.setImageBitmapFromUrl(item.getBackPath());
         } else {
-            holder.image.setImageBitmap(BitmapLoader.loadAssetBitmap(context.getResources(), item.getBackPath()));
+            holder.image.setImageBitmap(BitmapLoader.loadBitmap(context.getResources(), item.getBackPath()));
         }
 
         if (holder.mask.getVisibility() == View.VISIBLE) {

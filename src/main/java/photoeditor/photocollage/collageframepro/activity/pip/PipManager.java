@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.calmebex.lib.http.NetworkLoader;
-import org.calmebex.lib.preference.PreferenceUtils;
+import org.calmebex.lib.util.PreferenceUtils;
 import org.calmebex.lib.resource.ResourceItem;
 
 public class PipManager {
@@ -50,14 +50,14 @@ public class PipManager {
         String url = "http://s1.collage-server.example/public/PhotoGalmeTra/getPip";
         String response = PreferenceUtils.getString(context, "AsyncImageLoader", url);
         if (TextUtils.isEmpty(response)) {
-            NetworkLoader.loadAsync(url, new NetworkLoader.Callback() {
+            NetworkLoader.get(url, new NetworkLoader.ResponseListener() {
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     Toast.makeText(context, "source load failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onSuccess(String response) {
+                public void onResponse(String response) {
                     PreferenceUtils.putString(context, "AsyncImageLoader", url, response);
                     parseResponse(response, context);
                 }
@@ -128,7 +128,7 @@ public class PipManager {
         item.setBackPath(back);
         item.setFrontPath(frame);
         item.setIconPath(mask);
-        item.setHomePath(icon);
+        item.setTitle(icon);
 
         item.setLeft(left);
         item.setRight(right);
