@@ -178,6 +178,8 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
         } else if (item instanceof GradientBackgroundResource) {
             squareView.setSquareBackground(((GradientBackgroundResource) item).createDrawable());
         } else if (item instanceof ImageResource) {
+            // the pattern bar hands on copies of its pictures that carry no context
+            item.setContext(this);
             BitmapDrawable drawable = new BitmapDrawable(getResources(), ((ImageResource) item).getLocalImageBitmap());
             if (((ImageResource) item).getScaleType() == ImageResource.ScaleType.TITLE) {
                 drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -348,8 +350,15 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
         bar.setOnStickerNewChooseListener(new VerStickerView.OnStickerChooseListener() {
             public void onStickersSelected(List<ResourceItem> stickers) {
                 for (ResourceItem sticker : stickers) {
-                    ((ISShowTextStickerView) textView.getShowTextView()).addBitmapSticker(
-                            ((ImageResource) sticker).getLocalImageBitmap());
+                    ((ImageResource) sticker).getImageBitmap(SquareActivity.this, new ImageResource.ImageCallback() {
+                        public void onImageLoaded(Bitmap bitmap) {
+                            ((ISShowTextStickerView) textView.getShowTextView()).addBitmapSticker(bitmap);
+                        }
+
+                        public void onImageLoadFailed() {
+                            Toast.makeText(SquareActivity.this, "sticker load failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
