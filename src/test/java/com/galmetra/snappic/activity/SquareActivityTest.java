@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.photocollage.collageframepro.activity.ShareActivity;
@@ -86,33 +84,11 @@ public class SquareActivityTest {
         }
     }
 
-    /** Picks the photo in the picker opened with the extras and returns the intent it started. */
-    private Intent pick(Intent extras) throws Exception {
-        ActivityController<SinglePhotoSelectorActivity> controller = Robolectric.buildActivity(
-                SinglePhotoSelectorActivity.class, extras.setClass(app, SinglePhotoSelectorActivity.class)).setup();
-        final SinglePhotoSelectorActivity picker = controller.get();
-        MainLooper.idleUntil(() -> grid(picker) != null);
-        grid(picker).performItemClick(null, 0, 0);
+    private SquareActivity open(Intent extras) throws Exception {
+        Activity picker = MediaRows.pickFirstPhoto(SinglePhotoSelectorActivity.class, extras);
         assertTrue(picker.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent started = shadowOf(picker).getNextStartedActivity();
-        controller.pause().stop().destroy();
-        return started;
-    }
-
-    /** The album page's photo grid once it shows the photo. */
-    private static GridView grid(SinglePhotoSelectorActivity picker) {
-        for (Fragment page : picker.getSupportFragmentManager().getFragments()) {
-            GridView grid = page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.gridView);
-            if (grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0) {
-                return grid;
-            }
-        }
-        return null;
-    }
-
-    private SquareActivity open(Intent extras) throws Exception {
-        Intent started = pick(extras);
         assertEquals(SquareActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(photo), started.getParcelableExtra("uri"));
         final SquareActivity editor = Robolectric.buildActivity(SquareActivity.class, started).setup().get();

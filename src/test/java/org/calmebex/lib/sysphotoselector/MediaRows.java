@@ -1,19 +1,25 @@
 package org.calmebex.lib.sysphotoselector;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.calmebex.MainLooper;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test input: the media store's images table in an in-memory database, served under the "media"
@@ -44,6 +50,33 @@ public class MediaRows extends ContentProvider {
         row.put("datetaken", dateTaken);
         db.insert("images", null, row);
         return file.getPath();
+    }
+
+    /**
+     * Opens the one-photo picker of the given type with the intent, taps the first photo the
+     * picker shows and closes the picker, which is returned: its shadow tells what it answered
+     * or started.
+     */
+    public static Activity pickFirstPhoto(Class<? extends BMCommonSinglePhotoSelectorActivity> type, Intent intent)
+            throws InterruptedException {
+        ActivityController<? extends BMCommonSinglePhotoSelectorActivity> controller =
+                Robolectric.buildActivity(type, intent.setClassName("photoeditor.photocollage.collageframepro", type.getName())).setup();
+        final BMCommonSinglePhotoSelectorActivity picker = controller.get();
+        MainLooper.idleUntil(() -> firstGrid(picker) != null);
+        firstGrid(picker).performItemClick(null, 0, 0);
+        controller.pause().stop().destroy();
+        return picker;
+    }
+
+    /** The picker's photo grid once it shows a photo. */
+    private static GridView firstGrid(BMCommonSinglePhotoSelectorActivity picker) {
+        for (Fragment page : picker.getSupportFragmentManager().getFragments()) {
+            GridView grid = page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.gridView);
+            if (grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0) {
+                return grid;
+            }
+        }
+        return null;
     }
 
     @Override
