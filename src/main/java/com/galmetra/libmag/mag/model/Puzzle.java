@@ -53,7 +53,7 @@ public class Puzzle {
         return logLevel;
     }
 
-    public void setLogLevel(ImageSource logLevel) {
+    public void setImageSource(ImageSource logLevel) {
         this.logLevel = logLevel;
     }
 

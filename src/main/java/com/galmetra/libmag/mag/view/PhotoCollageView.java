@@ -16,6 +16,7 @@ import android.graphics.PorterDuff.Mode;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
@@ -38,7 +39,7 @@ import com.galmetra.libmag.mag.superimage.ShapeMask;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.filter.gpu.BitmapFilterUtils;
 import org.calmebex.lib.storage.ImageSource;
-import org.calmebex.lib.util.ScreenInfoUtil;
+import org.calmebex.lib.util.DisplayUtils;
 
 /**
  * 用于合成Collage的View
@@ -716,7 +717,7 @@ public class PhotoCollageView extends FrameLayout {
             // Resources come either from assets or from external storage, depending on the
             // template's source type. Any other type leaves the bitmap null, and drawing skips it.
             if (this.template.getLogLevel() == ImageSource.ASSERT) {
-                frameBitmaps[i] = BitmapLoader.loadSampledBitmap(getResources(),
+                frameBitmaps[i] = BitmapLoader.loadBitmap(getResources(),
                         this.template.getDescription() + photoPuzzle.getBackgroundImagePath(), sampleSize);
             }
             if (this.template.getLogLevel() == ImageSource.SDCARD) {
@@ -747,7 +748,7 @@ public class PhotoCollageView extends FrameLayout {
 
             Bitmap bit = null;
             if (this.template.getLogLevel() == ImageSource.ASSERT) {
-                bit = BitmapLoader.loadSampledBitmap(getResources(),
+                bit = BitmapLoader.loadBitmap(getResources(),
                         this.template.getDescription() + photoPuzzle.getMaskPath(), sampleSize);
             }
             if (this.template.getLogLevel() == ImageSource.SDCARD) {
@@ -827,7 +828,7 @@ public class PhotoCollageView extends FrameLayout {
 
             overlayBitmaps[i] = null;
             if (this.template.getLogLevel() == ImageSource.ASSERT) {
-                overlayBitmaps[i] = BitmapLoader.loadSampledBitmap(getResources(),
+                overlayBitmaps[i] = BitmapLoader.loadBitmap(getResources(),
                         this.template.getDescription() + imagePiece.getImagePath(), sampleSize);
             }
             if (this.template.getLogLevel() == ImageSource.SDCARD) {
@@ -843,7 +844,7 @@ public class PhotoCollageView extends FrameLayout {
             } else {
                 overlayMaskBitmaps[i] = null;
                 if (this.template.getLogLevel() == ImageSource.ASSERT) {
-                    overlayMaskBitmaps[i] = BitmapLoader.loadSampledBitmap(getResources(),
+                    overlayMaskBitmaps[i] = BitmapLoader.loadBitmap(getResources(),
                             this.template.getDescription() + imagePiece.getMaskPath(), sampleSize);
                 }
                 if (this.template.getLogLevel() == ImageSource.SDCARD) {
@@ -942,10 +943,10 @@ public class PhotoCollageView extends FrameLayout {
                     if (slotMasks.length > 0 && slotMasks[i] != null) {
                         paint.setStyle(Style.FILL);
                         Path maskPath = slotMasks[i].getPath(slotRects[i]);
-                        // DST_IN keeps the photo pixels only where the mask path is opaque.
-                        // Anything outside the slot shape becomes transparent inside this layer.
-                        paint.setXfermode(new PorterDuffXfermode(Mode.DST_IN));
-                        canvas.drawPath(maskPath, paint);
+                        // Everything outside the slot shape is cleared inside this layer (a path
+                        // drawn with DST_IN would leave the pixels outside it untouched).
+                        canvas.clipPath(maskPath, Region.Op.DIFFERENCE);
+                        canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
                     } else {
                         if (maskBitmaps.length > 0 && maskBitmaps[i] != null) {
 
@@ -992,8 +993,8 @@ public class PhotoCollageView extends FrameLayout {
                     if (slotMasks.length > 0 && slotMasks[i] != null) {
                         paint.setStyle(Style.FILL);
                         Path maskPath = slotMasks[i].getPath(slotRects[i]);
-                        paint.setXfermode(new PorterDuffXfermode(Mode.DST_IN));
-                        canvas.drawPath(maskPath, paint);
+                        canvas.clipPath(maskPath, Region.Op.DIFFERENCE);
+                        canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
                     } else {
                         if (maskBitmaps.length > 0 && maskBitmaps[i] != null) {
 
@@ -1205,8 +1206,8 @@ public class PhotoCollageView extends FrameLayout {
             waterMarkBitmap = createWaterMarkBitmap(waterMark, waterMarkColor);
             // 设定水印的位置
             int padding = 10;
-            int markSize = ScreenInfoUtil.dip2px(getContext(), 40);// 水印的宽度为40dp
-            int cancelSize = ScreenInfoUtil.dip2px(getContext(), 16);
+            int markSize = DisplayUtils.dip2px(getContext(), 40);// 水印的宽度为40dp
+            int cancelSize = DisplayUtils.dip2px(getContext(), 16);
             int realWidth = markSize;
             // The watermark is 40 dp wide and keeps its image's aspect ratio. It is placed 10 px
             // from the bottom-right corner of the view.
@@ -1244,11 +1245,11 @@ public class PhotoCollageView extends FrameLayout {
             addView(waterMarkView, waterMarkLayoutParams);
             waterMarkView.setImageBitmap(waterMarkBitmap);
 
-            FrameLayout.LayoutParams deleteParams = new LayoutParams(ScreenInfoUtil.dip2px(getContext(), 16),
-                    ScreenInfoUtil.dip2px(getContext(), 16));
+            FrameLayout.LayoutParams deleteParams = new LayoutParams(DisplayUtils.dip2px(getContext(), 16),
+                    DisplayUtils.dip2px(getContext(), 16));
             // The 16 dp delete button sits on the watermark's right edge and 10 dp above its top.
-            deleteParams.leftMargin = watermarkRect.right - ScreenInfoUtil.dip2px(getContext(), 16);
-            deleteParams.topMargin = watermarkRect.top - ScreenInfoUtil.dip2px(getContext(), 10);
+            deleteParams.leftMargin = watermarkRect.right - DisplayUtils.dip2px(getContext(), 16);
+            deleteParams.topMargin = watermarkRect.top - DisplayUtils.dip2px(getContext(), 10);
             addView(deleteView, deleteParams);
             deleteView.setVisibility(View.GONE);
         }
@@ -1267,7 +1268,7 @@ public class PhotoCollageView extends FrameLayout {
             waterMarkEffect = new ColorReplaceFilter(color);
         }
         waterMarkEffect.setColor(color);
-        waterMarkEffect.setMaskBitmap(BitmapLoader.loadBitmap(getResources(), keyValuePair.getValue()));
+        waterMarkEffect.setBitmap(BitmapLoader.loadBitmap(getResources(), keyValuePair.getValue()));
         return BitmapFilterUtils.processBitmapDefault(
                 BitmapLoader.loadBitmap(getResources(), keyValuePair.getKey()),
                 waterMarkEffect);

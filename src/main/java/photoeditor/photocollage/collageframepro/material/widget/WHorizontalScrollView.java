@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import org.calmebex.lib.display.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 
 /**
  * Horizontal scroller that holds a single padded horizontal LinearLayout; callers add items to

@@ -213,16 +213,16 @@ public class FontLoader {
     public void downloadFont(final Context context, String fontName, final FontCallback callback) {
         try {
             Log.d("font_get", "http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName);
-            NetworkLoader.get("http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName, new NetworkLoader.ResponseListener() {
+            NetworkLoader.loadAsync("http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName, new NetworkLoader.Callback() {
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     if (callback != null) {
                         callback.onFailure();
                     }
                 }
 
                 @Override
-                public void onResponse(String response) {
+                public void onSuccess(String response) {
                     if (response != null && !response.isEmpty()) {
                         try {
                             JSONObject json = new JSONObject(response);
