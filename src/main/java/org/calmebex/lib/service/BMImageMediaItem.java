@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.io.File;
-
 /**
  * One photo of the device's media store: its row id, file path and album (bucket).
  */
@@ -51,8 +49,9 @@ public class BMImageMediaItem {
         return dateTaken;
     }
 
+    /** The photo's row in the media store, which the photo loaders read its file and turn from. */
     public Uri getUri() {
-        return path == null ? null : Uri.fromFile(new File(path));
+        return imgId == null ? null : Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imgId);
     }
 
     /**

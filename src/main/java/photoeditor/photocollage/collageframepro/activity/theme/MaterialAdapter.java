@@ -87,9 +87,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }else{
             Glide.with(context).load(item.getImageUrl())
-                    .apply(new RequestOptions().a(R.drawable.material_glide_load_default_300))
+                    .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_300))
                     .into(((MaterialViewHolder) holder).thumbView);
-            if (downloadChecker.isDownloaded(item)) {
+            if (downloadChecker.isMaterialReady(item)) {
                 ((MaterialViewHolder) holder).hintView.setVisibility(View.GONE);
             } else {
                 ((MaterialViewHolder) holder).hintView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Items that are downloaded or bundled go to the listener. Others open
                         // DownloadActivity2 for result with request code 1, so the context must be
                         // an Activity.
-                        if(downloadChecker.isDownloaded(item)||item.getSourceType()== ResourceItem.ImageSourceType.ASSERT) {
+                        if(downloadChecker.isMaterialReady(item)||item.getSourceType()== ResourceItem.ImageSourceType.ASSERT) {
                             if(listener!=null) {
                                 listener.onMaterialClicked(item);
                             }

@@ -32,15 +32,15 @@ import java.util.List;
 import org.cyvirix.libcommoncollage.activity.ActivityState;
 import org.cyvirix.libcommoncollage.loader.BitmapLoader;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
-import org.calmebex.lib.service.AsyncMediaScanner;
 import org.calmebex.lib.service.BMImageMediaItem;
-import org.calmebex.lib.service.MediaScanParams;
-import org.calmebex.lib.service.MediaScanResult;
+import org.calmebex.lib.service.LegacyMediaLoader;
+import org.calmebex.lib.service.LoadListener;
+import org.calmebex.lib.service.MediaConfig;
+import org.calmebex.lib.service.MediaLoader;
+import org.calmebex.lib.service.MediaResult;
 import org.calmebex.lib.service.MediaScanner;
-import org.calmebex.lib.service.MediaServiceSession;
-import org.calmebex.lib.service.OnMediaScanListener;
 import org.calmebex.lib.util.DisplayUtils;
-import org.calmebex.lib.view.AlbumListAdapter;
+import org.calmebex.lib.view.FolderListAdapter;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.photopicker.PhotoGridFragment;
@@ -70,8 +70,8 @@ public class PhotoSelectView extends FrameLayout {
 
     public PhotoSelectView(@NonNull Context context) {
         super(context);
-        // Paired with MediaServiceSession.end() in release().
-        MediaServiceSession.begin();
+        // Paired with MediaLoader.release() in release().
+        MediaLoader.acquire();
         initView();
     }
 
@@ -142,7 +142,7 @@ public class PhotoSelectView extends FrameLayout {
     FrameLayout selectContainer;
     private Context context;
     private FragmentActivity activity;
-    private AlbumListAdapter albumAdapter;
+    private FolderListAdapter albumAdapter;
     private PhotoGridFragment photoPicker;
     private int selectedIndex = -1;
     private List<String> selectedPaths = new ArrayList<String>();
@@ -335,7 +335,7 @@ public class PhotoSelectView extends FrameLayout {
             // Lets the grid mark the photos already chosen.
             photoPicker.setImagePaths(selectedPaths);
 
-            String title = albumAdapter.getAlbumName(position);
+            String title = albumAdapter.getTitle(position);
 
             titleView.setText(title);
             listView.setVisibility(View.INVISIBLE);
@@ -349,11 +349,11 @@ public class PhotoSelectView extends FrameLayout {
      * albumIndex stays as it was. Each bucket is expected to hold at least one item, as
      * item.get(0) is read directly.
      */
-    private void onScanResult(MediaScanResult result, ScanType type) {
+    private void onScanResult(MediaResult result, ScanType type) {
         BMImageMediaItem choose = null;
 
         if (result != null) {
-            List<List<BMImageMediaItem>> items = result.getBuckets();
+            List<List<BMImageMediaItem>> items = result.getGroups();
             if (items == null || items.size() == 0) {
                 findViewById(R.id.tv_no_pictures).setVisibility(View.VISIBLE);
             } else {
@@ -410,7 +410,7 @@ public class PhotoSelectView extends FrameLayout {
                     this.albumAdapter.release();
                 }
                 this.albumAdapter = null;
-                this.albumAdapter = new AlbumListAdapter(context);
+                this.albumAdapter = new FolderListAdapter(context);
                 if (this.listView != null) {
                     this.albumAdapter.setListView(this.listView);
                 }
@@ -467,7 +467,7 @@ public class PhotoSelectView extends FrameLayout {
     }
 
     public void release() {
-        MediaServiceSession.end();
+        MediaLoader.release();
         if (albumAdapter != null) {
             albumAdapter.release();
         }
@@ -673,33 +673,33 @@ public class PhotoSelectView extends FrameLayout {
     Handler handler = new Handler();
 
     /**
-     * API 10 and below use MediaScanner. Newer versions use the shared AsyncMediaScanner
+     * API 10 and below use LegacyMediaLoader. Newer versions use the shared MediaScanner
      * singleton, which is released once its result is delivered.
      */
     private void loadMedia(final ScanType scanType) {
 
         if (Build.VERSION.SDK_INT <= 10) {
-            MediaScanParams param = new MediaScanParams();
-            MediaScanner service = new MediaScanner(context, param);
-            service.setOnScanListener(new OnMediaScanListener() {
+            MediaConfig param = new MediaConfig();
+            LegacyMediaLoader service = new LegacyMediaLoader(context, param);
+            service.setLoadListener(new LoadListener() {
                 @Override
-                public void onScanned(MediaScanResult result) {
+                public void onLoaded(MediaResult result) {
                     onScanResult(result, scanType);
                 }
             });
-            service.scan();
+            service.load();
         } else {
-            MediaScanParams param = new MediaScanParams();
-            AsyncMediaScanner.init(context, param);
-            AsyncMediaScanner service = AsyncMediaScanner.getInstance();
-            service.setOnScanListener(new OnMediaScanListener() {
+            MediaConfig param = new MediaConfig();
+            MediaScanner.init(context, param);
+            MediaScanner service = MediaScanner.getInstance();
+            service.setLoadListener(new LoadListener() {
                 @Override
-                public void onScanned(MediaScanResult result) {
+                public void onLoaded(MediaResult result) {
                     onScanResult(result, scanType);
-                    AsyncMediaScanner.release();
+                    MediaScanner.release();
                 }
             });
-            service.startScan();
+            service.load();
         }
     }
 

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.calmebex.instafilter.resource.FilterItem;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
@@ -133,7 +133,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
 
         GalmeTraApplication app = (GalmeTraApplication) getApplication();
         if (app != null) {
-            app.registerActivity(this);
+            app.onActivityStart(this);
         }
     }
 
@@ -199,7 +199,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
             @Override
             public void onPhotoSwapped(int fromPosition, int toPosition) {
                 // Keeps the picker's photo order in step with the slots swapped in the collage.
-                photoSelectView.swapPhotos(fromPosition, toPosition);
+                photoSelectView.swapSelected(fromPosition, toPosition);
             }
 
             @Override
@@ -433,7 +433,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
      */
     private void selectBottomTab(ImageView view) {
         // Opening any tab slides the top bar 50 dp up out of view. hideTools slides it back.
-        CollageUtils.slideOutToAbove(topLayout, DisplayUtils.dpToPx(this, 50), null, null);
+        CollageUtils.holdTranslation(topLayout, DisplayUtils.dpToPx(this, 50), null, null);
 
         // Only the selected icon is tinted and its label given the theme colour. The other three
         // are reloaded untinted with the main colour. tintBitmap recycles the freshly loaded
@@ -506,7 +506,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
         ImageSaver.save(magView.getContext(), magView.getResultBitmap(), SaveDirectory.PICTURESAPPDIR, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
             public void onSaved(String path, Uri uri) {
-                dismissSaveDialog();
+                hideProcessDialog();
                 Intent i = new Intent(ThemeActivity.this, ShareActivity.class);
                 i.putExtra("share_uri", path);
                 startActivity(i);
@@ -514,7 +514,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
 
             @Override
             public void onSaveFailed(Exception e) {
-                dismissSaveDialog();
+                hideProcessDialog();
                 AppUtils.showSnackbar(getWindow().getDecorView(), R.string.photoSaveFail, -1);
             }
         });
@@ -538,9 +538,9 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
 
         // Choosing a template in the strip goes through onMaterialChosen, the same path a result
         // from the material library takes.
-        materialAdapter = new MaterialAdapter(this, new MaterialAdapter.OnMaterialClickListener() {
+        materialAdapter = new MaterialAdapter(this, new MaterialAdapter.MaterialClickListener() {
             @Override
-            public void onMaterialChosen(StickerItem magRes) {
+            public void onMaterialClicked(StickerItem magRes) {
                 ThemeActivity.this.onMaterialChosen(magRes);
             }
         });
@@ -551,10 +551,15 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
 
         StickerManager.getInstance().filterStickers(new StickerManager.OnStickersLoadedListener() {
             @Override
-            public void onStickersLoaded(List<StickerItem> stickers) {
+            public void onStickersLoaded(final List<StickerItem> stickers) {
                 // The adapter stays empty until the sticker manager reports its list through this
-                // callback.
-                materialAdapter.setData(stickers);
+                // callback, which comes on the manager's thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        materialAdapter.setMaterials(stickers);
+                    }
+                });
             }
         });
     }
@@ -574,7 +579,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
         // hideTools also drops the old toolbar, so a fresh one is built each time.
         hideTools();
 
-        CollageUtils.slideOutToAbove(topLayout, DisplayUtils.dpToPx(this, 50), null, null);
+        CollageUtils.holdTranslation(topLayout, DisplayUtils.dpToPx(this, 50), null, null);
 
         if( magToolView == null ) {
             magToolView = new MagToolBar(this);
@@ -700,7 +705,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
                 }
                 // This request code belongs to the photo picker, which reads its own result.
                 case 65285:
-                    photoSelectView.handleActivityResult(requestCode, resultCode, intent);
+                    photoSelectView.onActivityResult(requestCode, resultCode, intent);
                     break;
                 default:
                     break;
@@ -743,7 +748,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
             photoSelectView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, selectHeight));
             photoSelectView.setOnPhotoSelectViewClickListener(new PhotoSelectView.PhotoSelectListener() {
                 @Override
-                public void onPhotosSelected(final List<Uri> uris, final List<Bitmap> bitmaps, final View selView, final int animPosition) {
+                public void onPhotosChanged(final List<Uri> uris, final List<Bitmap> bitmaps, final View selView, final int animPosition) {
                     magView.setSourceBitmaps(bitmaps, uris);
                     int effectPosition = animPosition;
                     // With no source view there is nothing to fly from, so -1 tells the collage
@@ -762,7 +767,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
                 }
 
                 @Override
-                public void onPhotoSelectCancelled() {
+                public void onDownClick() {
 
                     if( magView != null && magView.getDrawView()!=null){
                         magView.getDrawView().clearShortPress();
@@ -971,7 +976,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
             public void onFilterSelected(ResourceItem resource, int position, int categoryId, String categoryTitle) {
                 // A chosen filter is applied to every photo in the collage, not only to the
                 // selected slot.
-                magView.setAllFilters((FilterItem) resource);
+                magView.setAllFilters((FilterRes) resource);
             }
         });
 

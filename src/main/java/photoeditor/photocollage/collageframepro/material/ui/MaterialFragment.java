@@ -47,7 +47,6 @@ import org.calmebex.lib.resource.ResourceItem;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
-import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
 
 public class MaterialFragment extends Fragment implements MagMaterialLib.MaterialCallback {
 
@@ -112,7 +111,7 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                     @Override
                     public void update(Observable o, Object arg) {
                         if (getActivity() != null) {
-                            ((MagMaterialLib) getActivity()).dismissProcessDialog();
+                            ((MagMaterialLib) getActivity()).hideProcessDialog();
                         }
                         // The observer removes itself on its first notification, so it handles
                         // exactly one update.
@@ -325,7 +324,7 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                         }
                     } else {
                         Glide.with(getActivity()).load(url)
-                                .apply(new RequestOptions().a(R.drawable.material_glide_load_default_300)).into(viewHolder.icon);
+                                .apply(new RequestOptions().placeholder(R.drawable.material_glide_load_default_300)).into(viewHolder.icon);
                     }
 
                     viewHolder.nameText.setText(resourceItem.getName());
@@ -596,11 +595,12 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                                 }
                             } else {
                                 if (fromThemeActivity) {
-                                    // Online items that are not ready go to the coin screen,
-                                    // others to the download screen; both return to the host with
+                                    // Online items that are not ready go to the coin screen
+                                    // (named by its class name until it is in the build), others
+                                    // to the download screen; both return to the host with
                                     // request code 1.
                                     if (item.isOnline()) {
-                                        intent.setClass(getContext(), SMakerCoinsAct.class);
+                                        intent.setClassName(getContext(), "photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct");
                                         intent.putExtra("coin_material", "magazine");
                                     } else {
                                         intent.setClass(getContext(), DownloadActivity2.class);

@@ -156,15 +156,27 @@ public class StickerManager extends Observable {
         if (configLoader == null) {
             configLoader = new RemoteConfigLoader(context);
             configLoader.setLoadCallback(new RemoteConfigLoader.LoadCallback() {
+                // The loader calls back on its own thread; the observers are screens, so the
+                // list is parsed and announced on the main thread.
                 @Override
-                public void onLoaded(String url) {
-                    StickerManager.this.parseGroups(url, context);
+                public void onLoaded(final String url) {
+                    BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            StickerManager.this.parseGroups(url, context);
+                        }
+                    });
                 }
 
                 @Override
                 public void onChanged() {
-                    setChanged();
-                    notifyObservers();
+                    BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            setChanged();
+                            notifyObservers();
+                        }
+                    });
                 }
             });
         }

@@ -94,7 +94,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
         // size or count is set here.
         adapter.setGridView(gridView);
         adapter.registerDataSetObserver(new GridDataObserver());
-        adapter.setMediaItems(media);
+        adapter.setItems(media);
         if(gridView != null) {
 			gridView.setAdapter(adapter);
             // Default item width is 90; thumbWidth replaces it only when it is at least 90.
@@ -106,8 +106,8 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
                 itemWidth = (int) (DisplayUtils.getScreenWidth(context) - 30) / 3;
                 int addNum = (int) (DisplayUtils.getScreenHeight(context) / itemWidth) + 2;
                 int itemViewCount = 3 * addNum + 3;
-                adapter.setItemSizeAndCount(itemWidth, itemViewCount);
-                adapter.setItemSizeAndCount(itemWidth, itemViewCount);
+                adapter.setItemSize(itemWidth, itemViewCount);
+                adapter.setItemSize(itemWidth, itemViewCount);
             } else {
                 if(thumbWidth >= itemWidth) {
                     itemWidth = thumbWidth;
@@ -115,7 +115,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
                 // Counts how many 80 px cells fit both ways, plus one each way, e.g. 1080x1920
                 // gives 14*25 = 350 views.
                 int itemViewCount = ((int) (DisplayUtils.getScreenWidth(context) / 80) + 1) * ((int) (DisplayUtils.getScreenHeight(context) / 80) + 1);
-                adapter.setItemSizeAndCount(itemWidth, itemViewCount);
+                adapter.setItemSize(itemWidth, itemViewCount);
             }
         }
         adapter.setItemListener(new ItemSelectionListener());
@@ -187,13 +187,13 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
             itemWidth = (int) (DisplayUtils.getScreenWidth(context) - 30) / 3;
             int addNum = (int) (DisplayUtils.getScreenHeight(context) / itemWidth) + 2;
             int itemViewCount = 3 * addNum + 3;
-            adapter.setItemSizeAndCount(itemWidth, itemViewCount);
+            adapter.setItemSize(itemWidth, itemViewCount);
         } else {
             if(thumbWidth >= itemWidth) {
                 itemWidth = thumbWidth;
             }
             int itemViewCount = ((int) (DisplayUtils.getScreenWidth(context) / 80) + 1) * ((int) (DisplayUtils.getScreenHeight(context) / 80) + 1);
-            adapter.setItemSizeAndCount(itemWidth, itemViewCount);
+            adapter.setItemSize(itemWidth, itemViewCount);
         }
 
         adapter.setItemListener(new ItemSelectionListener());
@@ -204,7 +204,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 
     public void releaseAdapter() {
         if(adapter != null) {
-            adapter.release();
+            adapter.clear();
         }
     }
 

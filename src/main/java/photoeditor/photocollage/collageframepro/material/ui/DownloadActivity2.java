@@ -1,4 +1,4 @@
-package photoeditor.photocollage.collageframepro.activity.theme.download;
+package photoeditor.photocollage.collageframepro.material.ui;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,26 +20,24 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.galmetra.libmag.mag.resource.model.MagazineRes;
-import com.galmetra.libstickercollage.stickervertical.cache.MagazineCache;
-import com.galmetra.libstickercollage.stickervertical.cache.MagazineCache.DownloadCallback;
+import com.galmetra.libfuncview.onlinestore.view.CircleProgressView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import org.calmebex.lib.filter.core.blur.BlurFilter;
-import org.calmebex.lib.preference.PreferenceUtils;
+import org.calmebex.lib.util.PreferenceUtils;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
 import photoeditor.photocollage.collageframepro.ad.config.AdConfigPrefs;
 import photoeditor.photocollage.collageframepro.ad.config.AnalyticsTracker;
 
-public class DownloadActivity extends AppCompatActivity implements OnClickListener {
+public class DownloadActivity2 extends AppCompatActivity implements OnClickListener {
     private CircleProgressView progressView;
-    private MagazineCache downloader;
-    private MagazineRes magazine;
+    private MaterialManager downloader;
+    private StickerItem magazine;
     private ImageView downloadIcon, finishButton;
     private RelativeLayout downloadLayout;
     private FrameLayout downloadingLayout;
@@ -68,7 +66,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
                     // Cancelling first stops further ticks, so the download below is started only
                     // once, from the 35th message.
                     timer.cancel();
-                    downloader.download(DownloadActivity.this, magazine, new DownloadCallback() {
+                    downloader.downloadMaterial(DownloadActivity2.this, magazine, new MaterialManager.DownloadProgressListener() {
 
                         @Override
                         public void onProgress(int progress, int total) {
@@ -80,7 +78,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
                             // Only an exact 70 percent moves the ring, so it never goes back below
                             // the 68 left by the ticks; every other value leaves it as it is.
                             if(per == 70)
-                                progressView.setProgress(per);
+                                progressView.setProgressNotInUiThread(per);
                         }
 
                         @Override
@@ -94,15 +92,15 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
                                     // In both cases this screen finishes even when loading fails,
                                     // and then nothing is returned or started.
                                     if (fromThemeActivity) {
-                                        if (downloader.loadMagazines(magazine)) {
+                                        if (downloader.isMaterialReady(magazine)) {
                                             Intent backdata = new Intent();
                                             backdata.putExtra("magres", magazine);
                                             setResult(RESULT_OK, backdata);
                                         }
                                         finish();
                                     } else {
-                                        if (downloader.loadMagazines(magazine)) {
-                                            Intent i = new Intent(DownloadActivity.this, ThemeActivity.class);
+                                        if (downloader.isMaterialReady(magazine)) {
+                                            Intent i = new Intent(DownloadActivity2.this, ThemeActivity.class);
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             i.putExtra("magres", magazine);
                                             startActivity(i);
@@ -116,7 +114,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
 
                         @Override
                         public void onError() {
-                            Toast.makeText(DownloadActivity.this, "download error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DownloadActivity2.this, "download error", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -183,23 +181,23 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
         Intent i = getIntent();
         // Without the "magres" extra the activity finishes at once and returns before the
         // downloader or any view content is set up.
-        magazine = (MagazineRes) i.getSerializableExtra("magres");
+        magazine = (StickerItem) i.getSerializableExtra("magres");
         fromThemeActivity = i.getBooleanExtra("theme_activity", false);
         if (magazine == null) {
             finish();
             return;
         }
 
-        downloader = new MagazineCache(this);
+        downloader = new MaterialManager(this);
 
-        nameText.setText(magazine.getCategory());
+        nameText.setText(magazine.getName());
         RequestOptions option = new RequestOptions();
 
-        // The cover is loaded from the value returned by getPackageName; the placeholder shows
+        // The cover is loaded from the magazine's image; the placeholder shows
         // until it arrives.
-        Glide.with(this).load(magazine.getPackageName())
+        Glide.with(this).load(magazine.getImageUrl())
                 .apply(new RequestOptions()
-                        .a(R.mipmap.material_load_default))
+                        .placeholder(R.mipmap.material_load_default))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -215,7 +213,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
         if (isPurchased()) {
             downloadingLayout.setVisibility(View.VISIBLE);
         } else {
-            if (magazine.isDownloaded()) {
+            if (magazine.isReady()) {
                 downloadingLayout.setVisibility(View.VISIBLE);
             } else {
                 downloadingLayout.setVisibility(View.VISIBLE);
@@ -242,19 +240,19 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
                 // it cannot be tapped again.
                 downloadIcon.setVisibility(View.GONE);
                 downloadLayout.setVisibility(View.VISIBLE);
-                downloader.download(this, magazine, new DownloadCallback() {
+                downloader.downloadMaterial(this, magazine, new MaterialManager.DownloadProgressListener() {
 
                     @Override
                     public void onProgress(int progress, int total) {
                         // Unlike the timed flow, every progress value is shown here. Float
                         // division keeps fractions, so 3 of 4 gives 75.
                         int per = (int) ((float) progress / total * 100);
-                        progressView.setProgress(per);
+                        progressView.setProgressNotInUiThread(per);
                     }
 
                     @Override
                     public void onComplete() {
-                        AnalyticsTracker.getInstance(DownloadActivity.this).logEvent(AnalyticsTracker.magazineLibName, "Magazine 下载" + magazine.getCategory());
+                        AnalyticsTracker.getInstance(DownloadActivity2.this).logEvent(AnalyticsTracker.magazineLibName, "Magazine 下载" + magazine.getName());
                         // Set only on success; an error leaves it false and shows only a toast.
                         downloadFinished = true;
                         finishButton.setVisibility(View.VISIBLE);
@@ -262,15 +260,15 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
                             @Override
                             public void onClick(View v) {
                                 if (fromThemeActivity) {
-                                    if (downloader.loadMagazines(magazine)) {
+                                    if (downloader.isMaterialReady(magazine)) {
                                         Intent backdata = new Intent();
                                         backdata.putExtra("magres", magazine);
                                         setResult(RESULT_OK, backdata);
                                     }
                                     finish();
                                 } else {
-                                    if (downloader.loadMagazines(magazine)) {
-                                        Intent i = new Intent(DownloadActivity.this, ThemeActivity.class);
+                                    if (downloader.isMaterialReady(magazine)) {
+                                        Intent i = new Intent(DownloadActivity2.this, ThemeActivity.class);
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         i.putExtra("magres", magazine);
                                         startActivity(i);
@@ -285,7 +283,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickListen
 
                     @Override
                     public void onError() {
-                        Toast.makeText(DownloadActivity.this, "download error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DownloadActivity2.this, "download error", Toast.LENGTH_SHORT).show();
                     }
                 });
 

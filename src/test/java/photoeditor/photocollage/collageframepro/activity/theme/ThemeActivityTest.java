@@ -1,0 +1,264 @@
+package photoeditor.photocollage.collageframepro.activity.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.galmetra.libfilter.filterbar.SquareUIFilterView;
+import com.galmetra.libmag.mag.view.MagToolBar;
+import com.galmetra.libmag.mag.view.MagView;
+import com.galmetra.libmag.mag.view.PhotoCollageView;
+import com.galmetra.libstickercollage.stickervertical.VerStickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.calmebex.MainLooper;
+import org.calmebex.lib.resource.ResourceItem;
+import org.calmebex.lib.sysphotoselector.MediaRows;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import photoeditor.photocollage.collageframepro.R;
+import photoeditor.photocollage.collageframepro.activity.ShareActivity;
+import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLib;
+import photoeditor.photocollage.collageframepro.material.ui.Magazines;
+import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+import stubs.server.MaterialServerStub;
+
+/**
+ * The editor on the Travel page (600 x 800, two slots side by side on blue) with two photos of the
+ * Camera album picked into its slots: the first red on its left half and green on its right, the
+ * second yellow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeActivityTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @Rule
+    public MaterialServerStub server = new MaterialServerStub();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ThemeActivity activity;
+    private MagView magView;
+
+    private void addPhoto(String name, long taken, int left, int right) throws Exception {
+        File file = dir.newFile(name);
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(left);
+        Canvas half = new Canvas(photo);
+        half.clipRect(20, 0, 40, 40);
+        half.drawColor(right);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("bucket_id", "camera");
+        row.put("bucket_display_name", "Camera");
+        row.put("datetaken", taken);
+        row.put("orientation", 0);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** Opens the editor on Travel and picks the album's two photos in the picker it shows. */
+    private void open() throws Exception {
+        MediaRows.install();
+        addPhoto("a.png", 2, Color.RED, Color.GREEN);
+        addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
+        File travel = dir.newFolder("travel");
+        Files.write(new File(travel, "PuzzleInfo.xml").toPath(), Magazines.TRAVEL.getBytes("UTF-8"));
+        StickerItem magazine = new StickerItem();
+        magazine.setSourceType(ResourceItem.ImageSourceType.CACHE);
+        magazine.setResourcePath(travel.getPath());
+        Intent intent = new Intent(app, ThemeActivity.class).putExtra("magres", magazine);
+        activity = Robolectric.buildActivity(ThemeActivity.class, intent).setup().get();
+        magView = activity.findViewById(R.id.mag_view);
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
+                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
+        settle();
+        pick(0, 100);
+        pick(1, 425);
+    }
+
+    private void pick(int position, final int slotX) throws Exception {
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        MainLooper.idleUntil(() -> page().getPixel(slotX, 400) != Color.GRAY);
+    }
+
+    /** The page as share saves it, once the slots show their photos instead of placeholders. */
+    private Bitmap page() {
+        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 6; i++) {
+            magView.getDrawView().draw(new Canvas(frame));
+            settle();
+        }
+        return magView.getResultBitmap();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift <= 24; shift += 8) {
+            assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected),
+                    Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 8);
+        }
+    }
+
+    private static boolean hasColor(Bitmap page, Rect area, int color) {
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                if (page.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private View tool() {
+        ViewGroup tools = activity.findViewById(R.id.fl_tool);
+        assertEquals(1, tools.getChildCount());
+        return tools.getChildAt(0);
+    }
+
+    /** Taps the middle of a slot on the screen. */
+    private void tapSlot(int index) {
+        PhotoCollageView drawView = magView.getDrawView();
+        Rect slot = drawView.getSlotRect(index);
+        int[] at = new int[2];
+        drawView.getLocationInWindow(at);
+        float x = at[0] + slot.centerX();
+        float y = at[1] + slot.centerY();
+        View screen = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    @Test
+    public void picturesPickedFromTheMediaStoreFillTheSlots() throws Exception {
+        open();
+        Bitmap page = page();
+        assertColor(Color.BLUE, page.getPixel(20, 20));
+        assertColor(Color.RED, page.getPixel(100, 400));
+        assertColor(Color.GREEN, page.getPixel(250, 400));
+        assertColor(Color.YELLOW, page.getPixel(425, 400));
+    }
+
+    @Test
+    public void eachToolChangesThePage() throws Exception {
+        open();
+        activity.findViewById(R.id.vNext).performClick();
+        tapSlot(0);
+        assertTrue(tool() instanceof MagToolBar);
+
+        activity.findViewById(R.id.mag_mirror).performClick();
+        assertColor(Color.GREEN, page().getPixel(100, 400));
+        assertColor(Color.RED, page().getPixel(250, 400));
+        activity.findViewById(R.id.mag_mirror).performClick();
+        activity.findViewById(R.id.mag_rotate).performClick();
+        assertColor(Color.RED, page().getPixel(175, 200));
+        assertColor(Color.GREEN, page().getPixel(175, 600));
+
+        activity.findViewById(R.id.mag_filter).performClick();
+        assertTrue(tool() instanceof SquareUIFilterView);
+
+        // the template strip: the second built-in magazine, one round slot in a frame, 1024 square
+        activity.findViewById(R.id.btn_theme).performClick();
+        final RecyclerView strip = activity.findViewById(R.id.list);
+        MainLooper.idleUntil(() -> strip.getAdapter().getItemCount() == 2);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        Bitmap round = page();
+        assertEquals(1024, round.getHeight());
+        assertColor(0xFF0E5A60, round.getPixel(130, 130));
+        assertColor(Color.RED, round.getPixel(300, 512));
+
+        // the library, opened for a result, hands back the first built-in magazine: its overlay,
+        // the diamond of its second slot (left empty, as one photo is picked) and its title
+        Magazines.serveList(server);
+        activity.findViewById(R.id.lib).performClick();
+        ShadowActivity.IntentForResult lib = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MagMaterialLib.class.getName(), lib.intent.getComponent().getClassName());
+        final Activity library = Robolectric.buildActivity(MagMaterialLib.class, lib.intent).setup().get();
+        final RecyclerView list = library.findViewById(R.id.fm_rv);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(library.isFinishing());
+        shadowOf(activity).receiveResult(lib.intent, Activity.RESULT_OK, shadowOf(library).getResultIntent());
+        settle();
+        Bitmap sunshine = page();
+        assertEquals(1280, sunshine.getHeight());
+        assertColor(0xFFE53935, sunshine.getPixel(964, 1220));
+        // outside the diamond that shapes the empty second slot
+        assertColor(0xFFF4E1C1, sunshine.getPixel(540, 200));
+        assertColor(Color.GRAY, sunshine.getPixel(754, 700));
+        assertTrue("the title is drawn", hasColor(sunshine, new Rect(40, 40, 984, 140), 0xFF6A1B9A));
+
+        activity.findViewById(R.id.btn_sticker).performClick();
+        settle();
+        ViewGroup pager = tool().findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof GridView) {
+                ((GridView) pager.getChildAt(i)).performItemClick(null, 0, 0);
+                break;
+            }
+        }
+        settle();
+        assertEquals(1, magView.getSfcView_faces().getStickersCount());
+    }
+
+    @Test
+    public void shareSavesThePageAsAJpegAndOpensTheShareScreen() throws Exception {
+        open();
+        activity.findViewById(R.id.vNext).performClick();
+        page();
+        activity.findViewById(R.id.vShare).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        String path = share.getStringExtra("share_uri");
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, size);
+        assertEquals("image/jpeg", size.outMimeType);
+        assertEquals(600, size.outWidth);
+        assertEquals(800, size.outHeight);
+        assertColor(Color.RED, BitmapFactory.decodeFile(path).getPixel(100, 400));
+    }
+}

@@ -1,0 +1,97 @@
+package photoeditor.photocollage.collageframepro.material.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.calmebex.MainLooper;
+import org.calmebex.lib.resource.ResourceItem;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import photoeditor.photocollage.collageframepro.R;
+import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import stubs.server.MaterialServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagMaterialLibTest {
+
+    @Rule
+    public MaterialServerStub server = new MaterialServerStub();
+
+    /** The library as home opens it, once it lists the built-in and the served magazines. */
+    private MagMaterialLib openLibrary() throws Exception {
+        Magazines.serveList(server);
+        final MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class).setup().get();
+        MainLooper.idleUntil(() -> list(library) != null && list(library).getAdapter().getItemCount() == 6);
+        return library;
+    }
+
+    private static RecyclerView list(Activity library) {
+        return (RecyclerView) library.findViewById(R.id.fm_rv);
+    }
+
+    private static View row(Activity library, int position) {
+        list(library).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list(library).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The download screen that a magazine's row opens, started and its download tapped. */
+    private static DownloadActivity2 download(MagMaterialLib library, int position) {
+        row(library, position).performClick();
+        Intent opened = shadowOf(library).getNextStartedActivity();
+        assertEquals(DownloadActivity2.class.getName(), opened.getComponent().getClassName());
+        DownloadActivity2 screen = Robolectric.buildActivity(DownloadActivity2.class, opened).setup().get();
+        screen.findViewById(R.id.iv_down_mag).performClick();
+        return screen;
+    }
+
+    @Test
+    public void aMagazineNotYetDownloadedDownloadsUnpacksAndOpensTheEditor() throws Exception {
+        MagMaterialLib library = openLibrary();
+        assertEquals("Sunshine", ((TextView) row(library, 1).findViewById(R.id.group_name)).getText().toString());
+        View travel = row(library, 4);
+        assertEquals("Travel", ((TextView) travel.findViewById(R.id.sticker_g_name)).getText().toString());
+        assertEquals(View.VISIBLE, travel.findViewById(R.id.item_tv_hint_img).getVisibility());
+
+        server.put(Magazines.HOST + "mag/travel.zip", Magazines.travelZip());
+        final DownloadActivity2 screen = download(library, 4);
+        MainLooper.idleUntil(() -> screen.findViewById(R.id.iv_down_mag_finish).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.iv_down_mag_finish).performClick();
+        assertTrue(screen.isFinishing());
+
+        Intent theme = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), theme.getComponent().getClassName());
+        StickerItem magazine = (StickerItem) theme.getSerializableExtra("magres");
+        assertEquals("Travel", magazine.getName());
+        assertEquals(ResourceItem.ImageSourceType.CACHE, magazine.getSourceType());
+        assertTrue(new File(magazine.getResourcePath(), "PuzzleInfo.xml").exists());
+    }
+
+    @Test
+    public void aBrokenDownloadIsReportedAndNothingOpens() throws Exception {
+        MagMaterialLib library = openLibrary();
+        DownloadActivity2 screen = download(library, 5);
+        MainLooper.idleUntil(() -> "download error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_down_mag_finish).getVisibility());
+        assertFalse(screen.isFinishing());
+        assertFalse(new MaterialManager(RuntimeEnvironment.getApplication())
+                .isMaterialReady((StickerItem) screen.getIntent().getSerializableExtra("magres")));
+    }
+}
