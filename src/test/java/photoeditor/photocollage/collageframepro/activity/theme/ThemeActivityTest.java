@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.ShareActivity;
@@ -91,8 +93,8 @@ public class ThemeActivityTest {
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    /** Opens the editor on Travel and picks the album's two photos in the picker it shows. */
-    private void open() throws Exception {
+    /** Opens the editor on Travel and picks the album's first photos in the picker it shows. */
+    private void open(int picks) throws Exception {
         MediaRows.install();
         addPhoto("a.png", 2, Color.RED, Color.GREEN);
         addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
@@ -108,7 +110,9 @@ public class ThemeActivityTest {
                 && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
         settle();
         pick(0, 100);
-        pick(1, 425);
+        if (picks == 2) {
+            pick(1, 425);
+        }
     }
 
     private void pick(int position, final int slotX) throws Exception {
@@ -172,7 +176,7 @@ public class ThemeActivityTest {
 
     @Test
     public void picturesPickedFromTheMediaStoreFillTheSlots() throws Exception {
-        open();
+        open(2);
         Bitmap page = page();
         assertColor(Color.BLUE, page.getPixel(20, 20));
         assertColor(Color.RED, page.getPixel(100, 400));
@@ -182,7 +186,7 @@ public class ThemeActivityTest {
 
     @Test
     public void eachToolChangesThePage() throws Exception {
-        open();
+        open(2);
         activity.findViewById(R.id.vNext).performClick();
         tapSlot(0);
         assertTrue(tool() instanceof MagToolBar);
@@ -244,8 +248,26 @@ public class ThemeActivityTest {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraFillsTheNextSlot() throws Exception {
+        // a mounted card, DCIM on it
+        File storage = dir.newFolder("storage");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        open(1);
+        activity.findViewById(R.id.iv_take_cream).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera's new photo, as the media store lists it once scanned
+        addPhoto("camera.png", 3, Color.CYAN, Color.CYAN);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        MainLooper.idleUntil(() -> page().getPixel(425, 400) != Color.GRAY);
+        assertColor(Color.CYAN, page().getPixel(425, 400));
+    }
+
+    @Test
     public void shareSavesThePageAsAJpegAndOpensTheShareScreen() throws Exception {
-        open();
+        open(2);
         activity.findViewById(R.id.vNext).performClick();
         page();
         activity.findViewById(R.id.vShare).performClick();
