@@ -3,27 +3,23 @@ package org.calmebex.lib.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 import org.calmebex.lib.util.MaterialServer;
 
 /**
- * Fetches a URL's text (UTF-8) on a worker thread, through MaterialServer, and hands it or the
- * failure to the listener on the main thread.
+ * Fetches a text from a material server (through the material.server setting, see MaterialServer)
+ * on a thread of its own, and hands the answer or the failure to the callback on the main thread.
  */
 public class NetworkLoader {
 
-    public interface ResponseListener {
-        void onError(Exception e);
+    public interface Callback {
+        void onFailure(Exception e);
 
-        void onResponse(String response);
+        void onSuccess(String response);
     }
 
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
-
-    public static void get(final String url, final ResponseListener listener) {
-        executor.execute(new Runnable() {
+    public static void loadAsync(final String url, final Callback callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 String response = null;
@@ -33,19 +29,19 @@ public class NetworkLoader {
                 } catch (Exception e) {
                     error = e;
                 }
-                final String result = response;
+                final String text = response;
                 final Exception failure = error;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                main.post(new Runnable() {
                     @Override
                     public void run() {
                         if (failure != null) {
-                            listener.onError(failure);
+                            callback.onFailure(failure);
                         } else {
-                            listener.onResponse(result);
+                            callback.onSuccess(text);
                         }
                     }
                 });
             }
-        });
+        }, "NetworkLoader").start();
     }
 }

@@ -50,14 +50,14 @@ public class PipManager {
         String url = "http://s1.collage-server.example/public/PhotoGalmeTra/getPip";
         String response = PreferenceUtils.getString(context, "AsyncImageLoader", url);
         if (TextUtils.isEmpty(response)) {
-            NetworkLoader.get(url, new NetworkLoader.ResponseListener() {
+            NetworkLoader.loadAsync(url, new NetworkLoader.Callback() {
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     Toast.makeText(context, "source load failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onResponse(String response) {
+                public void onSuccess(String response) {
                     PreferenceUtils.putString(context, "AsyncImageLoader", url, response);
                     parseResponse(response, context);
                 }
