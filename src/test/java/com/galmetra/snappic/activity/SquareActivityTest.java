@@ -26,6 +26,7 @@ import android.widget.GridView;
 
 import com.galmetra.libfilter.sketch.SketchFilterGroup;
 import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
+import com.galmetra.libsquare.uiview.ISInstaTextView;
 import com.galmetra.libsquare.view.SquareView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
@@ -260,7 +261,10 @@ public class SquareActivityTest {
         assertColor(Color.BLUE, at(editor, 0.75f, 0.9f));
     }
 
-    /** A tapped sticker goes onto the sticker layer; a text typed in the text editor onto the square. */
+    /**
+     * A tapped sticker goes onto the sticker layer, a text typed in the text editor onto the
+     * square; the label list starts a new text.
+     */
     @Test
     public void stickersAndTextGoOntoTheSquare() throws Exception {
         SquareActivity editor = open(new Intent());
@@ -281,6 +285,14 @@ public class SquareActivityTest {
         editor.findViewById(R.id.st_text_btn_done).performClick();
         settle();
         assertFalse(before.sameAs(draw(square)));
+
+        // the label list's label button leaves the list for a new text
+        ISInstaTextView text = (ISInstaTextView) editor.findViewById(R.id.square_text_view);
+        item(editor, "text");
+        editor.findViewById(R.id.st_text_btn_label).performClick();
+        assertFalse(text.isEditing());
+        editor.findViewById(R.id.btn_label_label).performClick();
+        assertTrue(text.isEditing());
     }
 
     /**
