@@ -76,7 +76,7 @@ public class SquareBackgroundBar extends FrameLayout {
      * the blur glyph drawn over it. The caller owns the returned bitmap, which is never null.
      */
     public Bitmap getIconBitmap() {
-        // The key 0 entry of blurSettings is passed to BitmapStore; if it is missing, or the
+        // The key 0 entry of blurSettings is passed to BitmapCache; if it is missing, or the
         // stored bitmap is null or recycled, the 100x100 fallback icon is built instead.
         Bitmap b = BitmapCache.getBitmap(blurSettings.get(0));
         Bitmap bmp = b;
@@ -88,9 +88,7 @@ public class SquareBackgroundBar extends FrameLayout {
             Canvas canvas = new Canvas(outbitmap);
             canvas.drawBitmap(bmp, null, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), null);
 
-            // bmp is recycled once its pixels are copied into outbitmap, so a later BitmapStore
-            // lookup under the same key gets back a recycled bitmap and takes the fallback branch
-            // on the next call.
+            // bmp is the cache's own copy, recycled once its pixels are copied into outbitmap.
             if (bmp != null && !bmp.isRecycled()) {
                 bmp.recycle();
             }
