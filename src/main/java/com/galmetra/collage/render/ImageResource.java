@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * sourceType is stored but never read here; loading always goes through assets.
  */
-public class ImageResource extends org.calmebex.lib.resource.BaseResource {
+public class ImageResource extends org.calmebex.lib.resource.ResourceItem {
 
 	protected ImageSourceType sourceType;
 	public boolean loaded = false;

@@ -25,13 +25,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.galmetra.libcollage.CollageConfig;
+import com.galmetra.libbecommoncollage.ScreenSizeHelper;
 import com.galmetra.libcollage.filter.FilterCache;
-import com.galmetra.libcollage.frame.resource.FrameResource;
-import com.galmetra.libcollage.loader.LoadImageTask;
+import org.cyvirix.libcommoncollage.activity.ActivityState;
+import org.cyvirix.libcommoncollage.frame.render.FrameResource;
+import org.cyvirix.libcommoncollage.loader.BitmapLoader;
 import com.galmetra.libcollage.resource.background.BackgroundImageResource;
 import com.galmetra.libcollage.resource.background.GradientBackgroundResource;
-import com.galmetra.libcollage.template.manager.TemplateManager;
+import com.galmetra.libcollage.template.TemplateBuilder;
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import com.galmetra.libcollage.widget.background.CollageBackgroundView;
 import com.galmetra.libcollage.widget.collage.CommonBarView;
@@ -60,7 +61,6 @@ import org.calmebex.instatextview.font.FontManager;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
-import org.calmebex.lib.bitmap.AssetFileReader;
 import org.calmebex.lib.bitmap.BitmapUtils;
 import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.collagelib.template.TemplateInfoParser;
@@ -71,10 +71,10 @@ import org.calmebex.lib.resource.ImageResource.ImageCallback;
 import org.calmebex.lib.resource.ImageResource.ScaleType;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.ResourceItem.ImageSourceType;
-import org.calmebex.lib.screen.DisplayUtils;
+import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.sticker.manager.StickerCategoryStore;
 import org.calmebex.lib.sticker.manager.StickerCategoryStore.StickerCategory;
-import org.calmebex.lib.sticker.pack.res.StickerPack;
+import org.calmebex.lib.sticker.preset.StickerPack;
 import org.calmebex.lib.storage.ImageSource;
 import org.calmebex.lib.storage.ThumbnailSaver;
 
@@ -96,7 +96,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     public RelativeLayout subFunctionLayout;
     List<Uri> imageUris;
     protected List<Bitmap> bitmaps;
-    private TemplateManager collageAdapter;
+    private TemplateBuilder collageAdapter;
     private ViewTemplateHorizonList templateList;
     int availableHeight;
     int screenWidth;
@@ -160,7 +160,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pc_collage_activity_template);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        CollageConfig.init(this);
+        ScreenSizeHelper.init(this);
 
         List<String> listUri = getIntent().getStringArrayListExtra("uris");
         imageUris = new ArrayList<Uri>();
@@ -174,7 +174,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
         int count = fontManager.getFontCount();
         for (int i = 0; i < count; ++i) {
-            tfList.add(fontManager.getFont(i).getTypeface(this));
+            tfList.add(fontManager.getFont(i).loadTypeface(this));
         }
 
         BMInstaTextView.setTfList(tfList);
@@ -186,14 +186,14 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         templateInfo = loadTemplateInfo();
         // Photos are decoded at a size chosen by photo count, before any template is known.
         int templateSize = getTemplateSize(targetSize, imageUris.size());
-        LoadImageTask.loadImagesEx(this, imageUris, templateSize, new LoadImageTask.OnLoadListener() {
+        BitmapLoader.load(this, imageUris, templateSize, new BitmapLoader.Callback() {
             @Override
-            public void onLoadStart() {
+            public void onStart2() {
                 showProcessDialog();
             }
 
             @Override
-            public void onLoadComplete(List<Bitmap> bitmapList) {
+            public void onLoaded(List<Bitmap> bitmapList) {
                 bitmaps = bitmapList;
                 // With no usable photos, only a toast is shown and the editor is never set up. The
                 // loading dialog is not hidden on this path.
@@ -205,9 +205,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                     // is unusable, the count-only manager is used.
                     if (bitmaps.size() == 1) {
                         if (bitmapList.get(0) != null && bitmapList.get(0).getWidth() > 0) {
-                            collageAdapter = new TemplateManager(TemplateCollageActivity.this, bitmaps.size(), bitmapList.get(0).getWidth(), bitmapList.get(0).getHeight());
+                            collageAdapter = new TemplateBuilder(TemplateCollageActivity.this, bitmaps.size(), bitmapList.get(0).getWidth(), bitmapList.get(0).getHeight());
                         } else {
-                            collageAdapter = new TemplateManager(TemplateCollageActivity.this, bitmaps.size());
+                            collageAdapter = new TemplateBuilder(TemplateCollageActivity.this, bitmaps.size());
                         }
                     }
                     // The template view is set up before the template bar opens, because the bar
@@ -219,7 +219,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onError() {
                 hideProcessDialog();
             }
         });
@@ -243,14 +243,14 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
     /**
      * Reads a fixed template from assets. Any failure yields null, and setupTemplateView then
-     * falls back to the TemplateManager list.
+     * falls back to the TemplateBuilder list.
      */
     private CollageItem loadTemplateInfo() {
         CollageItem templateItem = null;
         try {
             templateItem = TemplateInfoParser.parse(
-                    AssetFileReader.readAssetFile(this, "collagetemplate/TemplateInfo.xml"), new CollageItem());
-            templateItem.setImageSource(ImageSource.SDCARD);
+                    getAssets().open("collagetemplate/TemplateInfo.xml"), new CollageItem());
+            templateItem.setTemplateInfoSource(ImageSource.SDCARD);
         } catch (Exception e) {
             templateItem = null;
         }
@@ -321,9 +321,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     protected void onResume() {
         super.onResume();
         if (frameResource != null) {
-            templateView.setFrame(frameResource);
+            templateView.setBorderResource(frameResource);
         }
-        templateView.onResumeView();
+        templateView.invalidateCollage();
         // Rotation is reapplied only after the photos have loaded and a template manager exists.
         // Before that, the template view has nothing laid out.
         if (bitmaps != null && collageAdapter != null && templateView != null) {
@@ -346,13 +346,13 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     }
 
     /**
-     * Working size per photo comes only from photoCount and CollageConfig.lowMemoryMode. More
+     * Working size per photo comes only from photoCount and ActivityState.isActive (low memory). More
      * photos get a smaller size to bound total memory. For example, 4 photos get 600, or 400 in
      * low-memory mode. A count of 0 or more than 9 gets 612.
      */
     public int getTemplateSize(int s, int photoCount) {
         int n = 800;
-        boolean highResolution = !CollageConfig.lowMemoryMode;
+        boolean highResolution = !ActivityState.isActive;
         switch (photoCount) {
             case 1:
                 n = highResolution ? 960 : 800;
@@ -397,7 +397,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         // Only multi-photo sessions get a manager here. Single-photo sessions get one after
         // loading, so the template can match the photo's dimensions.
         if (imageUris.size() > 1) {
-            collageAdapter = new TemplateManager(this, imageUris.size());
+            collageAdapter = new TemplateBuilder(this, imageUris.size());
         }
         //bottom bar
         bottomBar = (ViewTemplateBottomBar) findViewById(R.id.viewTemplateBottomBar1);
@@ -458,13 +458,13 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         if (getAdPosition() != AdPosition.NoAD) {
             bottomMargin += 50;
         }
-        if (CollageConfig.needsExtraMargin(this)) {
+        if (!ScreenSizeHelper.isPhone) {
             bottomMargin += 110;
         }
 
         // The usable canvas height is the screen height in dp minus the bars' reserve, then
         // converted to px. The reserve is 175 dp, plus 50 when an ad is shown, plus 110 when
-        // CollageConfig asks for extra margin. For example, a 700 dp screen with no ad and no
+        // the screen is larger than a phone's. For example, a 700 dp screen with no ad and no
         // extra margin leaves 525 dp.
         availableHeight = DisplayUtils.dip2px(TemplateCollageActivity.this, DisplayUtils.getScreenHeightDp(TemplateCollageActivity.this) - bottomMargin);
         screenWidth = DisplayUtils.getScreenWidthPx(TemplateCollageActivity.this);
@@ -610,7 +610,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         // none, nothing is shown.
         if (templateInfo == null) {
             if (collageAdapter == null) {
-                collageAdapter = new TemplateManager(this, bitmaps.size());
+                collageAdapter = new TemplateBuilder(this, bitmaps.size());
             }
 
             currentTemplate = collageAdapter.getItemAt(0);
@@ -642,7 +642,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     // endregion
 
     @Override
-    public void onTemplateSelected(Bitmap bitmap, ResourceItem object) {
+    public void onTemplateChanged(Bitmap bitmap, ResourceItem object) {
         templateView.cancelSelection();
         currentTemplate = (CollageItem) object;
         templateUseName = "template_" + object.getName();
@@ -661,14 +661,16 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
      * selected photo's edit state is kept.
      */
     public void clearBars(boolean resetFull) {
-        templateView.cancelSelection();
+        if (resetFull) {
+            templateView.cancelSelection();
+        }
 
         subFunctionLayout.removeAllViews();
         if (photoEditorBar != null) {
             photoEditorBar.release();
             photoEditorBar = null;
             if (resetFull) {
-                templateView.resetEditState();
+                templateView.cancelSelection();
             }
         }
         photoEditorContainer.removeAllViews();
@@ -851,7 +853,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 } else if (item instanceof GradientBackgroundResource) {
                     GradientBackgroundResource gb = (GradientBackgroundResource) item;
                     templateView.cancelSelection();
-                    templateView.setViewGradientBackground(gb.getGradientDrawable());
+                    templateView.setViewGradientBackground(gb.createDrawable());
                 } else if (item instanceof BackgroundImageResource) {
                     // Background images are copied into a new resource bound to this activity,
                     // keeping only the source type and scale type. Types other than the ones
@@ -866,9 +868,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                         image2.setImageType(ImageSourceType.CACHE);
                     }
 
-                    if (image.getFitType() == ScaleType.TITLE) {
+                    if (image.getScaleType() == ScaleType.TITLE) {
                         image2.setScaleType(ScaleType.TITLE);
-                    } else if (image.getFitType() == ScaleType.SCALE) {
+                    } else if (image.getScaleType() == ScaleType.SCALE) {
                         image2.setScaleType(ScaleType.SCALE);
                     }
                     templateView.setBackgroundResource(image2);
@@ -936,7 +938,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                     }
 
                     @Override
-                    public void onImageLoadFail() {
+                    public void onImageLoadFailed() {
                         if (stickerBar != null) {
                             subFunctionLayout.removeView(stickerBar);
                             stickerBar.release();
@@ -1007,7 +1009,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 templateView.cancelSelection();
                 if (item != null) {
                     frameResource = (FrameResource) item;
-                    templateView.setFrame(frameResource);
+                    templateView.setBorderResource(frameResource);
+                    templateView.invalidateCollage();
                     frameUseName = "FrameUse_" + item.getName();
                 }
             }
@@ -1111,7 +1114,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back goes first to the text editor, then to the open bar's key handler, then closes
             // any open bar. Only when nothing is open does it ask before exiting.
-            if (textView != null && textView.handleBackKey()) {
+            if (textView != null && textView.handleBackPressed()) {
                 // the text view has handled the key
             } else if (keyHandler != null && keyHandler.onKeyEvent(keyCode, event)) {
                 // the open bar has handled the key
@@ -1140,7 +1143,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             p.put("TemplateUse", templateUseName);
         }
 
-        int sizeType = CollageConfig.getOutputSize("middle");
+        int sizeType = ScreenSizeHelper.getSizeForQuality("middle");
         // Any earlier share bitmap is recycled before a new one is rendered, so that only one is
         // ever held.
         if (shareBitmap != null) {
@@ -1222,7 +1225,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                     int max = 400;
                     // A picked image is decoded downsampled, bounded by 400, to keep the blur
                     // source small.
-                    blurBitmap = BitmapUtils.sampleBitmap(this, br, max);
+                    blurBitmap = BitmapUtils.loadBitmap(this, br, max);
 
                     applyBlurSeekBar();
                 } else {
@@ -1340,8 +1343,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         StickerPack pack = manager.getStickerPack(cat);
         if (pack != null) {
             pack.setContext(this);
-            pack.loadStickers();
-            ImageResource image = pack.getStickerByName(name);
+            pack.populate();
+            ImageResource image = pack.findByName(name);
             image.getImageBitmap(this, new ImageCallback() {
 
                 @Override
@@ -1350,7 +1353,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 }
 
                 @Override
-                public void onImageLoadFail() {
+                public void onImageLoadFailed() {
                     Toast.makeText(TemplateCollageActivity.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
                 }
             });
@@ -1359,7 +1362,6 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
 
     //region implements interface
 
-    @Override
     public void removeBarView(RelativeLayout view) {
         subFunctionLayout.removeView(view);
     }
@@ -1397,7 +1399,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             @Override
             public void run() {
                 if (frameResource != null) {
-                    templateView.applyFrame(frameResource, templateWidth, templateHeight);
+                    templateView.setBorderResource(frameResource);
                 }
                 templateView.setRotationDegree(templateView.getRotaitonDegree());
             }
@@ -1520,7 +1522,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             }
             // The source is scaled to 300x300 before blurring, so the blur cost does not depend on
             // the photo size.
-            bitmap = BitmapUtils.scaleBitmap(blurBitmap, 300, 300);
+            bitmap = BitmapUtils.scale(blurBitmap, 300, 300);
 
             Log.i("blur", "BlurStart");
             // Blur radius scales linearly up to 55. For example, the default progress of 20 gives
@@ -1533,7 +1535,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             if (bitmap != null && !bitmap.isRecycled()) {
                 final BitmapDrawable d = new BitmapDrawable(TemplateCollageActivity.this.getResources(), bitmap);
                 d.setDither(true);
-                templateView.setBlurBackground(d, bitmap);
+                templateView.setViewGradientBackground(d);
             }
         }
     }
@@ -1555,7 +1557,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 public void onGradientChanged(ResourceItem resourceItem) {
                     templateView.cancelSelection();
                     GradientBackgroundResource bes = (GradientBackgroundResource) resourceItem;
-                    templateView.setViewGradientBackground(bes.getGradientDrawable());
+                    templateView.setViewGradientBackground(bes.createDrawable());
                 }
 
                 @Override
@@ -1580,7 +1582,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 public void onGradientSelected(ResourceItem resourceItem) {
                     templateView.cancelSelection();
                     GradientBackgroundResource bes = (GradientBackgroundResource) resourceItem;
-                    templateView.setViewGradientBackground(bes.getGradientDrawable());
+                    templateView.setViewGradientBackground(bes.createDrawable());
                 }
             });
             int heightBar = DisplayUtils.dip2px(TemplateCollageActivity.this, 120);

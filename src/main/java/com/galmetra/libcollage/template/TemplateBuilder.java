@@ -35,7 +35,7 @@ public class TemplateBuilder implements ImageBgResourceManager {
     }
 
     @Override
-    public ResourceItem getItem(int position) {
+    public ResourceItem getRes(int position) {
         return getItemAt(position);
     }
 
@@ -84,12 +84,11 @@ public class TemplateBuilder implements ImageBgResourceManager {
         String str2 = filename;
         collageItem.setIconFileName(str2);
         collageItem.setIconType(ResourceItem.ImageSourceType.ASSERT);
-        collageItem.setOuterPadding(borderSize);
-        collageItem.setInnerPadding(borderSize);
+        collageItem.setBorderWidth(borderSize);
+        collageItem.setSpace(borderSize);
         collageItem.setCollageTemplates(arrayList);
-        collageItem.setBorderColor(borderColor);
-        collageItem.setBorderSize(borderSize);
-        collageItem.setPreviewFileName(str2);
+        collageItem.setHorizontalSpace(borderSize);
+        collageItem.setImageFileName(str2);
         collageItem.setImageType(ResourceItem.ImageSourceType.ASSERT);
         collageItem.setScaleType(scaleType);
         return collageItem;
@@ -2296,16 +2295,15 @@ public class TemplateBuilder implements ImageBgResourceManager {
         CollageItem item = new CollageItem();
         item.setContext(context);
         item.setName(name);
-        item.setTemplateFolder(folder);
+        item.setTemplatePath(folder);
         item.setIconType(ResourceItem.ImageSourceType.ASSERT);
         item.setPhotoCount(type);
         item.setIconFileName(folder + "icon.png");
-        item.setInfoFileName(folder + "TemplateInfo.xml");
-        item.setInfoSourceType(ImageSource.ASSERT);
-        item.setOuterPadding(padding);
-        item.setInnerPadding(padding);
-        item.setBorderColor(borderColor);
-        item.setBorderSize(padding);
+        item.setTemplateInfoFileName(folder + "TemplateInfo.xml");
+        item.setTemplateInfoSource(ImageSource.ASSERT);
+        item.setBorderWidth(padding);
+        item.setSpace(padding);
+        item.setHorizontalSpace(padding);
         return item;
     }
 }

@@ -45,6 +45,11 @@ public class BMInstaTextView extends StInstaTextView3 {
         return new BMListLabelView(getContext());
     }
 
+    /** Opens the editor on a new text of the default style; subclasses give their own style. */
+    public void addDefaultText() {
+        addText();
+    }
+
     protected void initLabelViews() {
         listLabelView = createListLabelView();
         editLabelView = new BMEditLabelView(getContext());

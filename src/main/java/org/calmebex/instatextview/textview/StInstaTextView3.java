@@ -100,6 +100,11 @@ public class StInstaTextView3 extends FrameLayout {
         startEdit(renderer, true);
     }
 
+    /** Opens the editor on a new text that the caller has set up; Done puts it on the layer. */
+    public void addText(ShadowTextRenderer renderer) {
+        startEdit(renderer, true);
+    }
+
     /** Opens the editor on a text already on the layer; changes show on it at once. */
     public void editText(ShadowTextRenderer renderer) {
         startEdit(renderer, false);

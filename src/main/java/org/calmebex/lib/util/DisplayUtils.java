@@ -89,4 +89,9 @@ public class DisplayUtils {
     public static int screenHeightDp(Context context) {
         return getScreenHeightDp(context);
     }
+
+    /** The height of the sticker bar under the collage: half the screen. */
+    public static int getStickerBarHeight(Context context) {
+        return getScreenHeight(context) / 2;
+    }
 }

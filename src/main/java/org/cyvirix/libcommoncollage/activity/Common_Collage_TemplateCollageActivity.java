@@ -42,16 +42,15 @@ import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.instatextview.textview.KeyboardResizeFixer;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
-import org.calmebex.lib.bitmap.BitmapDecoder;
 import org.calmebex.lib.bitmap.BitmapUtils;
 import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.filter.core.blur.BlurFilter;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ResourceItem;
-import org.calmebex.lib.screen.DisplayUtils;
-import org.calmebex.lib.service.ServiceManager;
+import org.calmebex.lib.service.MediaLoader;
 import org.calmebex.lib.storage.BitmapCache;
 import org.calmebex.lib.storage.ThumbnailSaver;
+import org.calmebex.lib.util.DisplayUtils;
 
 import photoeditor.photocollage.collageframepro.libcommoncollage.R;
 
@@ -222,7 +221,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
     @Override
     protected void onStart() {
         // The service starts before the bar backgrounds are decoded and stops again in onStop.
-        ServiceManager.start();
+        MediaLoader.acquire();
 
         //顶部条背景
         topBarImage.setImageBitmap(null);
@@ -232,7 +231,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
         topBackground = null;
         // The bar backgrounds are decoded on every start and freed on every stop, so they hold no
         // memory while the page is hidden.
-        topBackground = BitmapDecoder.decodeAsset(this.getResources(), "photoselector/img_photoselector_common_top_bg.png", 4);
+        topBackground = org.calmebex.lib.bitmap.BitmapLoader.loadBitmap(this.getResources(), "photoselector/img_photoselector_common_top_bg.png", 4);
         topBarImage.setImageBitmap(topBackground);
 
         //底部条背景
@@ -241,7 +240,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             bottomBackground.recycle();
         }
         bottomBackground = null;
-        bottomBackground = BitmapDecoder.decodeAsset(this.getResources(), "photoselector/img_photoselector_common_bottom_bg.png", 4);
+        bottomBackground = org.calmebex.lib.bitmap.BitmapLoader.loadBitmap(this.getResources(), "photoselector/img_photoselector_common_bottom_bg.png", 4);
         bottomBarImage.setImageBitmap(bottomBackground);
 
         super.onStart();
@@ -249,7 +248,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
 
     @Override
     protected void onStop() {
-        ServiceManager.stop();
+        MediaLoader.release();
 
         //顶部背景
         topBarImage.setImageBitmap(null);
@@ -536,7 +535,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             RelativeLayout.LayoutParams param = (android.widget.RelativeLayout.LayoutParams) stickerBarView.getLayoutParams();
             // The panel height is used both for the layout height and for the slide-in distance of
             // the animation.
-            int screenHeight = DisplayUtils.getPanelHeight(this);
+            int screenHeight = DisplayUtils.getScreenHeight(this);
             if (param == null) {
                 param = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, screenHeight);
@@ -753,7 +752,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                 if (bmp != null && !bmp.isRecycled()) {
                     bmp.recycle();
                 }
-                bmp = BitmapUtils.loadFromUri(this, dataUri, templateView.getWidth());
+                bmp = BitmapUtils.loadBitmap(this, dataUri, templateView.getWidth());
             }
 
             if (bmp != null && !bmp.isRecycled()) {
@@ -1078,7 +1077,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
         // Otherwise nothing happens.
         if (bitmapList != null && bitmapList.size() > 0 && freetype < bitmapList.size()) {
             Bitmap srcBitmap = bitmapList.get(freetype);
-            Bitmap smallBitmap = BitmapUtils.scaleBitmap(srcBitmap, 200, 200);
+            Bitmap smallBitmap = BitmapUtils.scale(srcBitmap, 200, 200);
             float level;
             // Level 1 to 4 map to 0.1, 0.3, 0.5 and 0.7, and any other value maps to 0.9. The blur
             // radius is (int)(level * 55): 5, 16, 27, 38 or 49.
@@ -1120,7 +1119,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
         Bitmap result;
         if (bitmap != null && !bitmap.isRecycled()) {
             // 缩小后再做模糊
-            Bitmap smallBmp = BitmapUtils.scaleBitmap(bitmap, 100, 100);
+            Bitmap smallBmp = BitmapUtils.scale(bitmap, 100, 100);
             result = BlurFilter.blur(smallBmp, 11, true);
             if (result != null && !result.isRecycled()) {
                 return result;

@@ -133,7 +133,7 @@ public class Common_Collage_StickerBarView extends FrameLayout implements
         // recycleBitmaps never reaches releaseViews.
         StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(context);
         pager.setAdapter(pagerAdapter);
-        pagerAdapter.setOnItemClickListener(this);
+        pagerAdapter.setItemClickListener(this);
 
         titleText = (TextView) findViewById(R.id.tx_title);
         String desc = String.format(getResources().getString(R.string.common_collage_selected_sticker_number), 0);
@@ -150,7 +150,7 @@ public class Common_Collage_StickerBarView extends FrameLayout implements
         topBitmap = null;
         // The last argument is passed to BitmapLoader for the decode; the same value is used for
         // both bars.
-        topBitmap = BitmapLoader.loadAssetBitmap(getResources(),
+        topBitmap = BitmapLoader.loadBitmap(getResources(),
                 "photoselector/img_photoselector_common_top_bg.png", 4);
         topImage.setImageBitmap(topBitmap);
 
@@ -159,7 +159,7 @@ public class Common_Collage_StickerBarView extends FrameLayout implements
             bottomBitmap.recycle();
         }
         bottomBitmap = null;
-        bottomBitmap = BitmapLoader.loadAssetBitmap(getResources(),
+        bottomBitmap = BitmapLoader.loadBitmap(getResources(),
                 "photoselector/img_photoselector_common_bottom_bg.png", 4);
         bottomImage.setImageBitmap(bottomBitmap);
 

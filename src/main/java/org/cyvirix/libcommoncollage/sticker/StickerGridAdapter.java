@@ -133,7 +133,7 @@ public class StickerGridAdapter extends BaseAdapter {
 		ResourceItem resource = stickerSet.getRes(position);
 		if (stickerSet != null) {
 			holder.iconView.setImageBitmap(resource.getIconBitmap());
-			holder.checkView.setImageBitmap(BitmapLoader.loadResourceBitmap(context.getResources(), R.drawable.common_collage_sticker_selected));
+			holder.checkView.setImageBitmap(BitmapLoader.decodeResource(context.getResources(), R.drawable.common_collage_sticker_selected));
 		}
 
 		// A check mark shows only when this exact resource is in the shared selection; an empty or

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,12 +37,14 @@ import org.cyvirix.libcommoncollage.frame.render.FrameRenderer;
 import org.cyvirix.libcommoncollage.frame.render.FrameResource;
 import org.cyvirix.libcommoncollage.mask.MaskRenderer;
 
+import com.galmetra.libcollage.widget.gradient.HueFilter;
+
 import photoeditor.photocollage.collageframepro.libcommoncollage.R;
 
 /**
  * The grid collage: the photos laid into the cells of a template (photo i in cell i, cut to the
- * cell's polygon, its mask and the corner radius), over a background colour or image, under an
- * optional border frame, with the sticker layer on top. Cells are CollageTemplate polygons in a
+ * cell's polygon, its mask and the corner radius), over a background colour, image or drawable,
+ * under an optional border frame, with the sticker layer on top. Cells are CollageTemplate polygons in a
  * 3060 square; the outer border and the space between cells are kept in pixels of the collage
  * size that setTemplate gives, so a render at another width scales them with the rest. A cell
  * without a photo, or whose photo is missing or recycled, shows the background.
@@ -105,6 +108,8 @@ public class TemplateView extends FrameLayout {
     private ResourceItem backgroundResource;
     private int backgroundColor = Color.WHITE;
     private Bitmap backgroundBitmap;
+    private Drawable backgroundDrawable;
+    private float hue;
     private FrameResource borderResource;
 
     /** The collage at its own size, drawn under the children. */
@@ -309,6 +314,7 @@ public class TemplateView extends FrameLayout {
      */
     public void setBackgroundResource(ResourceItem resource) {
         backgroundResource = resource;
+        backgroundDrawable = null;
         recycle(backgroundBitmap);
         backgroundBitmap = null;
         backgroundColor = Color.WHITE;
@@ -318,6 +324,25 @@ public class TemplateView extends FrameLayout {
             backgroundBitmap = ((ImageResource) resource).getLocalImageBitmap();
         } else if (resource != null) {
             backgroundBitmap = resource.loadBitmap();
+        }
+    }
+
+    /** A drawable over the whole collage as the background: a gradient, or a blurred photo. */
+    public void setViewGradientBackground(Drawable drawable) {
+        setBackgroundResource(null);
+        backgroundDrawable = drawable;
+        invalidateCollage();
+    }
+
+    /** The hue turn in degrees (-180 to 180) that refreshGradient gives the drawable background. */
+    public void setHueValue(float hue) {
+        this.hue = hue;
+    }
+
+    public void refreshGradient() {
+        if (backgroundDrawable != null) {
+            backgroundDrawable.setColorFilter(HueFilter.createHueFilter(hue));
+            invalidateCollage();
         }
     }
 
@@ -537,7 +562,11 @@ public class TemplateView extends FrameLayout {
     }
 
     private void drawCollage(Canvas canvas, int width, int height) {
-        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
+        if (backgroundDrawable != null) {
+            canvas.drawColor(backgroundColor);
+            backgroundDrawable.setBounds(0, 0, width, height);
+            backgroundDrawable.draw(canvas);
+        } else if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
             if (backgroundResource instanceof ImageResource
                     && ((ImageResource) backgroundResource).getScaleType() == ImageResource.ScaleType.TITLE) {

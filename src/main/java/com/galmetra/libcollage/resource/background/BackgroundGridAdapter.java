@@ -54,7 +54,7 @@ public class BackgroundGridAdapter extends BaseAdapter {
 			// page 1 of 30 items covers indexes 12 through 23. Items are appended, so loading a
 			// page twice duplicates it.
 			for(int i=page*pageSize;i<pageSize+page*pageSize && i<list.getCount();i++){
-				ResourceItem item = list.getItem(i);
+				ResourceItem item = list.getRes(i);
 	        	items.add(item);
 	        }
 		}

@@ -88,7 +88,7 @@ public class BackgroundGroupProvider implements ImageBgResourceManager {
 	
 	private void addOnlineGroup(MaterialResource material){
 		if (material.isContentDownloaded()){
-			BackgroundItem item = createResourceItem(context, 
+			BackgroundImageResource item = createResourceItem(context, 
 					material.getUniqueName() + "_group_icon",
 					material.getContentFilePath() + "/group_icon.pdata",
 					material.getContentFilePath() + "/group_icon.pdata");
@@ -100,8 +100,8 @@ public class BackgroundGroupProvider implements ImageBgResourceManager {
 		}
 	}
 	
-	protected BackgroundItem createResourceItem(Context context, String resourceName, String resourceIconPath, String thumbPath) {
-		BackgroundItem item = new BackgroundItem();
+	protected BackgroundImageResource createResourceItem(Context context, String resourceName, String resourceIconPath, String thumbPath) {
+		BackgroundImageResource item = new BackgroundImageResource();
 		item.setContext(this.context);
 		item.setName(resourceName);
 		
@@ -130,7 +130,7 @@ public class BackgroundGroupProvider implements ImageBgResourceManager {
 	}
 
 	@Override
-	public ResourceItem getResource(int position) {
+	public ResourceItem getRes(int position) {
 		return items.get(position);
 	}
 }

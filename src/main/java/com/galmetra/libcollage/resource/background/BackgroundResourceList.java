@@ -233,7 +233,7 @@ public class BackgroundResourceList implements ImageBgResourceManager {
 		ColorResource item = new ColorResource();
 		item.setContext(context);
 		item.setName(name);
-		item.setColorID(colorID);
+		item.setColorResId(colorID);
 		return item;
 	}
 	
@@ -250,8 +250,8 @@ public class BackgroundResourceList implements ImageBgResourceManager {
 		item.setIconFileName(icon);
 		item.setIconType(ImageSourceType.ASSERT);
 		item.setColors(colors);
-		item.setOrientation(direection);
-		item.setShapeType(shapeType);
+		item.setStartOrientation(direection);
+		item.setGradientType(shapeType);
 		return item;
 	}
 	
@@ -261,7 +261,7 @@ public class BackgroundResourceList implements ImageBgResourceManager {
 	}
 
 	@Override
-	public ResourceItem getItem(int position) {
+	public ResourceItem getRes(int position) {
 		return resources.get(position);
 	}
 

@@ -47,7 +47,7 @@ public class BackgroundResourceList2 implements ImageBgResourceManager {
 	}
 
 	@Override
-	public ResourceItem getResource(int index) {
+	public ResourceItem getRes(int index) {
 		// Throws IndexOutOfBoundsException for an index outside 0 to getCount() - 1.
 		return resources.get(index);
 	}

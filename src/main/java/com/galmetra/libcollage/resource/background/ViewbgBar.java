@@ -18,7 +18,7 @@ import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 import org.calmebex.viewpagerindicator.PageIndicator;
 import org.calmebex.viewpagerindicator.StCirclePageIndicator;
 
-import com.galmetra.libcollage.ProStatus;
+import com.galmetra.libfreecollage.activity.ProVersionCheck;
 
 import photoeditor.photocollage.collageframepro.libcollage.R;
 
@@ -53,7 +53,7 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
 		inflater.inflate(R.layout.pc_collage_view_selector_bg_pro, this, true);
 		
 		// Read once at construction; later changes to the pro status are not reflected here.
-		proEnabled = ProStatus.isProEnabled(getContext());
+		proEnabled = ProVersionCheck.isProVersion(getContext());
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		indicator = (StCirclePageIndicator) findViewById(R.id.indicator);
@@ -141,7 +141,7 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
 			int count = m.getCount();
 			ResourceItem[] resource = new ResourceItem[count];
 			for(int i = 0; i < count; i++)
-				resource[i] = m.getResource(i);
+				resource[i] = m.getRes(i);
 			
 			this.groupAdapter = new ResourceSelectAdapter(getContext(), resource);
 			this.groupAdapter.setItemLayout(50, 50, 42);
@@ -181,7 +181,7 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
 		void onItemSelected(ResourceItem item, String text2);
 	}
 	
-	public class ItemForwarder implements BackgroundSelector.OnBackgroundSelectedListener
+	public class ItemForwarder implements BackgroundGridFragment.OnBackgroundSelectedListener
 	{
 		@Override
 		public void onBackgroundSelected(ResourceItem item, int index) {

@@ -68,9 +68,9 @@ public class BackgroundAdapter extends BaseAdapter {
         releaseItems();
         BackgroundItemProvider itemProvider = new BackgroundItemProvider(context, requestCode);
         if (itemProvider != null) {
-            int n = itemProvider.getItemCount();
+            int n = itemProvider.getCount();
             for (int i = 0; i < n; ++i) {
-                ResourceItem c = itemProvider.getItem(i);
+                ResourceItem c = itemProvider.getRes(i);
                 items.add(c);
             }
         }

@@ -133,13 +133,13 @@ public class BackgroundItemProvider implements ImageBgResourceManager {
 
     /**
      * The label is "C" + (i - 1). For example, 2 gives C1 and 29 gives C28. The color argument is
-     * passed straight to setColor without resolving it through Resources.
+     * a colour resource, resolved through the item's context.
      */
     protected ColorResource buildColorItem(String name, int color, int i) {
         ColorResource item = new ColorResource();
         item.setContext(context);
         item.setName(name);
-        item.setColor(color);
+        item.setColorResId(color);
         item.setShowText("C" + (i - 1));
         item.setIsShowText(true);
         item.setTextColor(Color.WHITE);
@@ -148,13 +148,13 @@ public class BackgroundItemProvider implements ImageBgResourceManager {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public ResourceItem getItem(int index) {
-        // No bounds check. Index must be less than getItemCount().
+    public ResourceItem getRes(int index) {
+        // No bounds check. Index must be less than getCount().
         return items.get(index);
     }
 

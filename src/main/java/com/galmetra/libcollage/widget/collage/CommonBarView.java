@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.galmetra.libcollage.view.BorderImageView;
+import org.calmebex.lib.view.image.StBorderImageView;
 
 import photoeditor.photocollage.collageframepro.libcollage.R;
 
@@ -25,7 +25,7 @@ public class CommonBarView extends RelativeLayout {
 
 
 
-    private BorderImageView blurImageView;
+    private StBorderImageView blurImageView;
     private View addImageView;
 
     public interface OnCommonClickedListener {
@@ -74,7 +74,7 @@ public class CommonBarView extends RelativeLayout {
         shadowView = findViewById(R.id.item_shadow);
         bindItemClick(shadowView, 4);
 
-        blurImageView = (BorderImageView) findViewById(R.id.img_blur);
+        blurImageView = (StBorderImageView) findViewById(R.id.img_blur);
 
         addImageView = findViewById(R.id.img_add);
     }

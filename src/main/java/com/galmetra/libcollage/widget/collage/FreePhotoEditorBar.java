@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.galmetra.libcollage.filter.LibCollageViewSelectorFilter;
+import org.cyvirix.libcommoncollage.widget.filter.Common_Collage_SelectorFilterView;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.bitmap.BitmapUtils;
@@ -145,25 +145,25 @@ public class FreePhotoEditorBar extends RelativeLayout {
 		});
 	}
 
-	private LibCollageViewSelectorFilter viewSelectorFilter;
+	private Common_Collage_SelectorFilterView viewSelectorFilter;
 
 	/**
 	 * Runs its setup only once; later taps do nothing while the selector is kept.
 	 */
 	private void initFilterView() {
 		if (viewSelectorFilter == null) {
-			viewSelectorFilter = (LibCollageViewSelectorFilter) findViewById(R.id.viewSelectorFilter);
+			viewSelectorFilter = (Common_Collage_SelectorFilterView) findViewById(R.id.viewSelectorFilter);
 
 			// Fall back to the image uri, then to a bundled asset, when no usable bitmap is set
 			if (bitmap == null || bitmap.isRecycled()) {
 				if (imageUri != null) {
 					// Decodes a sample of the image for the preview, with 300 as the size limit.
-					bitmap = BitmapUtils.decodeSampledBitmap(getContext(), imageUri, 300);
+					bitmap = BitmapUtils.loadBitmap(getContext(), imageUri, 300);
 				}
 				if (bitmap == null || bitmap.isRecycled()) {
 					// The bundled asset is the last fallback, so the selector always has a preview
 					// image if the asset loads.
-					bitmap = BitmapLoader.loadFromAssets(getContext().getResources(), "filter/mm.jpg");
+					bitmap = BitmapLoader.loadFromAsset(getContext().getResources(), "filter/mm.jpg");
 				}
 			}
 

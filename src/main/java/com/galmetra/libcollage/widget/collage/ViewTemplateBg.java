@@ -18,8 +18,8 @@ import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
-import org.calmebex.lib.widget.colorgradient.GradientPicker;
-import org.calmebex.lib.widget.colorpicker.ColorPicker;
+import org.calmebex.lib.widget.colorgradient.GradientPickerView;
+import org.calmebex.lib.widget.colorpicker.ColorPickerView;
 
 import photoeditor.photocollage.collageframepro.libcollage.R;
 
@@ -151,9 +151,9 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
 
     ResourceSelectAdapter resAdapter;
     AlertDialog colorPickerDialog;
-    ColorPicker colorPicker;
+    ColorPickerView colorPicker;
     AlertDialog gradientDialog;
-    GradientPicker gradientPicker;
+    GradientPickerView gradientPicker;
 
 
     @Override
@@ -206,7 +206,7 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
      */
     protected void showGradientDialog() {
         if (gradientDialog == null) {
-            gradientPicker = new GradientPicker(
+            gradientPicker = new GradientPickerView(
                     getContext(),
                     new int[]{getResources().getColor(R.color.collage_gradient_start_color),
                             getResources().getColor(R.color.collage_gradient_end_color)});
@@ -237,7 +237,7 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
         if (colorPickerDialog == null) {
             // The first open starts from the stored colour; later opens bring the picker back to
             // it through setColor below.
-            colorPicker = new ColorPicker(getContext(), backgroundColor);
+            colorPicker = new ColorPickerView(getContext(), backgroundColor);
             colorPicker.setOnColorChangedListener(new IntCallback() {
                 @Override
                 public void onIntResult(int color) {
@@ -258,7 +258,7 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
                         public void onClick(DialogInterface dialog, int id) {
                             // Reports the colour only on OK, through the colour-changed callback
                             // above.
-                            colorPicker.applyColor();
+                            colorPicker.confirmColor();
                         }
                     })
                     .setNegativeButton(R.string.alert_dialog_cancel, new DialogInterface.OnClickListener() {
@@ -284,7 +284,7 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
             imageBgView.setBgImageManager(management);
             imageBgView.setOnTemplateImageBgSeletorListener(new ViewTemplateImageBg.ImageBgSelectorListener() {
                 @Override
-                public void onImageSelected(ResourceItem resource) {
+                public void onImageBgSelected(ResourceItem resource) {
                     ImageResource resImage = new ImageResource();
                     resImage.setName(resource.getName());
                     // Makes a fresh item with only the ASSERT image and icon fields copied; other

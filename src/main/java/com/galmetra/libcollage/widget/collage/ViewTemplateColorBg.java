@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libcollage.resource.background.ColorBgResourceManager;
+import com.galmetra.libfreecollage.data.bg.catalog.ColorBgCatalog;
 
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
@@ -60,7 +60,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 	private StWBHorizontalListView listView;
     private View backButton;
 	ResourceSelectAdapter adapter;
-	private ColorBgResourceManager colorBgManager;
+	private ColorBgCatalog colorBgManager;
 	
 	/**
 	 * Copies every color from the manager into an array for the adapter. The old adapter is
@@ -68,7 +68,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 	 */
 	private void loadColorBgs() {
 		if (colorBgManager == null) {
-			colorBgManager = new ColorBgResourceManager();
+			colorBgManager = new ColorBgCatalog();
 		}
 		
 		int count = colorBgManager.getCount();
@@ -77,7 +77,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 			resources[i] = colorBgManager.getRes(i);
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 
 		adapter = null;
@@ -117,7 +117,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		adapter = null;
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libcollage.template.FilterResourceManager;
+import com.galmetra.libsquare.background.FilterList;
 
 import org.calmebex.lib.filter.gpu.GPUFilterType;
 import org.calmebex.lib.resource.ResourceItem;
@@ -49,14 +49,14 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
 
 	ResourceSelectAdapter adapter;
 	private StWBHorizontalListView listView;
-	private FilterResourceManager filterManager;
+	private FilterList filterManager;
 	/**
 	 * Builds the adapter from every filter the manager reports. Any earlier adapter is disposed
 	 * before the new one is set.
 	 */
 	private void loadFilters() {
 		if (filterManager == null) {
-			filterManager = new FilterResourceManager(getContext());
+			filterManager = new FilterList(getContext());
 		}
 		int count = filterManager.getCount();
 		ResourceItem []resources = new ResourceItem[count];
@@ -65,7 +65,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
 		}
 		
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 
 		adapter = null;
@@ -104,7 +104,7 @@ public class ViewTemplateFilter extends FrameLayout implements AdapterView.OnIte
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		adapter = null;
 	}

@@ -61,7 +61,7 @@ public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItem
 		}
 	
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		
 		adapter = null;
@@ -78,7 +78,7 @@ public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItem
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		adapter.setSelectPosition(position);
+		adapter.select(position);
 		ResourceItem frame = null;
 		if (frameManager != null) {
 			frame = frameManager.getRes(position);
@@ -101,7 +101,7 @@ public class ViewTemplateFrame extends FrameLayout implements AdapterView.OnItem
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		adapter = null;
 	}

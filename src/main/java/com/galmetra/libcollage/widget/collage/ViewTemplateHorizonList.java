@@ -71,7 +71,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 		}
 		
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		
 		adapter = null;
@@ -91,7 +91,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		adapter.setSelectPosition(position);
+		adapter.select(position);
 		CollageItem ci = templateManager.getItemAt(position);
 		if (this.listener != null) {
 			this.listener.onTemplateChanged(ci.getIconBitmap(), ci);
@@ -110,7 +110,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		adapter = null;
 	}

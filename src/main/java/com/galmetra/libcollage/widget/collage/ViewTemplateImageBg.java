@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
-import org.calmebex.lib.resource.background.ImageBgResourceManager;
+import org.calmebex.lib.resource.manager.ImageBgResourceManager;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
 import photoeditor.photocollage.collageframepro.libcollage.R;
@@ -76,7 +76,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
 			resources[i] = bgImageManager.getRes(i);
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 
 		adapter = null;
@@ -92,7 +92,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		adapter.setSelectPosition(position);
+		adapter.select(position);
 		ResourceItem bg = null;
 		if (bgImageManager != null) {
 			bg = this.bgImageManager.getRes(position);
@@ -114,7 +114,7 @@ public class ViewTemplateImageBg extends FrameLayout implements AdapterView.OnIt
 			listView = null;
 		}
 		if (adapter != null) {
-			adapter.dispose();
+			adapter.recycleBitmaps();
 		}
 		adapter = null;
 	}

@@ -73,8 +73,7 @@ public class GradientAdapter extends BaseAdapter {
                             false);
             holder = new ViewHolder();
             holder.icon = (StBorderImageView) convertView.findViewById(R.id.img_icon);
-            holder.icon.setCircleState(true);
-            holder.icon.setRadius(20);
+            holder.icon.setCircle(true, 20);
 
             holder.frame = convertView.findViewById(R.id.FrameLayout1);
 

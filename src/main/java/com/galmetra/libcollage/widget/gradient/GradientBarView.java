@@ -123,7 +123,7 @@ public class GradientBarView extends FrameLayout implements AdapterView.OnItemCl
 
                 // Before any item is clicked, selectedIndex is 0, so the rotate button acts on the
                 // first gradient.
-                ResourceItem item = source.getResource(selectedIndex);
+                ResourceItem item = source.getRes(selectedIndex);
                 if (item != null) {
                     // The cast assumes every resource in GradientSource is a
                     // GradientBackgroundResource, which createGradient guarantees.

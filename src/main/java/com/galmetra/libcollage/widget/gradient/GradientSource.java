@@ -99,12 +99,12 @@ public class GradientSource implements ImageBgResourceManager {
     }
 
     @Override
-    public int getResourceCount() {
+    public int getCount() {
         return backgrounds == null ? 0 : backgrounds.size();
     }
 
     @Override
-    public ResourceItem getResource(int index) {
+    public ResourceItem getRes(int index) {
         // Returns null only if the list is null. An index outside 0..29 throws
         // IndexOutOfBoundsException.
         return backgrounds == null ? null : backgrounds.get(index);

@@ -43,9 +43,7 @@ public class ISBMInstaTextView extends BMInstaTextView {
             initLabelViews();
         }
 
-        editLabelView.editText(tvs);
-        // Clears the add flag after editing starts on the given renderer.
-        editLabelView.setAddFlag(false);
+        editLabelView.showEditLabel(tvs);
     }
 
 }

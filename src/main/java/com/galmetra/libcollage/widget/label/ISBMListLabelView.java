@@ -112,7 +112,7 @@ public class ISBMListLabelView extends BMListLabelView {
                 }
                 // The text view is optional; back still hides the panel when none is set.
                 if (instaTextView2 != null) {
-                    instaTextView2.onListLabelBack();
+                    instaTextView2.showTextStickers();
                 }
             }
         });
@@ -201,7 +201,7 @@ public class ISBMListLabelView extends BMListLabelView {
             // Only INVISIBLE notifies the text view, so GONE hides the panel silently.
             if(visibility == View.INVISIBLE)
             {
-                instaTextView2.onListLabelHidden();
+                instaTextView2.onLabelListClosed();
             }
         }
     }
@@ -223,7 +223,7 @@ public class ISBMListLabelView extends BMListLabelView {
         {
             showTextStickerView2.setSurfaceVisibility(View.INVISIBLE);
             setVisibility(View.INVISIBLE);
-            editLabelView2.editText(tvs);
+            editLabelView2.showEditLabel(tvs);
         }
     }
 

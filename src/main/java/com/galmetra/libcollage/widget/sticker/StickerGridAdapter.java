@@ -63,7 +63,7 @@ public class StickerGridAdapter extends BaseAdapter {
         if (resourceList != null) {
             pageSize = 10;
             for (index = page * pageSize; index < pageSize + page *pageSize &&  index < resourceList.getCount(); index++) {
-                ResourceItem item = resourceList.getItem(index);
+                ResourceItem item = resourceList.getRes(index);
                 stickers.add(item);
             }
         }

@@ -180,7 +180,7 @@ public class StickerResourceList implements ImageBgResourceManager {
     }
 
     @Override
-    public ResourceItem getItem(int index) {
+    public ResourceItem getRes(int index) {
         return items.get(index);
     }
 

@@ -77,7 +77,7 @@ public class StickerResourceProvider implements ImageBgResourceManager {
             return;
         }
         // The same group_icon file serves as both icon and image, read from the cache.
-        StickerItem res = createResource(context, material.getUniqueName() + "_group_icon", material.getContentFilePath() + "/group_icon.pdata", material.getContentFilePath() + "/group_icon.pdata");
+        StickerResource res = createResource(context, material.getUniqueName() + "_group_icon", material.getContentFilePath() + "/group_icon.pdata", material.getContentFilePath() + "/group_icon.pdata");
         res.setImageType(ResourceItem.ImageSourceType.CACHE);
         res.setIconType(ResourceItem.ImageSourceType.CACHE);
         resources.add(res);
@@ -93,8 +93,8 @@ public class StickerResourceProvider implements ImageBgResourceManager {
         return true;
     }
 
-    protected StickerItem createResource(Context context, String name, String iconPath, String picPath) {
-        StickerItem resource = new StickerItem();
+    protected StickerResource createResource(Context context, String name, String iconPath, String picPath) {
+        StickerResource resource = new StickerResource();
         // Uses the stored context, not the argument.
         resource.setContext(this.context);
         resource.setName(name);
@@ -114,7 +114,7 @@ public class StickerResourceProvider implements ImageBgResourceManager {
     }
 
     @Override
-    public ResourceItem getItem(int position) {
+    public ResourceItem getRes(int position) {
         return resources.get(position);
     }
 

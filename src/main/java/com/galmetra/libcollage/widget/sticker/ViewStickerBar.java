@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libcollage.CollageConfig;
+import com.galmetra.libfreecollage.activity.ProVersionCheck;
 
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.onlinestore.manager.MaterialCache;
@@ -44,7 +44,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
         // Inflated into this view itself, so the findViewById calls below see the layout children.
         layoutInflater.inflate(R.layout.pc_collage_view_selector_sticker_pro, this, true);
 
-        proEnabled = CollageConfig.isProEnabled(getContext());
+        proEnabled = ProVersionCheck.isProVersion(getContext());
 
         pager = (ViewPager) findViewById(R.id.pager);
         pageIndicator = (StCirclePageIndicator) findViewById(R.id.indicator);
@@ -126,7 +126,7 @@ public class ViewStickerBar extends FrameLayout implements AdapterView.OnItemCli
             int count = resProvider.getCount();
             ResourceItem[] items = new ResourceItem[count];
             for (int i = 0; i < count; ++i) {
-                items[i] = resProvider.getItem(i);
+                items[i] = resProvider.getRes(i);
             }
             groupAdapter = new ResourceSelectAdapter(getContext(), items);
             // Sets the group item layout to 50, 60 and 40 in the adapter's units.

@@ -91,8 +91,8 @@ public class BackgroundGroupView extends FrameLayout {
         image3Button = (ImageView) findViewById(R.id.img_background_image3);
         addButton = (ImageView) findViewById(R.id.img_background_add);
 
-        noneBitmap = BitmapLoader.loadFromResource(context.getResources(), R.drawable.common_collage_bottombar_none);
-        colorBitmap = BitmapLoader.loadFromResource(context.getResources(),
+        noneBitmap = BitmapLoader.decodeResource(context.getResources(), R.drawable.common_collage_bottombar_none);
+        colorBitmap = BitmapLoader.decodeResource(context.getResources(),
                 R.drawable.common_collage_bottombar_color);
         // Built after iconPaths is assigned in the constructor, since getIconBitmap reads
         // iconPaths.get(0).
@@ -100,7 +100,7 @@ public class BackgroundGroupView extends FrameLayout {
         image1Bitmap = BitmapLoader.loadFromAsset(context.getResources(), "common_bg/bg1/bg1_group_icon.png");
         image2Bitmap = BitmapLoader.loadFromAsset(context.getResources(), "common_bg/bg2/bg2_group_icon.png");
         image3Bitmap = BitmapLoader.loadFromAsset(context.getResources(), "common_bg/bg3/bg3_group_icon.png");
-        addBitmap = BitmapLoader.loadFromResource(context.getResources(),
+        addBitmap = BitmapLoader.decodeResource(context.getResources(),
                 R.drawable.common_collage_bottombar_add);
 
         noneButton.setImageBitmap(noneBitmap);
@@ -124,7 +124,7 @@ public class BackgroundGroupView extends FrameLayout {
                     // Recycles the current none icon before the selected variant replaces it, so
                     // only one none bitmap is held at a time.
                     resetNoneBackground();
-                    noneBitmap = BitmapLoader.loadFromResource(context.getResources(), R.drawable.common_collage_bottombar_none_selected);
+                    noneBitmap = BitmapLoader.decodeResource(context.getResources(), R.drawable.common_collage_bottombar_none_selected);
                     noneButton.setImageBitmap(noneBitmap);
                     listener.onNoneSelected();
                 }
@@ -306,7 +306,7 @@ public class BackgroundGroupView extends FrameLayout {
             if (originBitmap != null && !originBitmap.isRecycled()) {
             	originBitmap.recycle();
     		}
-            Bitmap gridBmp = BitmapLoader.loadFromResource(context.getResources(),
+            Bitmap gridBmp = BitmapLoader.decodeResource(context.getResources(),
     				R.drawable.common_collage_bottombar_blur4);
             if(gridBmp != null && !gridBmp.isRecycled()){
             	// Centers the grid icon at 80% scale; e.g. a 100px result with a 50px icon gives
@@ -328,7 +328,7 @@ public class BackgroundGroupView extends FrameLayout {
     		combineBmp = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(combineBmp);
             canvas.drawColor(context.getResources().getColor(R.color.common_collage_main_color));
-            Bitmap gridBmp = BitmapLoader.loadFromResource(context.getResources(),
+            Bitmap gridBmp = BitmapLoader.decodeResource(context.getResources(),
     				R.drawable.common_collage_bottombar_blur4);
             if(gridBmp != null && !gridBmp.isRecycled()){
             	// Drawn at natural size and centered; an icon larger than 100px gives negative
@@ -358,7 +358,7 @@ public class BackgroundGroupView extends FrameLayout {
             }
             noneBitmap = null;
         }
-        noneBitmap = BitmapLoader.loadFromResource(context.getResources(), R.drawable.common_collage_bottombar_none);
+        noneBitmap = BitmapLoader.decodeResource(context.getResources(), R.drawable.common_collage_bottombar_none);
         noneButton.setImageBitmap(noneBitmap);
     }
 

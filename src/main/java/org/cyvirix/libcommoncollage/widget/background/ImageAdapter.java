@@ -101,7 +101,7 @@ public class ImageAdapter extends BaseAdapter {
 	// 获取项
 	@Override
 	public Object getItem(int position) {
-		return provider != null ? provider.getItem(position) : null;
+		return provider != null ? provider.getRes(position) : null;
 	}
 
 	// 获取项的id
@@ -140,7 +140,7 @@ public class ImageAdapter extends BaseAdapter {
 			return null;
 		holder.recycle();
 		if(provider!=null)
-		  holder.imageView.setImageBitmap(provider.getItem(position)
+		  holder.imageView.setImageBitmap(provider.getRes(position)
 				  .getIconBitmap());
 		
 		if (position == selectedPosition) {

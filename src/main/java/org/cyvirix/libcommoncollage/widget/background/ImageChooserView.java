@@ -73,11 +73,11 @@ public class ImageChooserView extends FrameLayout {
                     // The adapter was built with the same imageGroup, so a list position maps to
                     // the same item in the matching set.
                     if (imageGroup == 1) {
-                        listener.onImageSelected(TitleBackgroundSet1.getInstance(context).getItem(position));
+                        listener.onImageSelected(TitleBackgroundSet1.getInstance(context).getRes(position));
                     } else if (imageGroup == 2) {
-                        listener.onImageSelected(ScaleBackgroundSet.getInstance(context).getItem(position));
+                        listener.onImageSelected(ScaleBackgroundSet.getInstance(context).getRes(position));
                     } else {
-                        listener.onImageSelected(TitleBackgroundSet2.getInstance(context).getItem(position));
+                        listener.onImageSelected(TitleBackgroundSet2.getInstance(context).getRes(position));
                     }
                 }
             }

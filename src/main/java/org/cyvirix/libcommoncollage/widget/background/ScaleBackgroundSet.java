@@ -146,7 +146,7 @@ public class ScaleBackgroundSet implements ImageBgResourceManager {
 	 * A position below 0 or at or past getCount() yields null, not an exception.
 	 */
 	@Override
-	public ResourceItem getItem(int pos) {
+	public ResourceItem getRes(int pos) {
 		int size = getCount();
 		if (pos < 0 || pos >= size) {
 			return null;// index out of range

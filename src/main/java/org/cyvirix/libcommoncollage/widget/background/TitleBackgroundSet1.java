@@ -159,7 +159,7 @@ public class TitleBackgroundSet1 implements ImageBgResourceManager {
 	 * negative values, so callers must check the result.
 	 */
 	@Override
-	public ResourceItem getItem(int pos) {
+	public ResourceItem getRes(int pos) {
 		int size = getCount();
 		if (pos < 0 || pos >= size) {
 			return null;// index out of range

@@ -134,7 +134,7 @@ public class TitleBackgroundSet2 implements ImageBgResourceManager {
 	 * Out-of-range positions, including negative ones, return null, so callers must handle it.
 	 */
 	@Override
-	public ResourceItem getItem(int pos) {
+	public ResourceItem getRes(int pos) {
 		int size = getCount();
 		if (pos < 0 || pos >= size) {
 			return null;// index out of range

@@ -15,13 +15,15 @@ import java.util.List;
 
 import org.calmebex.lib.bitmap.BitmapLoader;
 
+import com.galmetra.libbecommoncollage.widget.frame.FrameBorderProvider;
+
 import photoeditor.photocollage.collageframepro.libcommoncollage.R;
 
 /**
  * Adapter over the shared border repository that marks one selected position with an icon.
  */
 public class BorderAdapter extends BaseAdapter {
-	private BorderRepository	repository;
+	private FrameBorderProvider	repository;
 
 	private int					selectedIndex	= 0;
 	private Context				context;
@@ -29,7 +31,7 @@ public class BorderAdapter extends BaseAdapter {
 	private List<BorderViewHolder> holders;
 
 	public BorderAdapter(Context context) {
-		repository = BorderRepository.getInstance(context);
+		repository = new FrameBorderProvider(context);
 		this.holders = new ArrayList<BorderViewHolder>();
 		this.context = context;
 	}
@@ -124,7 +126,7 @@ public class BorderAdapter extends BaseAdapter {
 		if (position == selectedIndex) {
 			if (selectedIndex >= 0) {
 				holder.iconImage.setVisibility(View.VISIBLE);
-				holder.iconImage.setImageBitmap(BitmapLoader.loadResourceBitmap(this.context.getResources(), R.drawable.common_collage_border_selected));
+				holder.iconImage.setImageBitmap(BitmapLoader.decodeResource(this.context.getResources(), R.drawable.common_collage_border_selected));
 			}
 		} else {
 			holder.iconImage.setVisibility(View.INVISIBLE);

@@ -13,6 +13,8 @@ import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
 import org.cyvirix.libcommoncollage.frame.render.FrameResource;
 
+import com.galmetra.libbecommoncollage.widget.frame.FrameBorderProvider;
+
 import photoeditor.photocollage.collageframepro.libcommoncollage.R;
 
 /**
@@ -79,7 +81,7 @@ public class BorderChooser extends FrameLayout {
 				// shared repository only when one is set.
 				adapter.setSelectedIndex(position);
 				if (listener != null) {
-					FrameResource r = (FrameResource) BorderRepository.getInstance(BorderChooser.this.context).getRes(position);
+					FrameResource r = (FrameResource) new FrameBorderProvider(BorderChooser.this.context).getRes(position);
 					listener.onBorderChosen(r, position);
 				}
 			}

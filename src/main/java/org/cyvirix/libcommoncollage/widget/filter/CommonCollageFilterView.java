@@ -69,7 +69,7 @@ public class CommonCollageFilterView extends FrameLayout {
 		// Setup comes before setSrcBitmap and loadFilters so that the filters are built with the
 		// chosen style and label setting.
 		filterView.setup(this.filterStyle, this.showLabel);
-		sourceBitmap = BitmapLoader.loadFromAssets(this.context.getResources(), "filter/mm.jpg");
+		sourceBitmap = BitmapLoader.loadFromAsset(this.context.getResources(), "filter/mm.jpg");
 		// The source bitmap must be set before loadFilters, which builds the previews from it.
 		filterView.setSrcBitmap(sourceBitmap);
 		filterView.loadFilters();
@@ -77,7 +77,7 @@ public class CommonCollageFilterView extends FrameLayout {
 				.setWBOnResourceChangedListener(new ResourceChangeListener() {
 
 					@Override
-					public void resourceChanged(ResourceItem thumbnailItem,
+					public void onResourceChanged(ResourceItem thumbnailItem,
 							String resurcePath, int pos, int id) {
 						if (filterListener != null) {
 							filterListener.onFilterChosen(thumbnailItem,

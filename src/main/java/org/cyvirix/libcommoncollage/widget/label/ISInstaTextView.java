@@ -27,11 +27,11 @@ public class ISInstaTextView extends BMInstaTextView {
     }
 
     @Override
-    public void initDefaultText() {
+    public void addDefaultText() {
         ShadowTextRenderer renderItem = new ShadowTextRenderer(getContext(), "");
         renderItem.setTypeface((Typeface) getTfList().get(14));
-        renderItem.setFontIndex(14);
-        renderItem.setColorIndex(33);
+        renderItem.setGapSize(14);
+        renderItem.setMaxLines(33);
 
         // The preview view is hidden before the item is added.
         showTextView.setVisibility(View.INVISIBLE);
@@ -43,16 +43,8 @@ public class ISInstaTextView extends BMInstaTextView {
      */
     @Override
     public void editText(ShadowTextRenderer shadowTextRenderer) {
-        // The edit controls are built lazily; both must exist before setTextItem, otherwise
-        // initEditViews creates them first.
-        if (editLayout != null && editTextView != null) {
-            editTextView.setTextItem(shadowTextRenderer);
-            // A false add flag marks this as editing an existing item, not adding a new one.
-            editTextView.setAddFlag(false);
-        } else {
-            initEditViews();
-            editTextView.setTextItem(shadowTextRenderer);
-            editTextView.setAddFlag(false);
-        }
+        // The edit controls are built on first use; the add flag stays off, which marks this as
+        // editing an existing item, not adding a new one.
+        super.editText(shadowTextRenderer);
     }
 }

@@ -130,7 +130,7 @@ public class Common_Collage_SinglePhotoView extends RelativeLayout {
         }
         bitmap = null;
         // Loads the top background from assets; 4 is passed through to the loader as given.
-        bitmap = BitmapLoader.loadFromAssets(this.getResources(), "photoselector/img_photoselector_common_top_bg.png", 4);
+        bitmap = BitmapLoader.loadBitmap(this.getResources(), "photoselector/img_photoselector_common_top_bg.png", 4);
         imageBg.setImageBitmap(bitmap);
     }
 
