@@ -1,0 +1,275 @@
+package com.galmetra.libcollage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import com.galmetra.libcollage.template.TemplateBuilder;
+
+import org.calmebex.MainLooper;
+import org.calmebex.instatextview.textview.BMInstaTextView;
+import org.calmebex.lib.sysphotoselector.MediaRows;
+import org.cyvirix.libcommoncollage.view.TemplateView;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import photoeditor.photocollage.collageframepro.R;
+
+/**
+ * libcollage's collage screen as its intent starts it, with the uris of two photos in the media
+ * store (red with a yellow right half, and green). Its first template for two photos puts them side
+ * by side inside an outer border, where the background shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TemplateCollageActivityTest {
+
+    /** The screen as a library user subclasses it, keeping what the share hook is handed. */
+    public static class Sharing extends TemplateCollageActivity {
+        Bitmap shared;
+
+        @Override
+        public void onShareComplete(Bitmap shareBitmap) {
+            shared = shareBitmap;
+        }
+    }
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Sharing> controller;
+    private Sharing activity;
+    private TemplateView collage;
+
+    private String addPhoto(int color) throws Exception {
+        File file = dir.newFile();
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        if (color == Color.RED) {
+            Paint yellow = new Paint();
+            yellow.setColor(Color.YELLOW);
+            new Canvas(bitmap).drawRect(60, 0, 120, 90, yellow);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("orientation", 0);
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row).toString();
+    }
+
+    private void open(ArrayList<String> uris) throws Exception {
+        controller = Robolectric.buildActivity(Sharing.class,
+                new Intent(app, Sharing.class).putStringArrayListExtra("uris", uris)).setup();
+        activity = controller.get();
+        collage = (TemplateView) activity.findViewById(R.id.templateView);
+    }
+
+    private void open() throws Exception {
+        MediaRows.install();
+        ArrayList<String> uris = new ArrayList<String>();
+        uris.add(addPhoto(Color.RED));
+        uris.add(addPhoto(Color.GREEN));
+        open(uris);
+        MainLooper.idleUntil(() -> collage.currentTemplate != null);
+        idle();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    private void choose(int listId, int position) {
+        ((AdapterView<?>) view(listId)).performItemClick(null, position, position);
+        idle();
+    }
+
+    private Bitmap render() {
+        final Bitmap[] result = new Bitmap[1];
+        collage.createCollageBitmap(300, bitmap -> result[0] = bitmap);
+        return result[0];
+    }
+
+    private int background() {
+        return render().getPixel(1, 1);
+    }
+
+    private int assetColor(String path) throws Exception {
+        try (InputStream in = app.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+    }
+
+    private static void assertPixel(int color, int pixel) {
+        assertEquals(Integer.toHexString(color), Integer.toHexString(pixel));
+    }
+
+    @Test
+    public void showsThePhotosChangesTemplateAndSharesTheCollageToItsHook() throws Exception {
+        open();
+        assertEquals(new TemplateBuilder(app, 2).getItemAt(0).getName(), collage.currentTemplate.getName());
+        Bitmap shown = render();
+        assertPixel(Color.RED, shown.getPixel(40, 150));
+        assertPixel(Color.GREEN, shown.getPixel(225, 150));
+
+        // the template bar is open from the start
+        choose(R.id.templateList, 1);
+        assertEquals(new TemplateBuilder(app, 2).getItemAt(1).getName(), collage.currentTemplate.getName());
+
+        click(R.id.ly_share_container);
+        MainLooper.idleUntil(() -> activity.shared != null);
+        // a phone shares at the middle size
+        assertEquals(600, activity.shared.getWidth());
+    }
+
+    @Test
+    public void backgroundBarsPutColoursImagesGradientsAndBlurBehindThePhotos() throws Exception {
+        open();
+        click(R.id.ly_bg);
+        choose(R.id.horizontalListView1, 1);
+        assertPixel(Color.BLACK, background());
+        choose(R.id.horizontalListView1, 3);
+        assertPixel(assetColor("common_bg/basic/basic_61.jpg"), background());
+        // "Color" opens the colour strip
+        choose(R.id.horizontalListView1, 2);
+        assertEquals(View.VISIBLE, view(R.id.color_layout).getVisibility());
+        choose(R.id.horizontalListView2, 0);
+        assertPixel(app.getResources().getColor(R.color.collage_bg_fresh1), background());
+
+        // the common bar: a gradient, turned in hue by its slider
+        click(R.id.ly_common);
+        click(R.id.item_gradient);
+        choose(R.id.horizontalGradientListView, 0);
+        int start = app.getResources().getColor(R.color.collage_bg_gradient_1_1);
+        int gradient = background();
+        assertTrue(Integer.toHexString(gradient), Math.abs(Color.red(gradient) - Color.red(start)) < 8
+                && Math.abs(Color.blue(gradient) - Color.blue(start)) < 8);
+        ((SeekBar) view(R.id.seekbar_gradient)).setProgress(270);
+        assertNotEquals(Integer.toHexString(gradient), gradient, background());
+
+        // blur puts the first photo blurred behind; reset brings white back
+        click(R.id.item_blur);
+        int blurred = background();
+        assertTrue(Integer.toHexString(blurred), Color.red(blurred) > 200 && Color.blue(blurred) < 60);
+        click(R.id.item_reset);
+        assertPixel(Color.WHITE, background());
+
+        // shadow darkens the gap round the photos; the ratio goes to 3:4
+        int gap = render().getPixel(150, 5);
+        click(R.id.item_shadow);
+        assertTrue(Color.red(render().getPixel(150, 5)) < Color.red(gap));
+        click(R.id.item_scale);
+        assertEquals(400, render().getHeight());
+    }
+
+    @Test
+    public void frameAdjustPhotoEditStickerAndLabelBarsWork() throws Exception {
+        open();
+        click(R.id.ly_frame);
+        choose(R.id.frameList, 2);
+        assertEquals("border2", collage.getBorderResource(app).getName());
+
+        click(R.id.ly_adjust);
+        ((SeekBar) view(R.id.seekbar_outer)).setProgress(4);
+        assertEquals(8, collage.getOuterWidth());
+        ((SeekBar) view(R.id.seekbar_rotation)).setProgress(25);
+        assertEquals(10, collage.getRotaitonDegree());
+        ((SeekBar) view(R.id.seekbar_rotation)).setProgress(15);
+
+        // a tapped photo opens the photo bar, which mirrors it and filters it
+        tap(collage.getWidth() / 4, collage.getHeight() / 2);
+        assertEquals(1, ((ViewGroup) view(R.id.ly_photoeditor)).getChildCount());
+        click(R.id.item_reversal);
+        assertPixel(Color.YELLOW, render().getPixel(40, 150));
+        click(R.id.item_filter);
+        assertEquals(View.VISIBLE, view(R.id.viewSelectorFilter).getVisibility());
+        click(R.id.hide_filter);
+        assertEquals(0, ((ViewGroup) view(R.id.ly_photoeditor)).getChildCount());
+
+        click(R.id.ly_sticker);
+        ViewPager pager = (ViewPager) view(R.id.pager);
+        GridView page = (GridView) pager.getChildAt(0);
+        page.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(1, collage.getStickerCount());
+
+        click(R.id.ly_label);
+        BMInstaTextView text = (BMInstaTextView) view(R.id.instaTextView);
+        assertTrue(text.isEditing());
+        ((EditText) view(R.id.st_text_edit_input)).setText("Hello");
+        click(R.id.st_text_btn_done);
+        assertEquals(1, text.getShowTextView().getStickerCount());
+    }
+
+    @Test
+    public void startedWithoutPhotosItSaysSoAndShowsNoCollage() throws Exception {
+        MediaRows.install();
+        open(new ArrayList<String>());
+        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
+        assertNull(collage.currentTemplate);
+    }
+
+    private void tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        collage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        collage.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}
