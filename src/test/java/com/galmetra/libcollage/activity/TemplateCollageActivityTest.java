@@ -8,16 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +23,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,21 +75,7 @@ public class TemplateCollageActivityTest {
     private TemplateView collage;
 
     private String addPhoto(int color) throws Exception {
-        File file = dir.newFile();
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        if (color == Color.RED) {
-            Paint yellow = new Paint();
-            yellow.setColor(Color.YELLOW);
-            new Canvas(bitmap).drawRect(60, 0, 120, 90, yellow);
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues row = new ContentValues();
-        row.put("_data", file.getPath());
-        row.put("orientation", 0);
-        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row).toString();
+        return MediaRows.addPhoto(app, dir.newFile(), color);
     }
 
     private void open(ArrayList<String> uris) throws Exception {

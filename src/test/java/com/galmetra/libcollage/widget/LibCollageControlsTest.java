@@ -1,5 +1,7 @@
 package com.galmetra.libcollage.widget;
 
+import static com.galmetra.libstickercollage.stickervertical.StickerPacks.png;
+import static org.calmebex.Zips.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -23,13 +24,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import com.galmetra.libcollage.resource.background.ViewbgBar;
 import com.galmetra.libcollage.widget.collage.ViewShadowBar;
@@ -89,33 +86,13 @@ public class LibCollageControlsTest {
         idle();
     }
 
-    private static byte[] png(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    private static byte[] zip(String[] names, byte[] content) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (String name : names) {
-                zip.putNextEntry(new ZipEntry(name));
-                zip.write(content);
-                zip.closeEntry();
-            }
-        }
-        return bytes.toByteArray();
-    }
-
     @Test
     public void aBackgroundDownloadedFromTheServerIsOfferedByTheBackgroundBar() throws Exception {
         String list = "{\"status\":1,\"data\":[{\"name\":\"group\",\"conf\":[{\"uniqid\":\"wood\",\"sort_num\":1,"
                 + "\"material\":{\"name\":\"Wood\",\"icon\":\"" + HOST + "icon/wood.png\",\"data_zip\":\"" + HOST + "zip/wood.zip\"}}]}]}";
         server.put(MaterialListProvider.getListUrl("background"), list.getBytes("UTF-8"));
         server.put(HOST + "icon/wood.png", png(Color.GRAY));
-        server.put(HOST + "zip/wood.zip", zip(new String[]{"group_icon.pdata", "1/icon.pdata", "1/main.jdata"}, png(Color.MAGENTA)));
+        server.put(HOST + "zip/wood.zip", zip(png(Color.MAGENTA), "group_icon.pdata", "1/icon.pdata", "1/main.jdata"));
         Activity store = Robolectric.buildActivity(BMOnlineBgStoreActivity.class).setup().get();
         ListView rows = store.findViewById(R.id.bg_list_view);
         MainLooper.idleUntil(() -> rows.getAdapter().getCount() == 1);

@@ -3,9 +3,13 @@ package org.calmebex.lib.sysphotoselector;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -44,6 +48,27 @@ public class MediaRows extends ContentProvider {
         row.put("datetaken", dateTaken);
         db.insert("images", null, row);
         return file.getPath();
+    }
+
+    /**
+     * Writes a 120 x 90 PNG of the colour into the file (a red one gets a yellow right half, so
+     * that a turn or a mirror shows) and adds its row; returns the row's uri.
+     */
+    public static String addPhoto(Context context, File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        if (color == Color.RED) {
+            Paint yellow = new Paint();
+            yellow.setColor(Color.YELLOW);
+            new Canvas(bitmap).drawRect(60, 0, 120, 90, yellow);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("orientation", 0);
+        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row).toString();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ViewTemplateAdjust extends FrameLayout implements SeekBar.OnSeekBar
         void onAdjust(int adjustType, int value);
     }
 
-    /** Values set before the listener is are not reported. */
+    /** Values set before the listener is set are not reported. */
     public OnAdjustListener adjustListener;
 
     private final SeekBar outerBar;
