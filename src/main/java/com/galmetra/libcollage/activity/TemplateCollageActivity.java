@@ -656,9 +656,9 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
     }
 
     /**
-     * Removes every tool bar and releases its resources. resetFull resets the photo edit state,
-     * but only when the photo editor bar was open. showPhotoEditorBar passes false so that the
-     * selected photo's edit state is kept.
+     * Removes every tool bar and releases its resources. resetFull also clears the photo
+     * selection. showPhotoEditorBar passes false so that the selected photo stays selected for
+     * the edits of its bar.
      */
     public void clearBars(boolean resetFull) {
         if (resetFull) {

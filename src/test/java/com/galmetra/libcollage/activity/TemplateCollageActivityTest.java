@@ -1,18 +1,17 @@
 package com.galmetra.libcollage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -24,12 +23,12 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import com.galmetra.libcollage.template.TemplateBuilder;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.instatextview.textview.BMInstaTextView;
 import org.calmebex.lib.sysphotoselector.MediaRows;
 import org.cyvirix.libcommoncollage.view.TemplateView;
@@ -92,7 +91,7 @@ public class TemplateCollageActivityTest {
         uris.add(addPhoto(Color.GREEN));
         open(uris);
         MainLooper.idleUntil(() -> collage.currentTemplate != null);
-        idle();
+        Screens.idle();
     }
 
     @After
@@ -102,22 +101,16 @@ public class TemplateCollageActivityTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private View view(int id) {
         return activity.findViewById(id);
     }
 
     private void click(int id) {
-        view(id).performClick();
-        idle();
+        Screens.click(activity, id);
     }
 
     private void choose(int listId, int position) {
-        ((AdapterView<?>) view(listId)).performItemClick(null, position, position);
-        idle();
+        Screens.choose(activity, listId, position);
     }
 
     private Bitmap render() {
@@ -226,7 +219,7 @@ public class TemplateCollageActivityTest {
         ViewPager pager = (ViewPager) view(R.id.pager);
         GridView page = (GridView) pager.getChildAt(0);
         page.performItemClick(null, 0, 0);
-        idle();
+        Screens.idle();
         assertEquals(1, collage.getStickerCount());
 
         click(R.id.ly_label);
@@ -235,6 +228,13 @@ public class TemplateCollageActivityTest {
         ((EditText) view(R.id.st_text_edit_input)).setText("Hello");
         click(R.id.st_text_btn_done);
         assertEquals(1, text.getShowTextView().getStickerCount());
+        // the labels: libcollage's list, which back hides again
+        click(R.id.ly_label);
+        click(R.id.st_text_btn_label);
+        View labels = view(R.id.content_layout);
+        assertTrue(labels.isShown());
+        click(R.id.button_back);
+        assertFalse(labels.isShown());
     }
 
     @Test
@@ -250,6 +250,6 @@ public class TemplateCollageActivityTest {
         long now = SystemClock.uptimeMillis();
         collage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         collage.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        Screens.idle();
     }
 }

@@ -5,7 +5,6 @@ import static org.calmebex.Zips.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -24,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +34,7 @@ import com.galmetra.libcollage.widget.sticker.ViewStickerBar;
 import com.galmetra.libsquare.background.FilterList;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.onlinestore.activity.BMOnlineBgStoreActivity;
 import org.calmebex.lib.onlinestore.resource.MaterialListProvider;
@@ -69,7 +67,7 @@ public class LibCollageControlsTest {
 
     private <T extends View> T host(T view) {
         screen().setContentView(view);
-        idle();
+        Screens.idle();
         return view;
     }
 
@@ -77,13 +75,9 @@ public class LibCollageControlsTest {
         return activity != null ? activity : (activity = Robolectric.buildActivity(BMFragmentActivityTemplate.class).setup().get());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static void choose(View list, int position) {
         ((AdapterView<?>) list).performItemClick(null, position, position);
-        idle();
+        Screens.idle();
     }
 
     @Test
@@ -185,11 +179,11 @@ public class LibCollageControlsTest {
         assertEquals("none", reported.get(0));
         choose(list, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Screens.idle();
         assertEquals(Color.WHITE, reported.get(1));
         choose(list, 2);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Screens.idle();
         assertTrue(reported.get(2) instanceof Drawable);
         // an image group opens its list; the chosen image comes back from the assets
         choose(list, 3);

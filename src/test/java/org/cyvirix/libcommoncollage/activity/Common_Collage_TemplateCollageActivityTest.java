@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +18,12 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import com.galmetra.libsquare.background.FilterList;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.sysphotoselector.MediaRows;
 import org.cyvirix.libcommoncollage.view.TemplateView;
@@ -88,7 +86,7 @@ public class Common_Collage_TemplateCollageActivityTest {
         activity = controller.get();
         collage = (TemplateView) activity.findViewById(R.id.templateView);
         MainLooper.idleUntil(() -> collage.currentTemplate != null);
-        idle();
+        Screens.idle();
     }
 
     @After
@@ -98,22 +96,16 @@ public class Common_Collage_TemplateCollageActivityTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private View view(int id) {
         return activity.findViewById(id);
     }
 
     private void click(int id) {
-        view(id).performClick();
-        idle();
+        Screens.click(activity, id);
     }
 
     private void choose(int listId, int position) {
-        ((AdapterView<?>) view(listId)).performItemClick(null, position, position);
-        idle();
+        Screens.choose(activity, listId, position);
     }
 
     private Bitmap render() {
@@ -195,7 +187,7 @@ public class Common_Collage_TemplateCollageActivityTest {
         assertEquals(app.getString(R.string.common_collage_selected_sticker_number, 2),
                 ((TextView) panel.findViewById(R.id.tx_title)).getText().toString());
         panel.findViewById(R.id.vOk).performClick();
-        idle();
+        Screens.idle();
         assertEquals(2, collage.getStickerCount());
         assertEquals(0, ((ViewGroup) view(R.id.highbarlayout)).getChildCount());
 
