@@ -81,6 +81,9 @@ public class MediaRows extends ContentProvider {
             }
         }
         return null;
+    }
+
+    /**
      * Writes a 120 x 90 PNG of the colour into the file (a red one gets a yellow right half, so
      * that a turn or a mirror shows) and adds its row; returns the row's uri.
      */
