@@ -7,14 +7,18 @@ import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
- * A row of dots, one for each page of the pager; the current page's dot is filled.
+ * A row of dots, one for each page of the pager, centred; the current page's dot is filled.
+ * Dots have a radius of 3dp, an optional stroke round each, and follow the pager's page changes.
  */
-public class StCirclePageIndicator extends View implements PageIndicator {
+public class StCirclePageIndicator extends View implements PageIndicator, ViewPager.OnPageChangeListener {
 
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float radius;
     private ViewPager viewPager;
     private int currentPage;
 
@@ -26,18 +30,14 @@ public class StCirclePageIndicator extends View implements PageIndicator {
         super(context, attrs, defStyle);
         pagePaint.setColor(Color.LTGRAY);
         fillPaint.setColor(Color.DKGRAY);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        radius = 3 * getResources().getDisplayMetrics().density;
     }
 
     @Override
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentPage = position;
-                invalidate();
-            }
-        });
+        viewPager.addOnPageChangeListener(this);
         invalidate();
     }
 
@@ -54,16 +54,73 @@ public class StCirclePageIndicator extends View implements PageIndicator {
     }
 
     @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        currentPage = position;
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    public void setFillColor(int fillColor) {
+        fillPaint.setColor(fillColor);
+        invalidate();
+    }
+
+    public int getPageColor() {
+        return pagePaint.getColor();
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        strokePaint.setColor(strokeColor);
+        invalidate();
+    }
+
+    public void setStrokeWidth(float strokeWidth) {
+        strokePaint.setStrokeWidth(strokeWidth);
+        invalidate();
+    }
+
+    public float getStrokeWidth() {
+        return strokePaint.getStrokeWidth();
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public int getOrientation() {
+        return LinearLayout.HORIZONTAL;
+    }
+
+    public boolean isCentered() {
+        return true;
+    }
+
+    /** The filled dot jumps to a page once it is selected, rather than following a drag. */
+    public boolean isSnap() {
+        return true;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
         int count = viewPager.getAdapter().getCount();
-        float radius = getHeight() / 4f;
         float left = (getWidth() - (count * 3 - 1) * radius) / 2f + radius;
         for (int i = 0; i < count; i++) {
-            canvas.drawCircle(left + i * 3 * radius, getHeight() / 2f, radius, i == currentPage ? fillPaint : pagePaint);
+            float cx = left + i * 3 * radius;
+            canvas.drawCircle(cx, getHeight() / 2f, radius, i == currentPage ? fillPaint : pagePaint);
+            if (getStrokeWidth() > 0) {
+                canvas.drawCircle(cx, getHeight() / 2f, radius, strokePaint);
+            }
         }
     }
 }

@@ -58,6 +58,8 @@ public class RecApp {
     
     public void setStartActivityName(String s) { startActivityName = s; }
 
+    public String getActivityName() { return startActivityName; }
+
     public void setAppText(String appText) {
         this.appText = appText;
     }

@@ -114,9 +114,14 @@ public class BMPhotoChooseBarView extends FrameLayout {
         listener.onPhotosChosen(uris, new ArrayList<BMImageMediaItem>(items));
     }
 
-    public void dispose() {
-        listener = null;
+    /** Drops every chosen photo. */
+    public void removeAll() {
         items.clear();
         container.removeAllViews();
+    }
+
+    public void dispose() {
+        listener = null;
+        removeAll();
     }
 }

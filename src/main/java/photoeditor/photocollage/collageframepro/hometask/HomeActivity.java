@@ -2,6 +2,7 @@ package photoeditor.photocollage.collageframepro.hometask;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -21,7 +22,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.Reference;
@@ -37,11 +42,11 @@ import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.ad.HomeKeyAdUtil;
 import photoeditor.photocollage.collageframepro.ad.config.AnalyticsTracker;
 import photoeditor.photocollage.collageframepro.application.GalmeTraApplication;
-import photoeditor.photocollage.collageframepro.hometask.HomeTaskContract.HomeTaskPresenter;
 import photoeditor.photocollage.collageframepro.hometask.HomeTaskContract.HomeTaskView;
 import photoeditor.photocollage.collageframepro.hometask.banner.BannerDataSource;
 import photoeditor.photocollage.collageframepro.hometask.model.HotMaterialDataSource;
 import photoeditor.photocollage.collageframepro.hometask.model.HotMaterialGroup;
+import photoeditor.photocollage.collageframepro.material.ui.StickerManager;
 import photoeditor.photocollage.collageframepro.mvpbase.BaseActivity;
 import photoeditor.photocollage.collageframepro.mvpbase.BasePresenter;
 import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
@@ -102,7 +107,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		catch (Exception e){}
 		hotContainer = (LinearLayout) findViewById(R.id.hot_container);
 		UpdateHelper.showUpdateDialog(this);
+		UpdateHelper.incrementInAppCount(this);
 		app = (GalmeTraApplication)getApplication();
+		// From API 23 the application's start leaves the stores that the banner and hot material
+		// sources wait on to the home screen, which loads them as the start does below API 23.
+		if (Build.VERSION.SDK_INT >= 23)
+		{
+			MagazineManager.getInstance().init(app);
+			StickerCatalog.getInstance().init(app);
+			EffectStore.getInstance().init(app);
+			StickerManager.getInstance().loadStickers(app);
+		}
 		try {
 			getIntent().getStringExtra("StartTag");
 		}catch (Exception e){} catch (Throwable e)
@@ -142,7 +157,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		topImage = (ImageView)findViewById(R.id.top);
 
 		// Needs the presenter's banner list to be non-empty; get(0) throws otherwise.
-		com.bumptech.glide.c_2.a(this).f().a(((HomeTaskPresenter)presenter).getBanners().get(0).getTaskName()).a(topImage);
+		Glide.with(this).asBitmap().load(((HomeTaskPresenter)presenter).getBanners().get(0).getTaskName()).into(topImage);
 		topImage.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -215,7 +230,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 	protected HomeTaskPresenter createHomeTaskPresenter()
 	{
-		return new HomeTaskPresenterImpl(BannerDataSource.Holder.getInstance(), HotMaterialDataSource.Holder.getInstance());
+		return new HomeTaskPresenter(BannerDataSource.Holder.getInstance(), HotMaterialDataSource.Holder.getInstance());
 	}
 
 	@Override
@@ -506,12 +521,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 				final ImageView imageView = (ImageView) view.findViewById(R.id.home_banner_item_view);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-				com.bumptech.glide.c_2.b(container.getContext()).f().a(
-						new e()
-								.a(R.drawable.material_glide_load_default_500)
-								.e())
-						.a(banners.get(index).getTaskName())
-						.a(imageView);
+				Glide.with(container.getContext()).asBitmap().apply(
+						new RequestOptions()
+								.placeholder(R.drawable.material_glide_load_default_500)
+								.centerCrop())
+						.load(banners.get(index).getTaskName())
+						.into(imageView);
 				imageView.setOnClickListener(new View.OnClickListener()
 				{
 					@Override

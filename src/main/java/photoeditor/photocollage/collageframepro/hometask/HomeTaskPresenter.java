@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.galmetra.libfreecollage.Application;
+import com.galmetra.libfreecollage.Application.LevelHolder;
 import com.galmetra.libfreecollage.activity.BgSelectionState;
 import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
@@ -33,7 +33,7 @@ import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
  * Routes home-screen taps to activities, all started with request code 1. It remembers the tapped
  * item so the result handler can refresh it and, on RESULT_OK, re-run the tap.
  */
-public class HomeTaskPresenter extends HomeTaskContract.Presenter
+public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
         implements HomeTaskDataSource.TaskListener {
 
     private final BannerDataSource bannerSource;
@@ -155,24 +155,20 @@ public class HomeTaskPresenter extends HomeTaskContract.Presenter
                         // Without an item, level and background selection reset to 0. These are
                         // static fields, so they carry over to later screens.
                         if (item == null) {
-                            Application.LevelHolder.setLevel(0);
+                            LevelHolder.setLevel(0);
                             BgSelectionState.selectedIndex = 0;
                             HomeButtonCounter.incrementScrapbookCount(getView().getContext());
                             intent.putExtra("max_select_num", 9);
                         } else {
                             int level = item.getOrder();
-                            Application.LevelHolder.setLevel(level);
+                            LevelHolder.setLevel(level);
                             BgSelectionState.selectedIndex = level;
                             intent.putExtra("from", "home");
                             intent.putExtra("max_select_num", 9);
                             intent.setClass(getView().getContext(), MyPhotoSelectActivity.class);
-                            // This branch starts the activity here and again at the shared start
-                            // below, so it launches twice.
-                            startActivityForTask(task, intent);
                         }
                     }
 
-                    // For "collage" and for scrapbook without an item, this is the only launch.
                     startActivityForTask(task, intent);
 
                 } else if (item != null && !item.isThemeFlag()) {
@@ -306,9 +302,9 @@ public class HomeTaskPresenter extends HomeTaskContract.Presenter
     public void onTaskSelected(String task) {
         if (isViewAttached()) {
             if (TextUtils.equals(task, "banner")) {
-                ((HomeTaskContract.View) getView()).showBanners(bannerSource.getMaterialBanners());
+                ((HomeTaskContract.HomeTaskView) getView()).showBanners(bannerSource.getMaterialBanners());
             } else if (TextUtils.equals(task, "hot")) {
-                ((HomeTaskContract.View) getView()).showHotMaterials(hotSource.getGroups());
+                ((HomeTaskContract.HomeTaskView) getView()).showHotMaterials(hotSource.getGroups());
             }
         }
     }

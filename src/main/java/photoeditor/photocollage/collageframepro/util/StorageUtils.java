@@ -39,8 +39,9 @@ public class StorageUtils {
     * @return
     */
    public static String getAppCacheDir(final Context context,final String subFolder){
-      // If the root is null, this builds a path that begins with "null".
-      String rootpath=getCacheRootDir()+File.separator+context.getPackageName();
+      // Without a usable root the folder goes in the app's own cache folder.
+      String root=getCacheRootDir();
+      String rootpath=(root==null?context.getCacheDir().getAbsolutePath():root)+File.separator+context.getPackageName();
       if(subFolder!=null)
          rootpath+=File.separator+subFolder;
       File dir=new File(rootpath);

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.calmebex.lib.recapp.RecommendAppInfo;
+import org.calmebex.lib.recapp.RecApp;
 import org.calmebex.lib.util.PreferenceUtils;
 
 import photoeditor.photocollage.collageframepro.R;
@@ -23,7 +23,7 @@ import photoeditor.photocollage.collageframepro.application.AppLauncher;
 
 /**
  * Inflates the recommend layout into itself; only the description view is clickable, and a click
- * acts only when that view carries a RecommendAppInfo tag.
+ * acts only when that view carries a RecApp tag.
  */
 public class AppRecommendView extends RelativeLayout implements
 		View.OnClickListener {
@@ -64,10 +64,10 @@ public class AppRecommendView extends RelativeLayout implements
 	}
 
 	/**
-	 * The tag must be a RecommendAppInfo; onClick filters out a null tag before calling this.
+	 * The tag must be a RecApp; onClick filters out a null tag before calling this.
 	 */
 	private void onAppClick(View view) {
-		RecommendAppInfo appInfo = (RecommendAppInfo) view.getTag();
+		RecApp appInfo = (RecApp) view.getTag();
 
 		String packageName = appInfo.getPackageName();
 		// An installed app is opened at the given activity; otherwise its market page is opened.
@@ -78,7 +78,7 @@ public class AppRecommendView extends RelativeLayout implements
 		}
 
 		Map<String, String> valueMap = new HashMap<String, String>();
-		valueMap.put("AppName", appInfo.getAppName());
+		valueMap.put("AppName", appInfo.getBeRecAppName());
 		MobclickAgent.onEventValue(getContext(), "RecommendClick", valueMap, 1);
 
 		// Stores appId, which stays -1 unless set elsewhere.

@@ -66,7 +66,7 @@ public class FuncRecommendView extends RelativeLayout implements AdapterView.OnI
 		
 		intent.setClass(getContext(), MyPhotoSelectActivity.class);
 		// Photo selection allows at most 9 photos.
-		intent.putExtra("maxPhotoCount", 9);
+		intent.putExtra("max_select_num", 9);
 
 		// The tapped list position is passed through LevelHolder, not through the intent.
 		LevelHolder.setLevel(position);

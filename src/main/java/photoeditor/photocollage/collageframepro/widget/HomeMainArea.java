@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import org.calmebex.lib.helper.RateHelper;
+import org.calmebex.lib.rate.prompt.RatePrompt;
 import org.calmebex.lib.rate.RateManager;
 
 import photoeditor.photocollage.collageframepro.R;
@@ -29,7 +29,7 @@ public class HomeMainArea extends LinearLayout implements View.OnClickListener {
     private View themeButton;
     private View snapButton;
 
-    private RateHelper rateHelper;
+    private RatePrompt rateHelper;
 
     private TextView collageHint;
     private TextView freeHint;
@@ -73,7 +73,7 @@ public class HomeMainArea extends LinearLayout implements View.OnClickListener {
                 break;
             case R.id.ly_collage:
                 intent.setClass(getContext(), MyPhotoSelectActivity.class);
-                intent.putExtra("maxPhotoCount", 9);
+                intent.putExtra("max_select_num", 9);
                 intent.putExtra("mode", "XTemplate");
                 intent.putExtra("collage_style", "Collage");
                 getContext().startActivity(intent);
@@ -81,7 +81,7 @@ public class HomeMainArea extends LinearLayout implements View.OnClickListener {
                 break;
             case R.id.ly_free:
                 intent.setClass(getContext(), MyPhotoSelectActivity.class);
-                intent.putExtra("maxPhotoCount", 9);
+                intent.putExtra("max_select_num", 9);
                 intent.putExtra("mode", "XTemplate");
                 intent.putExtra("collage_style", "Scrapbook");
                 getContext().startActivity(intent);

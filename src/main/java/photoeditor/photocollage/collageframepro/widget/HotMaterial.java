@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class HotMaterial extends RelativeLayout {
     public void setDataSourceGroup(HotMaterialGroup group) {
         titleView.setText(group.getName());
         // group.getKey() is loaded as the image source for the header icon.
-        Glide.with(getContext()).f().a(group.getKey()).a(iconView);
+        Glide.with(getContext()).asBitmap().load(group.getKey()).into(iconView);
         adapter.setItems(group.getItems());
     }
 
@@ -158,11 +158,11 @@ public class HotMaterial extends RelativeLayout {
             // AdBannerItem rows and null rows are not bound, so a recycled holder keeps its
             // earlier contents.
             if (item != null && !(item instanceof AdBannerItem)) {
-                Glide.with(viewHolder.itemView.getContext()).f().a(new e()
-                        .e()
-                        .a(R.drawable.material_glide_load_default_300))
-                        .a(item.getTaskName())
-                        .a(viewHolder.thumbnail);
+                Glide.with(viewHolder.itemView.getContext()).asBitmap().apply(new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.drawable.material_glide_load_default_300))
+                        .load(item.getTaskName())
+                        .into(viewHolder.thumbnail);
                 // The info view is shown when there is a label but never hidden again, so a
                 // recycled holder may show stale text.
                 if (!TextUtils.isEmpty(item.getLabel())) {

@@ -13,7 +13,6 @@ import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.galmetra.libstickercollage.stickervertical.data.StickerLoader;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
-import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
 
 import org.calmebex.lib.util.EventReporter;
 
@@ -40,6 +39,7 @@ import photoeditor.photocollage.collageframepro.hometask.HomeTaskDataSource;
 import photoeditor.photocollage.collageframepro.hometask.HomeTaskItem;
 import photoeditor.photocollage.collageframepro.material.ui.MaterialManager;
 import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+import photoeditor.photocollage.collageframepro.material.ui.StickerManager;
 import photoeditor.photocollage.collageframepro.util.DailyCheckHelper;
 import photoeditor.photocollage.collageframepro.util.MainThreadUtils;
 import photoeditor.photocollage.collageframepro.util.NetworkHelper;
@@ -300,7 +300,7 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
 
                     if (TextUtils.equals(itemData.getType(), "magazine")) {
                         item.setExtraType("EXTRA_MAG");
-                        item.setPayload(MagazineManager.getInstance().findMagazine(itemData.getId()));
+                        item.setPayload(StickerManager.getInstance().findMagazine(itemData.getId()));
                         // A type not matching any branch leaves the payload and extra type unset.
                         // A missing id makes these casts pass null to the readiness checks.
                         item.setThemeFlag(mgr.isMaterialReady((StickerItem) item.getPayload()));
