@@ -24,6 +24,8 @@ import com.galmerix.libnotifycoins.dialog.DownloadResDialog;
 import com.galmerix.libnotifycoins.view.CoinsRewardView;
 import com.galmerix.libnotifycoins.view.TitleRecyclerView;
 
+import org.calmebex.lib.resource.ResourceItem;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -33,6 +35,7 @@ import photoeditor.photocollage.collageframepro.ad.config.AdConfigPrefs;
 import photoeditor.photocollage.collageframepro.ad.config.AnalyticsTracker;
 import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActivity;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
 import photoeditor.photocollage.collageframepro.notifycoins.adapter.MagCoinAdapter;
 import photoeditor.photocollage.collageframepro.notifycoins.adapter.StickerCoinAdapter;
 
@@ -208,16 +211,16 @@ public class SMakerCoinsAct extends CoinsGainAct implements StickerCoinAdapter.S
         public void onItemClick(final MaterialInfo material, final int position) {
             trackEvent(SMakerCoinsAct.this, "coin_mag_click", material.getName() + "_click");
 
-            // loadMagazines acts as the "downloaded and ready" test and can run up to three times
+            // isMaterialCached acts as the "downloaded and ready" test and can run up to three times
             // on one click.
-            if (magHelper.loadMagazines(material)) {  //downloaded and ready
+            if (magHelper.isMaterialCached(material)) {  //downloaded and ready
                 //use in theme activity
                 useMagItem(material, position);
 
-            } else if (!magHelper.loadMagazines(material) && !magHelper.isPurchased(SMakerCoinsAct.this, material)) {
+            } else if (!magHelper.isMaterialCached(material) && !magHelper.isPurchased(SMakerCoinsAct.this, material)) {
                 buyMagItem(material, position);
 
-            } else if (!magHelper.loadMagazines(material) && magHelper.isPurchased(SMakerCoinsAct.this, material)) {
+            } else if (!magHelper.isMaterialCached(material) && magHelper.isPurchased(SMakerCoinsAct.this, material)) {
                 downloadMagItem(material, position);
             }
         }
@@ -232,7 +235,7 @@ public class SMakerCoinsAct extends CoinsGainAct implements StickerCoinAdapter.S
         });
         getCoinsPanel().addView(downloadView);
 
-        magHelper.download(this, material, new MagazineCache.DownloadCallback() {
+        magHelper.downloadMaterial(this, material, new MagazineCache.DownloadCallback() {
             @Override public void onProgress(int current, int total) {
                 downloadView.updateProgress((int) (current * 1f / total * 100));
             }
@@ -276,10 +279,10 @@ public class SMakerCoinsAct extends CoinsGainAct implements StickerCoinAdapter.S
     private void useMagItem(MaterialInfo material, int position) {
         // Checks readiness again because Apply can be pressed after a download that may not have
         // completed.
-        if (magHelper.loadMagazines(material)) {
+        if (magHelper.isMaterialCached(material)) {
             if (fromThemeActivity) {
                 Intent result = new Intent();
-                result.putExtra("magres", material);
+                result.putExtra("magres", toMagres(material));
                 // -1 is Activity.RESULT_OK.
                 setResult(-1, result);
                 finish();
@@ -288,10 +291,20 @@ public class SMakerCoinsAct extends CoinsGainAct implements StickerCoinAdapter.S
                 // CLEAR_TOP brings back an existing ThemeActivity in the task and closes the
                 // activities above it, instead of stacking a second one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("magres", material);
+                intent.putExtra("magres", toMagres(material));
                 startActivity(intent);
             }
         }
+    }
+
+    /** ThemeActivity reads a magazine as a StickerItem: here, the folder MagazineCache unpacked. */
+    private static StickerItem toMagres(MaterialInfo material) {
+        StickerItem magres = new StickerItem();
+        magres.setName(material.getCategory());
+        magres.setUniqueId(material.getTitle());
+        magres.setSourceType(ResourceItem.ImageSourceType.CACHE);
+        magres.setResourcePath(material.getIconUrl());
+        return magres;
     }
 
     @Override

@@ -71,10 +71,10 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
 
-        // Sets the fixed axis of itemRect once (top/bottom when isVertical). drawItem sets the
+        // Sets the fixed axis of itemRect once (top/bottom when isHorizontal). drawItem sets the
         // other axis for each item from startPos.
         if (drawMode == 1) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 itemRect.top = 0;
                 itemRect.bottom = measuredHeight;
             } else {
@@ -91,9 +91,9 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
 
         } else {
             // Example: height 300 and item width 200 give itemSize 200, centred at 50..250.
-            int itemSize = Math.min(isVertical() ? measuredHeight : measuredWidth, isVertical() ? getItemWidth() : getItemHeight());
+            int itemSize = Math.min(isHorizontal() ? measuredHeight : measuredWidth, isHorizontal() ? getItemWidth() : getItemHeight());
 
-            if (isVertical()) {
+            if (isHorizontal()) {
                 itemRect.top = measuredHeight / 2 - itemSize / 2;
                 itemRect.bottom = measuredHeight / 2 + itemSize / 2;
             } else {
@@ -115,7 +115,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
         bitmapRect.bottom = bitmap.getHeight();
 
         if(drawMode == 1) {
-            if( isVertical() ){
+            if( isHorizontal() ){
                 itemRect.left = 0 + (int)startPos;
                 itemRect.right = (int) (itemSize + startPos - 0);
             } else {
@@ -125,7 +125,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
             drawRect.set(itemRect);
 
         } else if (drawMode == 3) { //固定尺寸绘制
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // Centres the fixed width inside the item. The value is negative if the bitmap is
                 // wider than the item.
                 int diff = (itemSize - bitmapWidth) / 2;
@@ -140,7 +140,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
 
         } else {//原图绘制,如有空缺，将会空缺到默认背景
             int morePadding;
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // Bitmap width scaled to itemRect's height, keeping the aspect ratio. Example: a
                 // 50x100 bitmap and height 200 give dw 100. With itemSize 300 the padding is 100,
                 // so the bitmap spans startPos+100..startPos+200.
@@ -151,7 +151,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
                 morePadding = (int) ((itemSize - dh) / 2);
             }
 
-            if (isVertical()) {
+            if (isHorizontal()) {
                 itemRect.left = (int) (morePadding + startPos);
                 itemRect.right = (int) (itemSize + startPos - morePadding);
             } else {
@@ -221,11 +221,11 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
     public void setDrawMode(int mode) {
         // Uses the current measured size, which is 0 before the first size change. Mode 3 leaves
         // fixedRect unchanged.
-        int itemSize = Math.min(isVertical() ? measuredHeight : measuredWidth, isVertical() ? getItemWidth() : getItemHeight());
+        int itemSize = Math.min(isHorizontal() ? measuredHeight : measuredWidth, isHorizontal() ? getItemWidth() : getItemHeight());
 
         drawMode = mode;
         if (drawMode == 1) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 itemRect.top = 0;
                 itemRect.bottom = measuredHeight;
             } else {
@@ -233,7 +233,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
                 itemRect.right = measuredWidth;
             }
         } else if (drawMode != 3) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 itemRect.top = measuredHeight / 2 - itemSize / 2;
                 itemRect.bottom = measuredHeight / 2 + itemSize / 2;
             } else {
@@ -250,7 +250,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
      * Example: height 300 and h 100 give 100..200.
      */
     public void setBitmapSize(int w, int h) {
-        if (isVertical()) {
+        if (isHorizontal()) {
             fixedRect.top = (measuredHeight - h) / 2;
             fixedRect.bottom = (measuredHeight - h) / 2 + h;
         } else {

@@ -172,8 +172,13 @@ public class MagazineManager extends Observable
                         ) ? 1 : paramMaterialInfo1.getSortOrder() < paramMaterialInfo2.getSortOrder() ? -1 : 0;
                     }
                 });
-                if (callback != null)
-                    callback.onSorted(vipMagazines);
+                // the callback fills a screen's list, so it runs on the main thread
+                BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
+                    public void run() {
+                        if (callback != null)
+                            callback.onSorted(vipMagazines);
+                    }
+                });
             }
         });
     }

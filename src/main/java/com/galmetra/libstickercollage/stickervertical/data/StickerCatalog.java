@@ -24,6 +24,11 @@ public class StickerCatalog extends Observable {
 
     public static final String STICKER_URL = "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupStickers?statue=2";
 
+    /** Hears which packs cost coins. */
+    public interface LoadCallback {
+        void onLoaded(List<StickerMaterial> stickers);
+    }
+
     private static StickerCatalog instance;
 
     private RemoteConfigLoader loader;
@@ -132,6 +137,17 @@ public class StickerCatalog extends Observable {
     /** The packs of each group, the groups in the order of the list. */
     public Map<StickerGroup, List<StickerMaterial>> getGroupedStickers() {
         return groupedStickers;
+    }
+
+    /** Hands the packs that cost coins, in the order of the list, to the callback at once. */
+    public synchronized void loadStickers(LoadCallback callback) {
+        List<StickerMaterial> coinStickers = new ArrayList<>();
+        for (StickerMaterial sticker : stickers) {
+            if (sticker.needsCoins()) {
+                coinStickers.add(sticker);
+            }
+        }
+        callback.onLoaded(coinStickers);
     }
 
     /** The pack with the given unique id, or null. */

@@ -47,6 +47,7 @@ import org.calmebex.lib.resource.ResourceItem;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
 
 public class MaterialFragment extends Fragment implements MagMaterialLib.MaterialCallback {
 
@@ -595,12 +596,11 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                                 }
                             } else {
                                 if (fromThemeActivity) {
-                                    // Online items that are not ready go to the coin screen
-                                    // (named by its class name until it is in the build), others
-                                    // to the download screen; both return to the host with
+                                    // Online items that are not ready go to the coin screen,
+                                    // others to the download screen; both return to the host with
                                     // request code 1.
                                     if (item.isOnline()) {
-                                        intent.setClassName(getContext(), "photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct");
+                                        intent.setClass(getContext(), SMakerCoinsAct.class);
                                         intent.putExtra("coin_material", "magazine");
                                     } else {
                                         intent.setClass(getContext(), DownloadActivity2.class);

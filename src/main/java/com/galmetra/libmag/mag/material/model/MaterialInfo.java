@@ -55,6 +55,10 @@ public class MaterialInfo extends ResourceItem implements Serializable {
         this.category = category;
     }
 
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }

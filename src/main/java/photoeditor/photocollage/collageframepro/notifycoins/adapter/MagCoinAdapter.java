@@ -1,0 +1,60 @@
+package photoeditor.photocollage.collageframepro.notifycoins.adapter;
+
+import android.content.Context;
+
+import com.galmetra.libmag.mag.material.model.MaterialInfo;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineCache;
+
+import java.util.List;
+
+/** The magazine templates that coins buy; a magazine's price is its file size field. */
+public class MagCoinAdapter extends CoinMaterialAdapter<MaterialInfo> {
+
+    public interface MagItemClickListener {
+        void onItemClick(MaterialInfo material, int position);
+    }
+
+    private final MagazineCache cache;
+    private MagItemClickListener listener;
+
+    public MagCoinAdapter(Context context, List<MaterialInfo> magazines) {
+        super(context, magazines);
+        cache = new MagazineCache(context);
+    }
+
+    public void setOnItemClickListener(MagItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    String getIconUrl(MaterialInfo material) {
+        return material.getPackageName();
+    }
+
+    @Override
+    String getName(MaterialInfo material) {
+        return material.getCategory();
+    }
+
+    @Override
+    int getPrice(MaterialInfo material) {
+        return material.getFileSize();
+    }
+
+    @Override
+    boolean isDownloaded(MaterialInfo material) {
+        return cache.isMaterialCached(material);
+    }
+
+    @Override
+    boolean isPurchased(MaterialInfo material) {
+        return cache.isPurchased(context, material);
+    }
+
+    @Override
+    void onItemClick(MaterialInfo material, int position) {
+        if (listener != null) {
+            listener.onItemClick(material, position);
+        }
+    }
+}
