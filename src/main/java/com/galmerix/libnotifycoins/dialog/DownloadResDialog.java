@@ -1,19 +1,16 @@
 package com.galmerix.libnotifycoins.dialog;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galmerix.libnotifycoins.R;
 
 /**
  * Shows, over the coin store, how an item's download goes; once it is done, Apply tells the
- * listener. Close (or Apply) takes it away.
+ * listener.
  */
-public class DownloadResDialog extends FrameLayout {
+public class DownloadResDialog extends PanelDialog {
 
     public interface DownloadListener {
         void onApplyClicked();
@@ -21,27 +18,17 @@ public class DownloadResDialog extends FrameLayout {
 
     private DownloadListener listener;
     private final TextView progressText;
-    private final View applyButton;
 
     public DownloadResDialog(Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.view_download_res_dialog, this, true);
+        super(context, R.layout.view_download_res_dialog, R.id.btn_download_close);
         progressText = (TextView) findViewById(R.id.txt_download_progress);
-        applyButton = findViewById(R.id.btn_download_apply);
         updateProgress(0);
-        applyButton.setOnClickListener(new OnClickListener() {
+        onButton(R.id.btn_download_apply, new Runnable() {
             @Override
-            public void onClick(View v) {
-                close();
+            public void run() {
                 if (listener != null) {
                     listener.onApplyClicked();
                 }
-            }
-        });
-        findViewById(R.id.btn_download_close).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                close();
             }
         });
     }
@@ -56,16 +43,10 @@ public class DownloadResDialog extends FrameLayout {
 
     public void showApplyButton() {
         progressText.setText(R.string.coins_download_done);
-        applyButton.setVisibility(VISIBLE);
+        findViewById(R.id.btn_download_apply).setVisibility(View.VISIBLE);
     }
 
     public void showDownloadError() {
         progressText.setText(R.string.coins_download_failed);
-    }
-
-    private void close() {
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import photoeditor.photocollage.collageframepro.R;
+import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
 import stubs.server.MaterialServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +145,11 @@ public class StickerLibraryTest {
         MaterialLibraryActivitySub library = openLibrary();
         row(library, 5).performClick();
         Intent opened = shadowOf(library).getNextStartedActivityForResult().intent;
-        // no coin screen is named yet, so the pack's own page opens
-        assertEquals(StickerMaterialDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // the app's library opens its coin screen (SMakerCoinsActTest); the module's own, the pack's page
+        assertEquals(SMakerCoinsAct.class.getName(), opened.getComponent().getClassName());
         assertEquals("sticker", opened.getStringExtra("coin_material"));
 
+        opened.setClass(app, StickerMaterialDetailActivity.class);
         Activity detail = Robolectric.buildActivity(StickerMaterialDetailActivity.class, opened).setup().get();
         TextView button = (TextView) detail.findViewById(R.id.sticker_detail_button);
         assertEquals("20 coins", button.getText().toString());

@@ -16,9 +16,13 @@ import photoeditor.photocollage.collageframepro.R;
 
 /**
  * A grid of the material that coins buy: each item's picture, its name, and its price, or
- * "Download" once bought, or "Use" once downloaded. A tap goes to onItemClick.
+ * "Download" once bought, or "Use" once downloaded. A tap goes to the listener.
  */
 abstract class CoinMaterialAdapter<T> extends RecyclerView.Adapter<CoinMaterialAdapter.ItemHolder> {
+
+    interface ItemClickListener<T> {
+        void onItemClick(T item, int position);
+    }
 
     static class ItemHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
@@ -35,6 +39,7 @@ abstract class CoinMaterialAdapter<T> extends RecyclerView.Adapter<CoinMaterialA
 
     protected final Context context;
     private final List<T> items;
+    private ItemClickListener<T> listener;
 
     CoinMaterialAdapter(Context context, List<T> items) {
         this.context = context;
@@ -51,7 +56,9 @@ abstract class CoinMaterialAdapter<T> extends RecyclerView.Adapter<CoinMaterialA
 
     abstract boolean isPurchased(T item);
 
-    abstract void onItemClick(T item, int position);
+    public void setOnItemClickListener(ItemClickListener<T> listener) {
+        this.listener = listener;
+    }
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -73,7 +80,9 @@ abstract class CoinMaterialAdapter<T> extends RecyclerView.Adapter<CoinMaterialA
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(item, holder.getAdapterPosition());
+                if (listener != null) {
+                    listener.onItemClick(item, holder.getAdapterPosition());
+                }
             }
         });
     }

@@ -10,20 +10,14 @@ import java.util.List;
 /** The magazine templates that coins buy; a magazine's price is its file size field. */
 public class MagCoinAdapter extends CoinMaterialAdapter<MaterialInfo> {
 
-    public interface MagItemClickListener {
-        void onItemClick(MaterialInfo material, int position);
+    public interface MagItemClickListener extends ItemClickListener<MaterialInfo> {
     }
 
     private final MagazineCache cache;
-    private MagItemClickListener listener;
 
     public MagCoinAdapter(Context context, List<MaterialInfo> magazines) {
         super(context, magazines);
         cache = new MagazineCache(context);
-    }
-
-    public void setOnItemClickListener(MagItemClickListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -49,12 +43,5 @@ public class MagCoinAdapter extends CoinMaterialAdapter<MaterialInfo> {
     @Override
     boolean isPurchased(MaterialInfo material) {
         return cache.isPurchased(context, material);
-    }
-
-    @Override
-    void onItemClick(MaterialInfo material, int position) {
-        if (listener != null) {
-            listener.onItemClick(material, position);
-        }
     }
 }

@@ -10,20 +10,14 @@ import java.util.List;
 /** The sticker packs that coins buy. */
 public class StickerCoinAdapter extends CoinMaterialAdapter<StickerMaterial> {
 
-    public interface StickerItemClickListener {
-        void onItemClick(StickerMaterial sticker, int position);
+    public interface StickerItemClickListener extends ItemClickListener<StickerMaterial> {
     }
 
     private final StickerLoader loader;
-    private StickerItemClickListener listener;
 
     public StickerCoinAdapter(Context context, List<StickerMaterial> stickers) {
         super(context, stickers);
         loader = new StickerLoader(context);
-    }
-
-    public void setOnItemClickListener(StickerItemClickListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -49,12 +43,5 @@ public class StickerCoinAdapter extends CoinMaterialAdapter<StickerMaterial> {
     @Override
     boolean isPurchased(StickerMaterial sticker) {
         return loader.isPurchased(context, sticker);
-    }
-
-    @Override
-    void onItemClick(StickerMaterial sticker, int position) {
-        if (listener != null) {
-            listener.onItemClick(sticker, position);
-        }
     }
 }

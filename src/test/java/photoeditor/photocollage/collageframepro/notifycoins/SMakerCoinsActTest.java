@@ -1,0 +1,258 @@
+package photoeditor.photocollage.collageframepro.notifycoins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galmetra.libmag.mag.material.model.MaterialInfo;
+import com.galmetra.libstickercollage.stickervertical.StickerPacks;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineCache;
+import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
+import com.galmetra.libstickercollage.stickervertical.data.StickerLoader;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
+import com.galmerix.libnotifycoins.CoinsManager;
+import com.galmerix.libnotifycoins.view.SignInView;
+import com.galmerix.libnotifycoins.view.TitleRecyclerView;
+import com.galmerix.libnotifycoins.view.slotmachine.ScrollPickerView;
+
+import org.calmebex.MainLooper;
+import org.calmebex.lib.resource.ResourceItem;
+import org.calmebex.lib.util.PreferenceUtils;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import photoeditor.photocollage.collageframepro.R;
+import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
+import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import photoeditor.photocollage.collageframepro.material.ui.Magazines;
+import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+import stubs.ad.RewardedVideo;
+import stubs.server.MaterialServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class SMakerCoinsActTest {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    @Rule
+    public MaterialServerStub server = new MaterialServerStub();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static SMakerCoinsAct open(Intent intent) {
+        return Robolectric.buildActivity(SMakerCoinsAct.class, intent).setup().get();
+    }
+
+    /** The coin screen as the home screen's slot-machine icon opens it. */
+    private SMakerCoinsAct openFromHome() {
+        return open(new Intent(app, SMakerCoinsAct.class).putExtra("from", "home_oab"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private int coins() {
+        return CoinsManager.getCoins(app);
+    }
+
+    /** Signs in on a new coin screen and returns what its days line says after. */
+    private String signIn() {
+        SMakerCoinsAct screen = openFromHome();
+        assertEquals("Sign in", text(screen, R.id.btn_check_in));
+        screen.findViewById(R.id.btn_check_in).performClick();
+        return text(screen, R.id.txt_cl_days);
+    }
+
+    private void lastSignIn(long time, int days) {
+        PreferenceUtils.setValue(app, "coins_signin", "last_checkin_time", String.valueOf(time));
+        PreferenceUtils.setValue(app, "coins_signin", "cl_days", String.valueOf(days));
+    }
+
+    @Test
+    public void signingInAddsTheDaysCoinsOnceADayAndTheStreakRunsOnlyFromDayToDay() {
+        assertEquals("1/7 days", signIn());
+        assertEquals(5, coins());
+        assertEquals("5", text(openFromHome(), R.id.txt_coins));
+
+        SMakerCoinsAct again = openFromHome();
+        assertEquals("Signed in today", text(again, R.id.btn_check_in));
+        assertFalse(again.findViewById(R.id.btn_check_in).isClickable());
+        again.findViewById(R.id.btn_check_in).performClick();
+        assertEquals(5, coins());
+
+        lastSignIn(SignInView.getStartHourOfDay() - DAY, 1);
+        assertEquals("2/7 days", signIn());
+        assertEquals(5 + 10, coins());
+
+        lastSignIn(SignInView.getStartHourOfDay() - 2 * DAY, 2);
+        assertEquals("1/7 days", signIn());
+        assertEquals(5 + 10 + 5, coins());
+    }
+
+    @Test
+    public void aSpinWinsTheCoinOfItsThreeReelsOrLosesAndTheDaysSixSpinsRunOut() {
+        SMakerCoinsAct screen = openFromHome();
+        int[] amounts = {5, 10, 20, 30, 50};
+        int[] reels = {R.id.slot_view_01, R.id.slot_view_02, R.id.slot_view_03};
+        TextView spin = screen.findViewById(R.id.btn_oab);
+        assertEquals("Spin (6 left)", spin.getText().toString());
+        for (int left = 5; left >= 0; left--) {
+            int before = coins();
+            spin.performClick();
+            assertEquals("Spin (" + left + " left)", spin.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            int first = ((ScrollPickerView) screen.findViewById(reels[0])).getSelectedPosition();
+            boolean won = first == ((ScrollPickerView) screen.findViewById(reels[1])).getSelectedPosition()
+                    && first == ((ScrollPickerView) screen.findViewById(reels[2])).getSelectedPosition();
+            assertEquals(before + (won ? amounts[first] : 0), coins());
+            assertEquals(won ? "+" + amounts[first] + " coins" : "No luck this time",
+                    ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        spin.performClick();
+        assertEquals("No spins left today", ShadowToast.getTextOfLatestToast());
+        assertEquals("Spin (0 left)", text(openFromHome(), R.id.btn_oab));
+    }
+
+    @Test
+    public void aVideoWatchedToItsEndAddsItsCoins() {
+        SMakerCoinsAct screen = openFromHome();
+        screen.findViewById(R.id.btn_watch_video).performClick();
+        assertEquals(0, coins());
+        RewardedVideo.finishPlayingVideo();
+        assertEquals(20, coins());
+        assertEquals("20", text(screen, R.id.txt_coins));
+    }
+
+    /** The store panel's list under the tab of that title, chosen. */
+    private static RecyclerView page(SMakerCoinsAct screen, String title) {
+        TabLayout tabs = screen.findViewById(R.id.coin_tl_libs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = screen.findViewById(R.id.coin_vp_libs);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (title.equals(((TitleRecyclerView) pager.getChildAt(i)).getTitle())) {
+                return (RecyclerView) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static View item(final RecyclerView list, final int position) throws InterruptedException {
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps the only item of the tab with too few coins (refused: the panel closes for earning),
+     * earns 20 coins with a video and opens the store again, buys the item, taps it again and
+     * applies it once downloaded.
+     */
+    private void buyAndUse(SMakerCoinsAct screen, String tab, final String price) throws Exception {
+        View item = item(page(screen, tab), 0);
+        assertEquals(price + " coins", ((TextView) item.findViewById(R.id.txt_coin_state)).getText().toString());
+        item.performClick();
+        screen.findViewById(R.id.btn_expand_ok).performClick();
+        assertNull(screen.getCoinsPanel());
+        assertEquals(0, coins());
+
+        screen.findViewById(R.id.btn_watch_video).performClick();
+        RewardedVideo.finishPlayingVideo();
+        screen.findViewById(R.id.coins_store).performClick();
+        item = item(page(screen, tab), 0);
+        item.performClick();
+        assertEquals("Spend " + price + " coins on it?", text(screen, R.id.txt_buy_coins));
+        screen.findViewById(R.id.btn_buy_ok).performClick();
+        assertEquals(20 - Integer.parseInt(price), coins());
+        assertEquals(String.valueOf(coins()), text(screen, R.id.txt_coins_number));
+        final TextView state = item(page(screen, tab), 0).findViewById(R.id.txt_coin_state);
+        assertEquals("Download", state.getText().toString());
+
+        item(page(screen, tab), 0).performClick();
+        final View apply = screen.findViewById(R.id.btn_download_apply);
+        MainLooper.idleUntil(() -> apply.getVisibility() == View.VISIBLE);
+        assertEquals("Use", ((TextView) item(page(screen, tab), 0).findViewById(R.id.txt_coin_state)).getText().toString());
+        apply.performClick();
+    }
+
+    @Test
+    public void aCoinStickerPackIsBoughtDownloadedAndHandedBackThroughTheLibrary() throws Exception {
+        StickerPacks.serveList(server);
+        server.put(StickerPacks.HOST + "sticker/gold.zip", StickerPacks.zip(3));
+        Intent intent = new Intent(app, MaterialLibraryActivitySub.class).putExtra("for_result", true);
+        final MaterialLibraryActivitySub library = Robolectric.buildActivity(MaterialLibraryActivitySub.class, intent)
+                .setup().get();
+        MainLooper.idleUntil(() -> library.findViewById(R.id.fm_rv) != null
+                && ((RecyclerView) library.findViewById(R.id.fm_rv)).getAdapter().getItemCount() == 6);
+        item((RecyclerView) library.findViewById(R.id.fm_rv), 5).performClick();
+        Intent opened = shadowOf(library).getNextStartedActivityForResult().intent;
+        assertEquals(SMakerCoinsAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals("sticker", opened.getStringExtra("coin_material"));
+
+        SMakerCoinsAct screen = open(opened);
+        buyAndUse(screen, "Sticker", "20");
+        StickerMaterial gold = StickerCatalog.getInstance().findSticker("gold");
+        assertTrue(new StickerLoader(app).isPurchased(app, gold));
+        assertEquals(3, StickerLoader.getUnpackedDir(app, gold).list().length);
+        assertTrue(screen.isFinishing());
+        assertEquals(1640, shadowOf(screen).getResultCode());
+
+        shadowOf(library).receiveResult(opened, 1640, shadowOf(screen).getResultIntent());
+        assertTrue(library.isFinishing());
+        assertEquals(1640, shadowOf(library).getResultCode());
+        StickerMaterial used = (StickerMaterial) shadowOf(library).getResultIntent().getSerializableExtra("for_result");
+        assertEquals("gold", used.getUniqueId());
+    }
+
+    @Test
+    public void aCoinMagazineIsBoughtDownloadedAndOpensTheEditor() throws Exception {
+        String list = "{\"status\":1,\"data\":[{\"name\":\"Premium\",\"conf\":[{\"uniqid\":\"gala\",\"sort_num\":1,"
+                + "\"is_vip\":1,\"vip_value\":15,\"material\":{\"name\":\"Gala\",\"image\":\"\",\"data_zip\":\""
+                + Magazines.HOST + "mag/gala.zip\"}}]}]}";
+        server.put(Magazines.HOST + "Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2",
+                list.getBytes("UTF-8"));
+        server.put(Magazines.HOST + "mag/gala.zip", Magazines.travelZip());
+        // as the Application's start does (below API 23)
+        MagazineManager.getInstance().init(app);
+        MainLooper.idleUntil(() -> MagazineManager.getInstance().getMagazines().size() == 3);
+
+        SMakerCoinsAct screen = open(new Intent(app, SMakerCoinsAct.class).putExtra("coin_material", "magazine"));
+        buyAndUse(screen, "Template", "15");
+        MaterialInfo gala = MagazineManager.getInstance().findMagazine("gala");
+        assertTrue(new MagazineCache(app).isPurchased(app, gala));
+
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), editor.getComponent().getClassName());
+        StickerItem magres = (StickerItem) editor.getSerializableExtra("magres");
+        assertEquals(ResourceItem.ImageSourceType.CACHE, magres.getSourceType());
+        assertEquals(Magazines.TRAVEL, new String(Files.readAllBytes(
+                new File(magres.getResourcePath(), "PuzzleInfo.xml").toPath()), "UTF-8"));
+    }
+}
