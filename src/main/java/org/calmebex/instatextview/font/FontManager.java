@@ -14,7 +14,10 @@ import java.util.List;
  */
 public class FontManager {
 
-    private static final String[] ASSET_FONTS = {"Serif", "SerifItalic", "Mono", "Light"};
+    /** Fourteen, so that the list holds the 15 fonts the label views index into. */
+    private static final String[] ASSET_FONTS = {"Serif", "SerifItalic", "Mono", "Light", "Bold", "Oblique",
+            "BoldOblique", "Condensed", "CondensedBold", "SerifBold", "SerifBoldItalic", "SerifCondensed",
+            "MonoBold", "MonoOblique"};
 
     private final List<FontResource> fonts = new ArrayList<>();
 

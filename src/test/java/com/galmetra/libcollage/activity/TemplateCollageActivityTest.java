@@ -228,13 +228,15 @@ public class TemplateCollageActivityTest {
         ((EditText) view(R.id.st_text_edit_input)).setText("Hello");
         click(R.id.st_text_btn_done);
         assertEquals(1, text.getShowTextView().getStickerCount());
-        // the labels: libcollage's list, which back hides again
+        // the labels: libcollage's list, whose Text button hides it and opens a new text in the
+        // 15th font
         click(R.id.ly_label);
         click(R.id.st_text_btn_label);
         View labels = view(R.id.content_layout);
         assertTrue(labels.isShown());
-        click(R.id.button_back);
+        click(R.id.btn_label_text);
         assertFalse(labels.isShown());
+        assertTrue(text.isEditing());
     }
 
     @Test
