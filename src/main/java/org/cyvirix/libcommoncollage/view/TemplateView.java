@@ -70,14 +70,12 @@ public class TemplateView extends FrameLayout {
     public interface FilterClickListener {
     }
 
-    /** One photo with its own edits: filter, quarter turns and mirroring. */
+    /** One photo with its own edits: filter, and its quarter turns and mirrorings in the order made. */
     private static class Photo {
         Bitmap source;
         Bitmap shown;
         FilterRes filter;
-        int rotation;
-        boolean mirrorH;
-        boolean mirrorV;
+        final Matrix turns = new Matrix();
     }
 
     public List<Bitmap> bitmaps;
@@ -256,7 +254,7 @@ public class TemplateView extends FrameLayout {
     public void rotateImage(int degree) {
         Photo photo = selectedPhoto();
         if (photo != null) {
-            photo.rotation = (photo.rotation + degree + 360) % 360;
+            photo.turns.postRotate(degree);
             updatePhoto(photo);
             invalidateCollage();
         }
@@ -266,11 +264,7 @@ public class TemplateView extends FrameLayout {
     public void mirrorImage(int degree) {
         Photo photo = selectedPhoto();
         if (photo != null) {
-            if (degree == -180) {
-                photo.mirrorH = !photo.mirrorH;
-            } else {
-                photo.mirrorV = !photo.mirrorV;
-            }
+            photo.turns.postScale(degree == -180 ? -1 : 1, degree == -180 ? 1 : -1);
             updatePhoto(photo);
             invalidateCollage();
         }
@@ -636,11 +630,8 @@ public class TemplateView extends FrameLayout {
         if (photo.filter != null && photo.filter.getFilterType() != GPUFilterType.NOFILTER) {
             filtered = GPUFilterHelper.applyGpuFilter(getContext(), photo.source, photo.filter.getFilterType());
         }
-        if (photo.rotation != 0 || photo.mirrorH || photo.mirrorV) {
-            Matrix matrix = new Matrix();
-            matrix.postRotate(photo.rotation);
-            matrix.postScale(photo.mirrorH ? -1 : 1, photo.mirrorV ? -1 : 1);
-            Bitmap turned = Bitmap.createBitmap(filtered, 0, 0, filtered.getWidth(), filtered.getHeight(), matrix, true);
+        if (!photo.turns.isIdentity()) {
+            Bitmap turned = Bitmap.createBitmap(filtered, 0, 0, filtered.getWidth(), filtered.getHeight(), photo.turns, true);
             if (filtered != photo.source && filtered != turned) {
                 filtered.recycle();
             }

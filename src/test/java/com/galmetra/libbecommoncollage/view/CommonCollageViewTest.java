@@ -184,11 +184,14 @@ public class CommonCollageViewTest {
         assertColors(render(), quarters, Color.GREEN, Color.RED, Color.GREEN, Color.RED);
         view.mirrorImage(-180);
         assertColors(render(), quarters, Color.RED, Color.GREEN, Color.RED, Color.GREEN);
+        // edits apply in the order made: the mirrored photo turned clockwise has its red half on top
+        view.rotateImage(90);
+        assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertColors(render(), new int[]{150, 150, 300, 450}, Color.RED, Color.BLUE);
         // a tap between the photos clears the selection, and edits then change nothing
         tap(150, 150);
         view.rotateImage(90);
-        assertColors(render(), quarters, Color.RED, Color.GREEN, Color.RED, Color.GREEN);
+        assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertEquals(Arrays.asList("selected", "cleared"), told);
     }
 
