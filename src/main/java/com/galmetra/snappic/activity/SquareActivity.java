@@ -30,6 +30,8 @@ import com.galmetra.libsquare.view.SquareView;
 import com.galmetra.libsquare.widget.label.ISShowTextStickerView;
 import com.galmetra.libstickercollage.stickervertical.VerStickerView;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
+import com.galmetra.libstickercollage.stickervertical.ui.MaterialLibraryActivity;
+import com.galmetra.libstickercollage.stickervertical.ui.StickerMaterialDetailActivity;
 import com.galmetra.snappic.adapter.BottomBarAdapter;
 import com.galmetra.snappic.widget.BottomBar;
 import com.galmetra.snappic.widget.CropBar;
@@ -56,16 +58,13 @@ import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.sticker.drawonview.StStickerCanvasView;
 import org.calmebex.lib.storage.BitmapCache;
 
-import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
-import photoeditor.photocollage.collageframepro.activity.ShareActivity;
-import photoeditor.photocollage.collageframepro.activity.StickerMaterialDetailSubActivity;
 
 /**
  * The single-photo (square) editor: the photo of the extra "uri" in the SquareView, under the
  * sticker and text layers; each bottom bar item puts its bar over the bottom bar, and what the
  * bar chooses goes onto the square. Opened from home with a sticker pack ("sticker_home") it
  * shows that pack's panel, with an effect ("effect_home_select") or "sketch_home" it shows the
- * photo through that filter. Save writes the square as a JPEG and opens ShareActivity.
+ * photo through that filter. Save writes the square as a JPEG and hands its path to onSaveDone.
  */
 public class SquareActivity extends BMFragmentActivityTemplate implements BottomBarAdapter.OnBottomItemClickListener {
 
@@ -371,11 +370,11 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
             }
 
             public void onStoreRequested() {
-                startActivity(new Intent(SquareActivity.this, MaterialLibraryActivitySub.class));
+                startActivity(new Intent(SquareActivity.this, getMaterialLibraryClass()));
             }
 
             public void onStickerDownloadRequested(StickerMaterial sticker) {
-                startActivity(new Intent(SquareActivity.this, StickerMaterialDetailSubActivity.class)
+                startActivity(new Intent(SquareActivity.this, getStickerDetailClass())
                         .putExtra("sticker", sticker));
             }
         });
@@ -397,7 +396,21 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
         }
     }
 
-    /** Writes the square with its stickers and texts as a JPEG and opens ShareActivity with it. */
+    /** The sticker library the sticker panel's store button opens; the app names its own. */
+    protected Class getMaterialLibraryClass() {
+        return MaterialLibraryActivity.class;
+    }
+
+    /** The screen that downloads a pack the sticker panel offers; the app names its own. */
+    protected Class getStickerDetailClass() {
+        return StickerMaterialDetailActivity.class;
+    }
+
+    /** Called with the path of the saved JPEG; the app opens its share screen with it. */
+    protected void onSaveDone(String path) {
+    }
+
+    /** Writes the square with its stickers and texts as a JPEG and hands its path to onSaveDone. */
     private void save() {
         stickerCanvas.cancelSelectedSticker();
         View square = findViewById(R.id.square_layer);
@@ -409,7 +422,7 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
                     @Override
                     public void onSaved(String path, Uri uri) {
                         hideProcessDialog();
-                        startActivity(new Intent(SquareActivity.this, ShareActivity.class).putExtra("share_uri", path));
+                        onSaveDone(path);
                     }
 
                     @Override

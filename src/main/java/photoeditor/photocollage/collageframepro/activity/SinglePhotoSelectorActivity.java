@@ -3,8 +3,6 @@ package photoeditor.photocollage.collageframepro.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.galmetra.snappic.activity.SquareActivity;
-
 import org.calmebex.lib.sysphotoselector.BMCommonSinglePhotoSelectorActivity;
 
 import photoeditor.photocollage.collageframepro.activity.pip.PIPMainActivity;
@@ -26,7 +24,7 @@ public class SinglePhotoSelectorActivity extends BMCommonSinglePhotoSelectorActi
             startActivity(new Intent(this, PIPMainActivity.class).putExtra("uri", uri)
                     .putExtra("pip_index", getIntent().getIntExtra("pip_index", 0)));
         } else {
-            Intent intent = new Intent(this, SquareActivity.class);
+            Intent intent = new Intent(this, SquareActivitySub.class);
             if (getIntent().getExtras() != null) {
                 intent.putExtras(getIntent().getExtras());
             }

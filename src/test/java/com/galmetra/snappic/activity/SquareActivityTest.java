@@ -55,11 +55,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.photocollage.collageframepro.activity.ShareActivity;
 import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActivity;
+import photoeditor.photocollage.collageframepro.activity.SquareActivitySub;
 
 /**
- * The single-photo editor as home reaches it: the photo picker, then SquareActivity on the picked
- * photo, 200 x 100 pixels with a red left and a blue right half. The square is as wide as the
- * test screen; the whole photo lies across its middle on white at first.
+ * The single-photo editor as home reaches it: the photo picker, then the app's SquareActivitySub on
+ * the picked photo, 200 x 100 pixels with a red left and a blue right half. The square is as wide
+ * as the test screen; the whole photo lies across its middle on white at first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,9 +91,9 @@ public class SquareActivityTest {
         assertTrue(picker.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent started = shadowOf(picker).getNextStartedActivity();
-        assertEquals(SquareActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(SquareActivitySub.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(photo), started.getParcelableExtra("uri"));
-        final SquareActivity editor = Robolectric.buildActivity(SquareActivity.class, started).setup().get();
+        final SquareActivity editor = Robolectric.buildActivity(SquareActivitySub.class, started).setup().get();
         MainLooper.idleUntil(() -> square(editor).getPicture() != null);
         settle();
         return editor;
