@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
 import java.io.File;
@@ -72,8 +73,8 @@ public class MediaRows extends ContentProvider {
         return picker;
     }
 
-    /** The picker's photo grid once it shows a photo. */
-    private static GridView firstGrid(BMCommonSinglePhotoSelectorActivity picker) {
+    /** A photo picker's first grid once it shows a photo. */
+    public static GridView firstGrid(FragmentActivity picker) {
         for (Fragment page : picker.getSupportFragmentManager().getFragments()) {
             GridView grid = page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.gridView);
             if (grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0) {

@@ -1,0 +1,363 @@
+package photoeditor.photocollage.collageframepro.hometask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galmetra.libfreecollage.Application.LevelHolder;
+import com.galmetra.libfuncview.StoreFixture;
+import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
+import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
+import com.galmetra.libstickercollage.stickervertical.StickerPacks;
+import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
+import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.calmebex.MainLooper;
+import org.calmebex.Screens;
+import org.calmebex.lib.sysphotoselector.MediaRows;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import photoeditor.photocollage.collageframepro.R;
+import photoeditor.photocollage.collageframepro.activity.HomeSettingActivity;
+import photoeditor.photocollage.collageframepro.activity.MainActivity;
+import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
+import photoeditor.photocollage.collageframepro.activity.OLSEffectActivitySub;
+import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActivity;
+import photoeditor.photocollage.collageframepro.activity.StickerMaterialDetailSubActivity;
+import photoeditor.photocollage.collageframepro.activity.common.MyPhotoSelectActivity;
+import photoeditor.photocollage.collageframepro.activity.free.FreeCollageActivity;
+import photoeditor.photocollage.collageframepro.hometask.model.HotMaterialDataSource;
+import photoeditor.photocollage.collageframepro.material.ui.DownloadActivity2;
+import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLib;
+import photoeditor.photocollage.collageframepro.material.ui.Magazines;
+import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+import photoeditor.photocollage.collageframepro.material.ui.StickerManager;
+import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
+import photoeditor.photocollage.collageframepro.rate.RateDialog2;
+import photoeditor.photocollage.collageframepro.util.NetworkHelper;
+import stubs.server.MaterialServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Rule
+    public MaterialServerStub server = new MaterialServerStub();
+    @Rule
+    public TemporaryFolder photos = new TemporaryFolder();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> controller;
+
+    /** Closed, home's presenter lets go of it, as the banner and hot material sources outlive each test. */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * The hot rows the server gives: magazines (Travel, and the built-in 2n for app versions up
+     * to 0.5), stickers (Hearts) and filters (Film two), each row's "more" naming its screen.
+     */
+    private static final String HOT = "{\"code\":1,\"entries\":["
+            + row("mags", 1, "Magazines", "template", item("Travel", 1, "magazine", "travel", "")
+                    + "," + item("Old", 2, "magazine", "2n", "0.5"))
+            + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", ""))
+            + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
+
+    private static String row(String key, int sort, String name, String task, String items) {
+        return "{\"key\":\"" + StickerPacks.HOST + "hot/" + key + ".png\",\"sortOrder\":\"" + sort
+                + "\",\"cnName\":\"\",\"zhName\":\"\",\"enName\":\"" + name + "\",\"icon\":\"" + task
+                + "\",\"items\":[" + items + "]}";
+    }
+
+    private static String item(String label, int sort, String type, String id, String maxVersion) {
+        return "{\"label\":\"" + label + "\",\"sortOrder\":\"" + sort + "\",\"type\":\"" + type + "\",\"id\":\""
+                + id + "\",\"icon\":\"" + StickerPacks.HOST + "hot/" + id + ".png\",\"minVersion\":\"\","
+                + "\"maxVersion\":\"" + maxVersion + "\"}";
+    }
+
+    /**
+     * Home started from the launcher with the server's sticker, magazine and effect lists and hot
+     * rows, once the stores it loads have read them and it shows its banners and rows.
+     */
+    private HomeActivity openHome() throws Exception {
+        StickerPacks.serveList(server);
+        Magazines.serveList(server);
+        StoreFixture.serve(server, app);
+        server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        controller = Robolectric.buildActivity(HomeActivity.class, launch).create();
+        MainLooper.idleUntil(() -> StickerCatalog.getInstance().findSticker("gold") != null
+                && StickerManager.getInstance().findMagazine("travel") != null);
+        controller.start().postCreate(null).resume().visible();
+        final HomeActivity home = controller.get();
+        MainLooper.idleUntil(() -> home.findViewById(R.id.vp_banner) != null && hotRows(home).getChildCount() == 5);
+        return home;
+    }
+
+    private static ViewGroup hotRows(Activity home) {
+        return (ViewGroup) home.findViewById(R.id.hot_container);
+    }
+
+    private static RecyclerView items(Activity home, int row) {
+        return (RecyclerView) hotRows(home).getChildAt(row).findViewById(R.id.recycler_view);
+    }
+
+    private static void tapItem(Activity home, int row, int position) {
+        RecyclerView list = items(home, row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 400);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.idle();
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.requestCode);
+        return started.intent;
+    }
+
+    /** The picker the intent opens, its first two photos chosen and OK tapped. */
+    private MyPhotoSelectActivity pickTwo(Intent intent) throws Exception {
+        MediaRows.install();
+        MediaRows.addPhoto(photos.getRoot(), "Camera", 2000);
+        MediaRows.addPhoto(photos.getRoot(), "Camera", 1000);
+        final MyPhotoSelectActivity picker = Robolectric.buildActivity(MyPhotoSelectActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> MediaRows.firstGrid(picker) != null);
+        MediaRows.firstGrid(picker).performItemClick(null, 0, 0);
+        MediaRows.firstGrid(picker).performItemClick(null, 1, 1);
+        assertEquals("2 selected", ((TextView) picker.findViewById(R.id.tx_middle)).getText().toString());
+        picker.findViewById(R.id.btOK).performClick();
+        return picker;
+    }
+
+    private static String uri(File folder, String name) {
+        return Uri.fromFile(new File(new File(folder, "Camera"), name)).toString();
+    }
+
+    @Test
+    public void homeShowsTheBannersTheHotRowsAndTheFunctionButtons() throws Exception {
+        HomeActivity home = openHome();
+
+        // the sketch banner, the three packs of the sticker list and the banner effect, with a
+        // copy at each end of the pager
+        ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
+        assertEquals(7, banners.getAdapter().getCount());
+        assertEquals(5, ((ViewGroup) home.findViewById(R.id.indicator_container)).getChildCount());
+        assertEquals(View.GONE, home.findViewById(R.id.top).getVisibility());
+
+        // the server's rows in their order, then the scrapbook's backgrounds without "more"
+        String[] titles = {"Magazines", "Stickers", "Filters", "Scrapbook"};
+        int[] counts = {2, 1, 1, 11};
+        for (int row = 0; row < 4; row++) {
+            View hot = hotRows(home).getChildAt(row);
+            assertEquals(titles[row], ((TextView) hot.findViewById(R.id.title)).getText().toString());
+            assertEquals(counts[row], items(home, row).getAdapter().getItemCount());
+            assertEquals(row < 3 ? View.VISIBLE : View.GONE, hot.findViewById(R.id.more).getVisibility());
+        }
+
+        for (int id : new int[] {R.id.collage, R.id.scrapbook, R.id.template, R.id.single, R.id.home_setting, R.id.home_oab_icon}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, home.findViewById(R.id.pip).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.market).getVisibility());
+        // with the remote config's defaults no update is offered
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void collagePicksUpToFifteenPhotosForTheGridEditor() throws Exception {
+        HomeActivity home = openHome();
+        Screens.click(home, R.id.collage);
+        Intent pick = next(home, MyPhotoSelectActivity.class);
+        assertEquals(15, pick.getIntExtra("max_select_num", 0));
+
+        MyPhotoSelectActivity picker = pickTwo(pick);
+        Intent editor = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(Arrays.asList(uri(photos.getRoot(), "IMG_2000.png"), uri(photos.getRoot(), "IMG_1000.png")),
+                editor.getStringArrayListExtra("uris"));
+    }
+
+    @Test
+    public void scrapbookPicksUpToNinePhotosAndARowItemOpensItsLevel() throws Exception {
+        HomeActivity home = openHome();
+        Screens.click(home, R.id.scrapbook);
+        Intent pick = next(home, MyPhotoSelectActivity.class);
+        assertEquals(9, pick.getIntExtra("max_select_num", 0));
+        assertEquals(0, LevelHolder.getLevel());
+        Intent editor = shadowOf(pickTwo(pick)).getNextStartedActivity();
+        assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(2, editor.getStringArrayListExtra("uris").size());
+
+        // a background of the scrapbook row: one picker, its level kept for the editor
+        int level = HotMaterialDataSource.Holder.getInstance().getGroups().get(3).getItems().get(4).getOrder();
+        shadowOf(home).clearNextStartedActivities();
+        tapItem(home, 3, 4);
+        pick = next(home, MyPhotoSelectActivity.class);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertEquals("home", pick.getStringExtra("from"));
+        assertEquals(9, pick.getIntExtra("max_select_num", 0));
+        assertEquals(level, LevelHolder.getLevel());
+        editor = shadowOf(pickTwo(pick)).getNextStartedActivity();
+        assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("home", editor.getStringExtra("from"));
+    }
+
+    @Test
+    public void eachEntryOpensItsScreenWithThePresentersExtras() throws Exception {
+        HomeActivity home = openHome();
+        Screens.click(home, R.id.template);
+        assertEquals("template", next(home, MagMaterialLib.class).getStringExtra("EXTRA_TASK"));
+        Screens.click(home, R.id.single);
+        assertEquals("single", next(home, SinglePhotoSelectorActivity.class).getStringExtra("EXTRA_TASK"));
+        // each server row's "more" opens the screen it names
+        hotRows(home).getChildAt(0).findViewById(R.id.more).performClick();
+        next(home, MagMaterialLib.class);
+        hotRows(home).getChildAt(1).findViewById(R.id.more).performClick();
+        assertTrue(next(home, MaterialLibraryActivitySub.class).getBooleanExtra("for_result", false));
+        hotRows(home).getChildAt(2).findViewById(R.id.more).performClick();
+        assertEquals("true", next(home, OLSEffectActivitySub.class).getStringExtra("effect_home_more"));
+        Screens.click(home, R.id.home_setting);
+        next(home, HomeSettingActivity.class);
+
+        // the slot machine opens the coin screen as a plain start
+        shadowOf(home).clearNextStartedActivities();
+        Screens.click(home, R.id.home_oab_icon);
+        Intent coins = shadowOf(home).getNextStartedActivity();
+        assertEquals(SMakerCoinsAct.class.getName(), coins.getComponent().getClassName());
+        assertEquals("home_oab", coins.getStringExtra("from"));
+    }
+
+    @Test
+    public void anItemThatNeedsADownloadOrCoinsOpensThatScreenAndAReadyResultRepeatsTheTap() throws Exception {
+        HomeActivity home = openHome();
+        // a magazine not yet downloaded opens the download screen
+        tapItem(home, 0, 0);
+        Intent download = next(home, DownloadActivity2.class);
+        assertEquals("travel", ((StickerItem) download.getSerializableExtra("magres")).getUniqueId());
+        assertFalse(download.getBooleanExtra("theme_activity", true));
+
+        // the banner of the pack that costs coins opens the coin screen
+        ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
+        ((View) banners.getAdapter().instantiateItem(banners, 3)).findViewById(R.id.home_banner_item_view).performClick();
+        assertEquals("sticker", next(home, SMakerCoinsAct.class).getStringExtra("coin_material"));
+
+        // a sticker pack not yet downloaded opens its page; downloaded and applied there, the tap
+        // repeats and the pack goes to the photo picker
+        tapItem(home, 1, 0);
+        Intent detail = next(home, StickerMaterialDetailSubActivity.class);
+        server.put(StickerPacks.HOST + "sticker/hearts.zip", StickerPacks.zip(4));
+        Activity page = Robolectric.buildActivity(StickerMaterialDetailSubActivity.class, detail).setup().get();
+        final TextView button = (TextView) page.findViewById(R.id.sticker_detail_button);
+        button.performClick();
+        MainLooper.idleUntil(() -> "Apply".equals(button.getText().toString()));
+        button.performClick();
+        shadowOf(home).receiveResult(detail, shadowOf(page).getResultCode(), null);
+        Intent picker = next(home, SinglePhotoSelectorActivity.class);
+        assertEquals("hearts", ((StickerMaterial) picker.getSerializableExtra("sticker_home")).getUniqueId());
+    }
+
+    @Test
+    public void anEffectOrAStickerChosenInTheirLibrariesGoesToTheSinglePhotoPicker() throws Exception {
+        HomeActivity home = openHome();
+        hotRows(home).getChildAt(2).findViewById(R.id.more).performClick();
+        Intent effects = next(home, OLSEffectActivitySub.class);
+        StoreResource film = EffectStore.getInstance().findResource("film1");
+        shadowOf(home).receiveResult(effects, 113, new Intent().putExtra("effect_home_select", film));
+        Intent picker = next(home, SinglePhotoSelectorActivity.class);
+        assertEquals("film1", ((StoreResource) picker.getSerializableExtra("effect_home_select")).getName());
+
+        hotRows(home).getChildAt(1).findViewById(R.id.more).performClick();
+        Intent stickers = next(home, MaterialLibraryActivitySub.class);
+        StickerMaterial gold = StickerCatalog.getInstance().findSticker("gold");
+        shadowOf(home).receiveResult(stickers, 1638, new Intent().putExtra("for_result", gold));
+        picker = next(home, SinglePhotoSelectorActivity.class);
+        assertEquals("gold", ((StickerMaterial) picker.getSerializableExtra("sticker_home")).getUniqueId());
+    }
+
+    @Test
+    public void settingsRateWithFiveStarsOpensTheStoreAndWithFewerTheFeedbackMail() throws Exception {
+        HomeActivity home = openHome();
+        Screens.click(home, R.id.home_setting);
+        Activity settings = Robolectric.buildActivity(HomeSettingActivity.class, next(home, HomeSettingActivity.class))
+                .setup().get();
+        assertEquals("Version 1.0", ((TextView) settings.findViewById(R.id.setting_version)).getText().toString());
+
+        Screens.click(settings, R.id.setting_rate);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate instanceof RateDialog2 && rate.isShowing());
+        rate.findViewById(R.id.iv_star_5).performClick();
+        Screens.idle();
+        assertEquals(View.GONE, rate.findViewById(R.id.iv_feedback).getVisibility());
+        rate.findViewById(R.id.iv_rate).performClick();
+        assertFalse(rate.isShowing());
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=photoeditor.photocollage.collageframepro", store.getDataString());
+
+        Screens.click(settings, R.id.setting_rate);
+        rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.iv_star_3).performClick();
+        Screens.idle();
+        assertEquals(View.GONE, rate.findViewById(R.id.iv_rate).getVisibility());
+        rate.findViewById(R.id.iv_feedback).performClick();
+        Intent mail = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:feedback@mail.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version:1.0"));
+    }
+
+    @Test
+    public void anItemForOtherAppVersionsOffersTheUpdate() throws Exception {
+        HomeActivity home = openHome();
+        tapItem(home, 0, 1);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(update.isShowing());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals("market://details?id=photoeditor.photocollage.collageframepro",
+                shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void backTwiceLeaves() throws Exception {
+        HomeActivity home = openHome();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
