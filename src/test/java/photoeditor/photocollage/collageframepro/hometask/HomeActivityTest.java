@@ -85,12 +85,12 @@ public class HomeActivityTest {
     }
 
     /**
-     * The hot rows the server gives: magazines (Travel, and the built-in 2n for app versions up
-     * to 0.5), stickers (Hearts) and filters (Film two), each row's "more" naming its screen.
+     * The hot rows the server gives: magazines (Travel, and Broken for app versions up to 0.5),
+     * stickers (Hearts) and filters (Film two), each row's "more" naming its screen.
      */
     private static final String HOT = "{\"code\":1,\"entries\":["
             + row("mags", 1, "Magazines", "template", item("Travel", 1, "magazine", "travel", "")
-                    + "," + item("Old", 2, "magazine", "2n", "0.5"))
+                    + "," + item("Old", 2, "magazine", "broken", "0.5"))
             + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", ""))
             + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
 

@@ -332,11 +332,8 @@ public class StickerManager extends Observable {
         return (json.isNull(name) ? -1 : json.getInt(name));
     }
 
-    /** The magazine with the unique id, the built-in "1n" and "2n" included; null when none has it. */
+    /** The magazine of the list with the unique id; null when none has it. */
     public StickerItem findMagazine(String id) {
-        if (id.equals("1n") || id.equals("2n")) {
-            return createAssetSticker("1", id, "1/" + id.charAt(0) + "/");
-        }
         for (List<StickerItem> stickers : groupMap.values()) {
             for (StickerItem sticker : stickers) {
                 if (id.equals(sticker.getUniqueId())) {
