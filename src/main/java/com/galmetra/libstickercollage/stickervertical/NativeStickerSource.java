@@ -79,8 +79,8 @@ public class NativeStickerSource implements ImageBgResourceManager{
                     try {
                         StickerDataManager.getInstance().save(context, stickerDatas);
                         for (StickerData data : stickerDatas) {
-                            // Path and image are both built as position followed by folder, and
-                            // the item is marked as cached.
+                            // Path and image are both the pack's folder, and the item is marked
+                            // as cached.
                             StickerItem s = createSticker(data.getName(), data.getFolder(), data.getFolder(),
                                     "", 0, data.getStickerNames().length, 0, false,
                                     false, ImageSourceType.CACHE);
