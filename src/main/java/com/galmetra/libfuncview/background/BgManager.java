@@ -12,6 +12,7 @@ import com.galmetra.libfuncview.res.ResourceCategory.ResourceSource;
 import com.galmetra.libfuncview.res.ResourceGroupProvider;
 import com.galmetra.libfuncview.util.FileUtils;
 
+import org.calmebex.instatextview.font.FontConfigLoader;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ImageResource.ScaleType;
@@ -256,7 +257,7 @@ public class BgManager implements  ResourceGroupProvider{
             group.setIconFileName(groupdir + iconFileSuffix);
             group.setIconType(ImageSourceType.ASSERT);
 
-            String volume = FileUtils.readAssetText(context,groupdir + infoFileSuffix);
+            String volume = FontConfigLoader.readAssetText(groupdir + infoFileSuffix, context);
             BgInfo info = JSON.parseObject(volume, BgInfo.class, Feature.SupportNonPublicField);
             group.setName(info.getName());
             group.setShowText(info.getShowText());

@@ -1,7 +1,5 @@
 package com.galmetra.libfuncview.util;
 
-import android.content.Context;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileFilter;
@@ -10,8 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads the text of material files (from the assets or from storage) and picks files by their
- * extension.
+ * Reads the text of material files in storage and picks files by their extension.
  */
 public class FileUtils {
 
@@ -29,20 +26,9 @@ public class FileUtils {
         }
     }
 
-    /** The UTF-8 text of an asset, or null when it cannot be read. */
-    public static String readAssetText(Context context, String path) {
-        try {
-            return readText(context.getAssets().open(path));
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
+    /** The UTF-8 text of the file at path. */
     public static String readFileText(String path) throws IOException {
-        return readText(new FileInputStream(path));
-    }
-
-    private static String readText(InputStream in) throws IOException {
+        InputStream in = new FileInputStream(path);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
