@@ -37,7 +37,7 @@ public class HomeListBuilder {
             for (StoreResource resource : category.getItems()) {
                 // A banner resource appears twice, once in the carousel and once as a normal row
                 // in its category.
-                if ("1".equals(resource.getFileSize())) {
+                if (resource.getCategory().equals("1")) {
                     // 1 means banner
                     carouselViewStore.getResourceList().add(resource);
                 }

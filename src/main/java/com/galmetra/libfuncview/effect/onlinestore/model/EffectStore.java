@@ -80,8 +80,10 @@ public class EffectStore extends Observable {
                             res.setName(id);
                             res.setTitle(material.optString("name"));
                             res.setDescription(material.optString("desc"));
+                            // the banner flag, which home's banners read as the file size and the
+                            // store's home list as the category
                             res.setFileSize(item.optInt("is_banner") == 1 ? "1" : "0");
-                            res.setCategory(category.getTitle());
+                            res.setCategory(res.getFileSize());
                             res.setIconUrl(material.optString("icon"));
                             res.setSavePath(material.optString("banner"));
                             res.setDownloadUrl(material.optString("data_zip"));
