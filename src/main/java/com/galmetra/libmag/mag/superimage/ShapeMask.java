@@ -58,29 +58,18 @@ public class ShapeMask {
                 path.lineTo(x, y);
             }
         }
-        if (points.length >= 6) {
-            path.close();
-        }
+        path.close();
     }
 
-    /** The coordinates of "x:y,x:y,..."; a point that is not two numbers is skipped. */
+    /** The coordinates of "x:y,x:y,...". */
     private static float[] parse(String shape) {
         String[] pairs = shape.split(",");
         float[] points = new float[pairs.length * 2];
-        int n = 0;
-        for (String pair : pairs) {
-            String[] xy = pair.trim().split(":");
-            try {
-                float x = Float.parseFloat(xy[0]);
-                float y = Float.parseFloat(xy[1]);
-                points[n++] = x;
-                points[n++] = y;
-            } catch (RuntimeException e) {
-                // not a point
-            }
+        for (int i = 0; i < pairs.length; i++) {
+            String[] xy = pairs[i].trim().split(":");
+            points[2 * i] = Float.parseFloat(xy[0]);
+            points[2 * i + 1] = Float.parseFloat(xy[1]);
         }
-        float[] result = new float[n];
-        System.arraycopy(points, 0, result, 0, n);
-        return result;
+        return points;
     }
 }
