@@ -90,7 +90,6 @@ public class TemplateView extends FrameLayout {
     private final StStickerCanvasView stickerCanvas;
     private BMShowTextStickerView textView;
     private View container;
-    private FilterClickListener filterClickListener;
     private FilterRes allFilter;
 
     private int selectedIndex = -1;
@@ -359,8 +358,8 @@ public class TemplateView extends FrameLayout {
         return borderResource;
     }
 
+    /** Nothing of the collage calls a FilterClickListener back, so the view keeps none. */
     public void setFilterOnClickListener(FilterClickListener listener) {
-        this.filterClickListener = listener;
     }
 
     /** The sticker layer, which the text layer is given too. */
