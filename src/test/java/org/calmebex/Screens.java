@@ -1,12 +1,19 @@
 package org.calmebex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import java.time.Duration;
+
+import org.cyvirix.libcommoncollage.view.TemplateView;
 
 /** For tests that drive a screen: a tap on a view or a list item, then the screen's animations run out. */
 public final class Screens {
@@ -27,5 +34,24 @@ public final class Screens {
     public static void choose(Activity activity, int listId, int position) {
         ((AdapterView<?>) activity.findViewById(listId)).performItemClick(null, position, position);
         idle();
+    }
+
+    /** A finger put down on the view at x, y and lifted there. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The collage as its view renders it, width pixels wide. */
+    public static Bitmap render(TemplateView collage, int width) {
+        final Bitmap[] result = new Bitmap[1];
+        collage.createCollageBitmap(width, bitmap -> result[0] = bitmap);
+        return result[0];
+    }
+
+    public static void assertPixel(int color, Bitmap bitmap, int x, int y) {
+        assertEquals("pixel " + x + "," + y, Integer.toHexString(color), Integer.toHexString(bitmap.getPixel(x, y)));
     }
 }

@@ -1,5 +1,6 @@
 package com.galmetra.libbecommoncollage.view;
 
+import static org.calmebex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -148,15 +148,6 @@ public class CommonCollageViewTest {
                 Color.RED, Color.RED, Color.WHITE, Color.WHITE);
     }
 
-    private void tap(float x, float y) {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-    }
-
     @Test
     public void aTappedPhotoIsTurnedAndMirroredAlone() {
         // the second photo is red above green
@@ -178,7 +169,7 @@ public class CommonCollageViewTest {
         // its cell's quarters: top left, top right, bottom left, bottom right
         int[] quarters = {400, 100, 500, 100, 400, 200, 500, 200};
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
-        tap(225, 75);
+        tap(view, 225, 75);
         // a quarter turn clockwise takes the red half to the right, the mirror back to the left
         view.rotateImage(90);
         assertColors(render(), quarters, Color.GREEN, Color.RED, Color.GREEN, Color.RED);
@@ -189,7 +180,7 @@ public class CommonCollageViewTest {
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertColors(render(), new int[]{150, 150, 300, 450}, Color.RED, Color.BLUE);
         // a tap between the photos clears the selection, and edits then change nothing
-        tap(150, 150);
+        tap(view, 150, 150);
         view.rotateImage(90);
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertEquals(Arrays.asList("selected", "cleared"), told);

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -26,8 +25,8 @@ import com.galmetra.libbecommoncollage.widget.collage.ViewTemplateFrame;
 import com.galmetra.libbecommoncollage.widget.collage.ViewTemplateHorizonList;
 import com.galmetra.libbecommoncollage.widget.photoedit.TemplateViewEditBar;
 
+import org.calmebex.Screens;
 import org.calmebex.lib.resource.ResourceItem;
-import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,8 +134,7 @@ public class CollageControlsTest {
         collage.setTemplate(new TemplateCollageProvider(activity, 1).getCollageItem(0), 300, 300);
         collage.loadImages(Arrays.asList(photo), true);
         shadowOf(Looper.getMainLooper()).idle();
-        collage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
-        collage.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 150, 150, 0));
+        Screens.tap(collage, 150, 150);
 
         bar.setTemplateView(collage);
         bar.setOnPhotoEditBarListener(new TemplateViewEditBar.PhotoEditListener() {
@@ -151,15 +149,9 @@ public class CollageControlsTest {
             }
         });
         bar.findViewById(R.id.edit_mirror_v).performClick();
-        final Bitmap[] shown = new Bitmap[1];
-        collage.createCollageBitmap(300, new TemplateView.BitmapListener() {
-            @Override
-            public void onBitmapReady(Bitmap bitmap) {
-                shown[0] = bitmap;
-            }
-        });
-        assertEquals(Color.GREEN, shown[0].getPixel(150, 90));
-        assertEquals(Color.RED, shown[0].getPixel(150, 210));
+        Bitmap shown = Screens.render(collage, 300);
+        assertEquals(Color.GREEN, shown.getPixel(150, 90));
+        assertEquals(Color.RED, shown.getPixel(150, 210));
         bar.findViewById(R.id.edit_filter).performClick();
         bar.findViewById(R.id.layout_close).performClick();
         assertEquals(Arrays.asList("filter", "close"), heard);

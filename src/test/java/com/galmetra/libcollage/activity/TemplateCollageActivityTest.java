@@ -7,14 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,25 +17,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
-import java.io.InputStream;
-import java.util.ArrayList;
-
 import com.galmetra.libcollage.template.TemplateBuilder;
 
+import org.calmebex.CollageScreen;
 import org.calmebex.MainLooper;
 import org.calmebex.Screens;
 import org.calmebex.instatextview.textview.BMInstaTextView;
-import org.calmebex.lib.sysphotoselector.MediaRows;
 import org.cyvirix.libcommoncollage.view.TemplateView;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +39,7 @@ import photoeditor.photocollage.collageframepro.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TemplateCollageActivityTest {
+public class TemplateCollageActivityTest extends CollageScreen<TemplateCollageActivityTest.Sharing, TemplateView> {
 
     /** The screen as a library user subclasses it, keeping what the share hook is handed. */
     public static class Sharing extends TemplateCollageActivity {
@@ -65,68 +51,16 @@ public class TemplateCollageActivityTest {
         }
     }
 
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<Sharing> controller;
-    private Sharing activity;
-    private TemplateView collage;
-
-    private String addPhoto(int color) throws Exception {
-        return MediaRows.addPhoto(app, dir.newFile(), color);
-    }
-
-    private void open(ArrayList<String> uris) throws Exception {
-        controller = Robolectric.buildActivity(Sharing.class,
-                new Intent(app, Sharing.class).putStringArrayListExtra("uris", uris)).setup();
-        activity = controller.get();
-        collage = (TemplateView) activity.findViewById(R.id.templateView);
-    }
-
-    private void open() throws Exception {
-        MediaRows.install();
-        ArrayList<String> uris = new ArrayList<String>();
-        uris.add(addPhoto(Color.RED));
-        uris.add(addPhoto(Color.GREEN));
-        open(uris);
-        MainLooper.idleUntil(() -> collage.currentTemplate != null);
-        Screens.idle();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private View view(int id) {
-        return activity.findViewById(id);
-    }
-
-    private void click(int id) {
-        Screens.click(activity, id);
-    }
-
-    private void choose(int listId, int position) {
-        Screens.choose(activity, listId, position);
+    public TemplateCollageActivityTest() {
+        super(Sharing.class);
     }
 
     private Bitmap render() {
-        final Bitmap[] result = new Bitmap[1];
-        collage.createCollageBitmap(300, bitmap -> result[0] = bitmap);
-        return result[0];
+        return Screens.render(collage, 300);
     }
 
     private int background() {
         return render().getPixel(1, 1);
-    }
-
-    private int assetColor(String path) throws Exception {
-        try (InputStream in = app.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in).getPixel(0, 0);
-        }
     }
 
     private static void assertPixel(int color, int pixel) {
@@ -135,7 +69,7 @@ public class TemplateCollageActivityTest {
 
     @Test
     public void showsThePhotosChangesTemplateAndSharesTheCollageToItsHook() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN);
         assertEquals(new TemplateBuilder(app, 2).getItemAt(0).getName(), collage.currentTemplate.getName());
         Bitmap shown = render();
         assertPixel(Color.RED, shown.getPixel(40, 150));
@@ -153,7 +87,7 @@ public class TemplateCollageActivityTest {
 
     @Test
     public void backgroundBarsPutColoursImagesGradientsAndBlurBehindThePhotos() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN);
         click(R.id.ly_bg);
         choose(R.id.horizontalListView1, 1);
         assertPixel(Color.BLACK, background());
@@ -193,7 +127,7 @@ public class TemplateCollageActivityTest {
 
     @Test
     public void frameAdjustPhotoEditStickerAndLabelBarsWork() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN);
         click(R.id.ly_frame);
         choose(R.id.frameList, 2);
         assertEquals("border2", collage.getBorderResource(app).getName());
@@ -206,7 +140,7 @@ public class TemplateCollageActivityTest {
         ((SeekBar) view(R.id.seekbar_rotation)).setProgress(15);
 
         // a tapped photo opens the photo bar, which mirrors it and filters it
-        tap(collage.getWidth() / 4, collage.getHeight() / 2);
+        Screens.tap(collage, collage.getWidth() / 4, collage.getHeight() / 2);
         assertEquals(1, ((ViewGroup) view(R.id.ly_photoeditor)).getChildCount());
         click(R.id.item_reversal);
         assertPixel(Color.YELLOW, render().getPixel(40, 150));
@@ -241,17 +175,9 @@ public class TemplateCollageActivityTest {
 
     @Test
     public void startedWithoutPhotosItSaysSoAndShowsNoCollage() throws Exception {
-        MediaRows.install();
-        open(new ArrayList<String>());
+        start();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
-        assertNull(collage.currentTemplate);
-    }
-
-    private void tap(float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        collage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        collage.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
+        assertNull(((TemplateView) view(R.id.templateView)).currentTemplate);
     }
 }

@@ -1,12 +1,11 @@
 package org.cyvirix.libcommoncollage.activity;
 
+import static org.calmebex.Screens.assertPixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
@@ -18,27 +17,19 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import com.galmetra.libsquare.background.FilterList;
 
+import org.calmebex.CollageScreen;
 import org.calmebex.MainLooper;
 import org.calmebex.Screens;
 import org.calmebex.lib.resource.ColorResource;
-import org.calmebex.lib.sysphotoselector.MediaRows;
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.background.ColorProvider;
 import org.cyvirix.libcommoncollage.widget.label.ISInstaTextView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +42,8 @@ import photoeditor.photocollage.collageframepro.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Common_Collage_TemplateCollageActivityTest {
+public class Common_Collage_TemplateCollageActivityTest
+        extends CollageScreen<Common_Collage_TemplateCollageActivityTest.Exporting, TemplateView> {
 
     /** The screen as a library user subclasses it, keeping what the export hook is handed. */
     public static class Exporting extends Common_Collage_TemplateCollageActivity {
@@ -63,59 +55,12 @@ public class Common_Collage_TemplateCollageActivityTest {
         }
     }
 
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<Exporting> controller;
-    private Exporting activity;
-    private TemplateView collage;
-
-    private String addPhoto(int color) throws Exception {
-        return MediaRows.addPhoto(app, dir.newFile(), color);
-    }
-
-    private void open(int... colors) throws Exception {
-        MediaRows.install();
-        ArrayList<String> uris = new ArrayList<String>();
-        for (int color : colors) {
-            uris.add(addPhoto(color));
-        }
-        controller = Robolectric.buildActivity(Exporting.class,
-                new Intent(app, Exporting.class).putStringArrayListExtra("uris", uris)).setup();
-        activity = controller.get();
-        collage = (TemplateView) activity.findViewById(R.id.templateView);
-        MainLooper.idleUntil(() -> collage.currentTemplate != null);
-        Screens.idle();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private View view(int id) {
-        return activity.findViewById(id);
-    }
-
-    private void click(int id) {
-        Screens.click(activity, id);
-    }
-
-    private void choose(int listId, int position) {
-        Screens.choose(activity, listId, position);
+    public Common_Collage_TemplateCollageActivityTest() {
+        super(Exporting.class);
     }
 
     private Bitmap render() {
-        final Bitmap[] result = new Bitmap[1];
-        collage.createCollageBitmap(300, bitmap -> result[0] = bitmap);
-        return result[0];
-    }
-
-    private static void assertPixel(int color, Bitmap bitmap, int x, int y) {
-        assertEquals("pixel " + x + "," + y, Integer.toHexString(color), Integer.toHexString(bitmap.getPixel(x, y)));
+        return Screens.render(collage, 300);
     }
 
     @Test
@@ -201,12 +146,9 @@ public class Common_Collage_TemplateCollageActivityTest {
 
     @Test
     public void startedWithoutPhotosItSaysSoAndShowsNoCollage() throws Exception {
-        MediaRows.install();
-        controller = Robolectric.buildActivity(Exporting.class, new Intent(app, Exporting.class)
-                .putStringArrayListExtra("uris", new ArrayList<String>())).setup();
-        activity = controller.get();
+        start();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
-        assertNull(((TemplateView) activity.findViewById(R.id.templateView)).currentTemplate);
+        assertNull(((TemplateView) view(R.id.templateView)).currentTemplate);
     }
 }

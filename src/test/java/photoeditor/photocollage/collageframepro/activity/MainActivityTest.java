@@ -1,5 +1,7 @@
 package photoeditor.photocollage.collageframepro.activity;
 
+import static org.calmebex.Screens.assertPixel;
+import static org.calmebex.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,19 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,32 +27,24 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 
 import java.io.File;
-import java.io.InputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.galmetra.libbecommoncollage.CollageSettings;
 import com.galmetra.libbecommoncollage.view.CommonCollageView;
 import com.galmetra.libbecommoncollage.widget.snap.BestSnapMainLayout;
 import com.galmetra.libsquare.widget.label.ISInstaTextView;
 
+import org.calmebex.CollageScreen;
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.collagelib.template.model.CollageTemplate;
 import org.calmebex.lib.collagelib.template.model.Vertex;
 import org.calmebex.lib.resource.ColorResource;
 import org.calmebex.lib.sysphotoselector.MediaRows;
 import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,65 +59,10 @@ import photoeditor.photocollage.collageframepro.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainActivityTest {
+public class MainActivityTest extends CollageScreen<MainActivity, CommonCollageView> {
 
-    private static final int[] PHOTOS = {Color.RED, Color.GREEN, Color.BLUE};
-
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<File> files = new ArrayList<File>();
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private CommonCollageView collage;
-
-    private String addPhoto(int color) throws Exception {
-        File file = dir.newFile("photo" + files.size() + ".png");
-        files.add(file);
-        return MediaRows.addPhoto(app, file, color);
-    }
-
-    /** Starts the editor on the three photos and waits for them to be in the collage. */
-    private void open() throws Exception {
-        MediaRows.install();
-        ArrayList<String> uris = new ArrayList<String>();
-        for (int color : PHOTOS) {
-            uris.add(addPhoto(color));
-        }
-        controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putStringArrayListExtra("uris", uris)).setup();
-        activity = controller.get();
-        idle();
-        collage = (CommonCollageView) activity.findViewById(R.id.templateView);
-        MainLooper.idleUntil(() -> collage.currentTemplate != null);
-        idle();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Lets the panels' animations run out. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private View view(int id) {
-        return activity.findViewById(id);
-    }
-
-    private void click(int id) {
-        view(id).performClick();
-        idle();
-    }
-
-    private void choose(int listId, int position) {
-        ((AdapterView<?>) view(listId)).performItemClick(null, position, position);
-        idle();
+    public MainActivityTest() {
+        super(MainActivity.class);
     }
 
     /** The open panel's confirm button. */
@@ -137,14 +72,7 @@ public class MainActivityTest {
     }
 
     private Bitmap render() {
-        final Bitmap[] result = new Bitmap[1];
-        collage.createCollageBitmap(306, new TemplateView.BitmapListener() {
-            @Override
-            public void onBitmapReady(Bitmap bitmap) {
-                result[0] = bitmap;
-            }
-        });
-        return result[0];
+        return Screens.render(collage, 306);
     }
 
     /** Cell i's middle (the mean of its corners) on a 306 pixel wide render, in tenths of the 3060 square. */
@@ -160,24 +88,14 @@ public class MainActivityTest {
         return new int[]{x / n / 10, y / n / 10};
     }
 
-    private static void assertPixel(int color, Bitmap bitmap, int x, int y) {
-        assertEquals("pixel " + x + "," + y, Integer.toHexString(color), Integer.toHexString(bitmap.getPixel(x, y)));
-    }
-
     /** Between g3_5's left photo and the right column. */
     private void assertGap(int color) {
         assertPixel(color, render(), 153, 76);
     }
 
-    private int assetColor(String path) throws Exception {
-        try (InputStream in = app.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in).getPixel(0, 0);
-        }
-    }
-
     @Test
     public void showsThePhotosInTheFirstTemplateAndSavesTheCollageForSharing() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         assertEquals(new TemplateCollageProvider(app, 3).getCollageItem(0).getName(), collage.currentTemplate.getName());
         Bitmap shown = render();
         assertPixel(Color.GREEN, shown, middle(1)[0], middle(1)[1]);
@@ -202,7 +120,7 @@ public class MainActivityTest {
 
     @Test
     public void templateAdjustRatioFrameAndFilterPanelsChangeTheCollage() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         click(R.id.ly_template);
         assertEquals(View.GONE, view(R.id.main_top_bar).getVisibility());
         choose(R.id.hrzTemplate, 1);
@@ -265,7 +183,7 @@ public class MainActivityTest {
 
     @Test
     public void backgroundAndBlurPanelsSetTheBackground() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         click(R.id.ly_bg);
         // a colour of the colour list
         click(R.id.img_background_color);
@@ -286,10 +204,12 @@ public class MainActivityTest {
         click(R.id.ly_background_back);
         // a picture from the gallery: the blue photo's file
         click(R.id.img_background_add);
+        File blue = dir.newFile();
+        MediaRows.addPhoto(app, blue, Color.BLUE);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(files.get(2))));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blue)));
         idle();
         assertGap(Color.BLUE);
         confirm();
@@ -305,7 +225,7 @@ public class MainActivityTest {
 
     @Test
     public void stickerTextAndSnapGoOnTheCollage() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         click(R.id.ly_sticker);
         assertEquals(View.GONE, view(R.id.main_top_bar).getVisibility());
         final ViewPager pager = (ViewPager) view(R.id.view_pager);
@@ -355,22 +275,13 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, view(R.id.img_snap_prompt).getVisibility());
     }
 
-    private void tap(float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        collage.dispatchTouchEvent(down);
-        collage.dispatchTouchEvent(up);
-        idle();
-    }
-
     @Test
     public void aTappedPhotoOpensItsEditBar() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         int[] red = {middle(0)[0] - 30, middle(0)[1]};
         int[] yellow = {middle(0)[0] + 30, middle(0)[1]};
         // the first photo, in the left half of the 288 pixel view
-        tap(72, 144);
+        Screens.tap(collage, 72, 144);
         ViewGroup editor = (ViewGroup) view(R.id.ly_photoeditor);
         assertEquals(1, editor.getChildCount());
         editor.findViewById(R.id.edit_mirror_h).performClick();
@@ -402,7 +313,7 @@ public class MainActivityTest {
 
     @Test
     public void backAsksBeforeLeaving() throws Exception {
-        open();
+        open(Color.RED, Color.GREEN, Color.BLUE);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
