@@ -796,7 +796,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             public void onAdjust(int adjustType, int value) {
                 templateView.cancelSelection();
                 // Adjust types are 1 for outer border, 2 for inner border, 3 for corner radius,
-                // and anything else for rotation. A -1 passed to setBorder is left for
+                // and anything else for rotation. A -1 passed to setCollageBorder is left for
                 // TemplateView to interpret. Rotation is reapplied after border changes because
                 // the layout they produce is not rotated yet.
                 if (adjustType == 1) {

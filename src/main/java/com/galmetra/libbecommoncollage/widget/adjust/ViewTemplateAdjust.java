@@ -96,7 +96,7 @@ public class ViewTemplateAdjust extends SubToolbarBase implements
                 templateView.setCollageRadius(proro);
             } else if (arg0 == outerSeekBar) {
                 // Outer seekbar: only the outer width changes (twice the progress), and
-                // refreshLayout runs before rotation is re-applied.
+                // invalidateCollage runs before rotation is re-applied.
                 templateView.setCollageBorder(arg1, -1, arg1 * 2);
                 templateView.invalidateCollage();
                 templateView.setRotationDegree(templateView.getRotaitonDegree());

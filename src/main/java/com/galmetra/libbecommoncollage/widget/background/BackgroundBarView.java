@@ -574,7 +574,7 @@ public class BackgroundBarView extends SubToolbarBase {
 		if (templateView != null) {
 			defaultBackground = templateView.getBackgroundResource(getContext());
 		}
-		// Needs templateView set: buildBlurIcons() reads its imageBitmaps with no null check.
+		// Needs templateView set: buildBlurIcons() reads its bitmaps with no null check.
 		buildBlurIcons();
 		return this;
 	}
@@ -623,7 +623,7 @@ public class BackgroundBarView extends SubToolbarBase {
 				imageItem.setPath(key);
 				templateView.setBackgroundResource(imageItem);
 				templateView.invalidateCollage();
-				// Recycled after applyImageBackground(), so the template view is relied on to have
+				// Recycled after invalidateCollage(), so the template view is relied on to have
 				// taken what it needs from the cache by then.
 				bitmap.recycle();
 
