@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Three solid photos in the three-photo templates g3_8 (two cells over one) and g3_7 (one over
- * two), on a 300 x 300 view, rendered 600 pixels wide with the sticker layer over them.
+ * two), on a 300 x 300 view, rendered 600 pixels wide with the sticker layer over them; two in
+ * g2_n_1 (two cells meeting on a zigzag).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +104,10 @@ public class CommonCollageViewTest {
         // a sticker, a quarter of the view wide in its middle, lies over the photos
         view.addSticker(solid(Color.YELLOW), false);
         assertColors(render(), new int[]{300, 300, 150, 150, 150, 450}, Color.YELLOW, Color.RED, Color.GREEN);
+        // g2_n_1's two cells meet on one zigzag, the template's space apart all along it
+        provider = new TemplateCollageProvider(context, 2);
+        show("g2_n_1", photos.subList(0, 2));
+        assertColors(render(), new int[]{471, 200, 471, 300, 471, 400}, Color.RED, Color.WHITE, Color.GREEN);
     }
 
     @Test

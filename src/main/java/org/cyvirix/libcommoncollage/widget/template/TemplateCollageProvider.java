@@ -2592,7 +2592,7 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         Vertex v = new Vertex();
         Point p = new Point((int) (i * 2.9882812f + 0.5f), (int) (2.9882812f * j + 0.5f));
         if (negative) {
-            v.setCurved(true);
+            v.setKind(1);
         }
         v.setPosition(p);
         return v;
@@ -2618,7 +2618,7 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         Vertex v = new Vertex();
         Point p = new Point((int) (i * 1.0f + 0.5f), (int) (1.0f * j + 0.5f));
         if (negative) {
-            v.setCurved(true);
+            v.setKind(1);
         }
         v.setPosition(p);
         return v;

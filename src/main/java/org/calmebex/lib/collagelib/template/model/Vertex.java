@@ -78,10 +78,6 @@ public class Vertex {
         return this.curved;
     }
 
-    public void setCurved(boolean curved) {
-        this.curved = curved;
-    }
-
     
     /**
 	 * 功能描述: 设置模板图片的类型
