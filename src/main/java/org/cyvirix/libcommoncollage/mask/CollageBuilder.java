@@ -102,7 +102,7 @@ public class CollageBuilder {
                 rect.top, 1);
 
         renderers[index].setSource(bitmaps.get(index));
-        renderers[index].setHasBorder(template.hasBorder());
+        renderers[index].setHasBorder(template.getAdjustable());
         renderers[index].setPath(path);
         renderers[index].setMask(template.getMask(context));
     }

@@ -528,7 +528,7 @@ public class TemplateView extends FrameLayout {
         List<Integer> order = new ArrayList<Integer>();
         for (int pass = 0; pass < 2 && cells != null; pass++) {
             for (int i = 0; i < cells.size(); i++) {
-                if (cells.get(i).isOverlay() == (pass == 1)) {
+                if (cells.get(i).getEditable() == (pass == 1)) {
                     order.add(i);
                 }
             }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.galmetra.libcollage.template.TemplateBuilder;
+
 import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ColorResource;
 import org.cyvirix.libcommoncollage.view.TemplateView;
@@ -144,13 +146,20 @@ public class CommonCollageViewTest {
         assertColors(render(), CENTRES, Color.BLACK, Color.GREEN, Color.BLACK);
     }
 
-    /** The heart template's mask, from the assets, cuts its one photo to a heart. */
+    /** The heart template's mask, from the assets, cuts its one photo to a heart, in both libraries' lists. */
     @Test
     public void aMaskedCellShowsItsPhotoOnlyInsideTheMask() {
+        int[] heart = {300, 300, 300, 380, 300, 500, 60, 540};
         provider = new TemplateCollageProvider(context, 1);
         show("g1_n_6", photos.subList(0, 1));
-        assertColors(render(), new int[]{300, 300, 300, 380, 300, 500, 60, 540},
-                Color.RED, Color.RED, Color.WHITE, Color.WHITE);
+        assertColors(render(), heart, Color.RED, Color.RED, Color.WHITE, Color.WHITE);
+        TemplateBuilder libcollage = new TemplateBuilder(context, 1);
+        for (int i = 0; i < libcollage.getCount(); i++) {
+            if ("g1_n_6".equals(libcollage.getItemAt(i).getName())) {
+                view.setTemplate(libcollage.getItemAt(i), 300, 300);
+            }
+        }
+        assertColors(render(), heart, Color.RED, Color.RED, Color.WHITE, Color.WHITE);
     }
 
     @Test

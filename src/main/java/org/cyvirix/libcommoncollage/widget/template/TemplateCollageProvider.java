@@ -215,8 +215,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             // This frame uses a heart-shaped mask image. Its polygon is the whole square, so the
             // mask alone decides the visible shape.
             collageTemplate = new CollageTemplate(vertices, 10, 30, 30, "template/mask/mask_heart.png", context);
-            // The mask file is given to the constructor, but masking is switched on here.
-            collageTemplate.setUseMask(true);
+            // The mask file is given to the constructor; an enabled cell is cut by it.
+            collageTemplate.setEnabled(true);
             collageTemplates.add(collageTemplate);
             templates.add(createTemplate("g1_n_6", ImageResource.ScaleType.TITLE, "template/g1_n_6.png", collageTemplates, 10, startIndex, space));
             startIndex++;
@@ -228,9 +228,9 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             vertices.add(vertex(3060, 3060));
             vertices.add(vertex(0, 3060));
             collageTemplate = new CollageTemplate(vertices, 10, 30, 30, "template/mask/mask_circle.png", context);
-            collageTemplate.setUseMask(true);
+            collageTemplate.setEnabled(true);
             // The circle mask frame is drawn without a border, unlike the heart frame above.
-            collageTemplate.setDrawBorder(false);
+            collageTemplate.setAdjustable(false);
             collageTemplates.add(collageTemplate);
             templates.add(createTemplate("g1_n_5", ImageResource.ScaleType.TITLE, "template/g1_n_5.png", collageTemplates, 10, startIndex, space));
             startIndex++;
@@ -687,8 +687,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             vertices.add(vertex(340, 1530));
             collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
             // An overlay frame without a border, drawn over the full-square base.
-            collageTemplate.setOverlay(true);
-            collageTemplate.setDrawBorder(false);
+            collageTemplate.setEditable(true);
+            collageTemplate.setAdjustable(false);
             collageTemplates.add(collageTemplate);
 
             vertices = new ArrayList<Vertex>();
@@ -699,8 +699,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             vertices.add(vertex(1530, 2606));
             // This diamond sits inside the one above, since it is 455 from the edge against 340.
             collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-            collageTemplate.setOverlay(true);
-            collageTemplate.setDrawBorder(false);
+            collageTemplate.setEditable(true);
+            collageTemplate.setAdjustable(false);
             collageTemplates.add(collageTemplate);
 
             templates.add(createTemplate("g3_n_4", ImageResource.ScaleType.TITLE, "template/g3_n_4.png", collageTemplates, canvasMargin, 15, space));
@@ -724,8 +724,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             vertices.add(vertex(2354, 1380));
             vertices.add(vertex(1880, 1107));
             collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-            collageTemplate.setOverlay(true);
-            collageTemplate.setDrawBorder(false);
+            collageTemplate.setEditable(true);
+            collageTemplate.setAdjustable(false);
             collageTemplates.add(collageTemplate);
 
             vertices = new ArrayList<Vertex>();
@@ -737,8 +737,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
             vertices.add(vertex(2354, 2774));
             vertices.add(vertex(1880, 2501));
             collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-            collageTemplate.setOverlay(true);
-            collageTemplate.setDrawBorder(false);
+            collageTemplate.setEditable(true);
+            collageTemplate.setAdjustable(false);
             collageTemplates.add(collageTemplate);
 
             templates.add(createTemplate("g3_n_5", ImageResource.ScaleType.TITLE, "template/g3_n_5.png", collageTemplates, canvasMargin, 16, space));
@@ -2105,8 +2105,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         vertices.add(vertex(2591, 2591));
         vertices.add(vertex(1744, 2591));
         collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-        collageTemplate.setOverlay(true);
-        collageTemplate.setDrawBorder(false);
+        collageTemplate.setEditable(true);
+        collageTemplate.setAdjustable(false);
         collageTemplates.add(collageTemplate);
         templates.add(createTemplate("g2_n_8", ImageResource.ScaleType.TITLE, "template/g2_n_8.png", collageTemplates, canvasMargin, startIndex, space));
         startIndex++;
@@ -2127,8 +2127,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         vertices.add(vertex(1530, 2720));
         vertices.add(vertex(340, 1530));
         collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-        collageTemplate.setOverlay(true);
-        collageTemplate.setDrawBorder(false);
+        collageTemplate.setEditable(true);
+        collageTemplate.setAdjustable(false);
         collageTemplates.add(collageTemplate);
         templates.add(createTemplate("g2_n_9", ImageResource.ScaleType.TITLE, "template/g2_n_9.png", collageTemplates, canvasMargin, startIndex, space));
         startIndex++;
@@ -2170,8 +2170,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         vertices.add(vertex(1530, 2777));
         vertices.add(vertex(450, 2154));
         collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-        collageTemplate.setOverlay(true);
-        collageTemplate.setDrawBorder(false);
+        collageTemplate.setEditable(true);
+        collageTemplate.setAdjustable(false);
         collageTemplates.add(collageTemplate);
         templates.add(createTemplate("g2_n_11", ImageResource.ScaleType.TITLE, "template/g2_n_11.png", collageTemplates, canvasMargin, startIndex, space));
         startIndex++;
@@ -2485,8 +2485,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
         // A square overlay, 917 on a side, over a full-square base.
         vertices = rectangle(582, 1499, 582, 1499);
         collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-        collageTemplate.setOverlay(true);
-        collageTemplate.setDrawBorder(false);
+        collageTemplate.setEditable(true);
+        collageTemplate.setAdjustable(false);
         collageTemplates.add(collageTemplate);
         templates.add(createTemplate("g2_18", ImageResource.ScaleType.TITLE, "template/new/2/g2_18.png", collageTemplates, canvasMargin, startIndex, space));
         startIndex++;
@@ -2502,8 +2502,8 @@ public class TemplateCollageProvider implements ImageBgResourceManager {
 
         vertices = rectangle(957, 2102, 957, 2102);
         collageTemplate = new CollageTemplate(vertices, canvasMargin, space, space2);
-        collageTemplate.setOverlay(true);
-        collageTemplate.setDrawBorder(false);
+        collageTemplate.setEditable(true);
+        collageTemplate.setAdjustable(false);
         collageTemplates.add(collageTemplate);
         templates.add(createTemplate("g2_19", ImageResource.ScaleType.TITLE, "template/new/2/g2_19.png", collageTemplates, canvasMargin, startIndex, space));
         startIndex++;

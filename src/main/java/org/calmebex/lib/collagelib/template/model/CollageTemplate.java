@@ -44,36 +44,13 @@ public class CollageTemplate {
     private List<Boolean> sameSide = new ArrayList<Boolean>();//拼图图片梯形框的数据
     
     private boolean editable=false;//是否可以编辑拼图图片梯形框
-    /** False for a cell drawn without the inset border, e.g. an overlay or a circle mask. */
-    private boolean drawBorder = true;
-    /** An overlay cell lies over the others and is drawn after them. */
-    private boolean overlay = false;
-    /** Only with this set is the image named by templateName used as the cell's mask. */
-    private boolean useMask = false;
 
-    public void setDrawBorder(boolean drawBorder) {
-        this.drawBorder = drawBorder;
-    }
-
-    public boolean hasBorder() {
-        return drawBorder;
-    }
-
-    public void setOverlay(boolean overlay) {
-        this.overlay = overlay;
-    }
-
-    public boolean isOverlay() {
-        return overlay;
-    }
-
-    public void setUseMask(boolean useMask) {
-        this.useMask = useMask;
-    }
-
-    /** The mask image when masking is on, else null. */
+    /**
+     * The mask image that templateName names, for an enabled cell (as the templates enable their
+     * masked cells), else null.
+     */
     public Bitmap getMask(Context context) {
-        return useMask ? loadBitmap(context) : null;
+        return enabled ? loadBitmap(context) : null;
     }
 
     public void setEditable(boolean editable){
