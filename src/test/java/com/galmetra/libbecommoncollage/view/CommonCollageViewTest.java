@@ -1,5 +1,6 @@
 package com.galmetra.libbecommoncollage.view;
 
+import static org.calmebex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -7,12 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.galmetra.libcollage.template.TemplateBuilder;
 
 import org.calmebex.lib.collagelib.model.CollageItem;
 import org.calmebex.lib.resource.ColorResource;
@@ -27,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Three solid photos in the three-photo templates g3_8 (two cells over one) and g3_7 (one over
- * two), on a 300 x 300 view, rendered 600 pixels wide with the sticker layer over them.
+ * two), on a 300 x 300 view, rendered 600 pixels wide with the sticker layer over them; two in
+ * g2_n_1 (two cells meeting on a zigzag).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +106,10 @@ public class CommonCollageViewTest {
         // a sticker, a quarter of the view wide in its middle, lies over the photos
         view.addSticker(solid(Color.YELLOW), false);
         assertColors(render(), new int[]{300, 300, 150, 150, 150, 450}, Color.YELLOW, Color.RED, Color.GREEN);
+        // g2_n_1's two cells meet on one zigzag, the template's space apart all along it
+        provider = new TemplateCollageProvider(context, 2);
+        show("g2_n_1", photos.subList(0, 2));
+        assertColors(render(), new int[]{471, 200, 471, 300, 471, 400}, Color.RED, Color.WHITE, Color.GREEN);
     }
 
     @Test
@@ -139,22 +146,20 @@ public class CommonCollageViewTest {
         assertColors(render(), CENTRES, Color.BLACK, Color.GREEN, Color.BLACK);
     }
 
-    /** The heart template's mask, from the assets, cuts its one photo to a heart. */
+    /** The heart template's mask, from the assets, cuts its one photo to a heart, in both libraries' lists. */
     @Test
     public void aMaskedCellShowsItsPhotoOnlyInsideTheMask() {
+        int[] heart = {300, 300, 300, 380, 300, 500, 60, 540};
         provider = new TemplateCollageProvider(context, 1);
         show("g1_n_6", photos.subList(0, 1));
-        assertColors(render(), new int[]{300, 300, 300, 380, 300, 500, 60, 540},
-                Color.RED, Color.RED, Color.WHITE, Color.WHITE);
-    }
-
-    private void tap(float x, float y) {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        assertColors(render(), heart, Color.RED, Color.RED, Color.WHITE, Color.WHITE);
+        TemplateBuilder libcollage = new TemplateBuilder(context, 1);
+        for (int i = 0; i < libcollage.getCount(); i++) {
+            if ("g1_n_6".equals(libcollage.getItemAt(i).getName())) {
+                view.setTemplate(libcollage.getItemAt(i), 300, 300);
+            }
+        }
+        assertColors(render(), heart, Color.RED, Color.RED, Color.WHITE, Color.WHITE);
     }
 
     @Test
@@ -178,7 +183,7 @@ public class CommonCollageViewTest {
         // its cell's quarters: top left, top right, bottom left, bottom right
         int[] quarters = {400, 100, 500, 100, 400, 200, 500, 200};
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
-        tap(225, 75);
+        tap(view, 225, 75);
         // a quarter turn clockwise takes the red half to the right, the mirror back to the left
         view.rotateImage(90);
         assertColors(render(), quarters, Color.GREEN, Color.RED, Color.GREEN, Color.RED);
@@ -189,7 +194,7 @@ public class CommonCollageViewTest {
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertColors(render(), new int[]{150, 150, 300, 450}, Color.RED, Color.BLUE);
         // a tap between the photos clears the selection, and edits then change nothing
-        tap(150, 150);
+        tap(view, 150, 150);
         view.rotateImage(90);
         assertColors(render(), quarters, Color.RED, Color.RED, Color.GREEN, Color.GREEN);
         assertEquals(Arrays.asList("selected", "cleared"), told);
