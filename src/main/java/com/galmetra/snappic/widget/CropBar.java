@@ -169,7 +169,7 @@ public class CropBar extends FrameLayout implements View.OnClickListener, RadioG
 
                 // Only the image bounds are read here, to fill the size label. Any failure in this
                 // block is logged and leaves the bar without an image.
-                BitmapFactory.Options bmpFactoryOptions = BitmapLoader.getImageOptions(context.getApplicationContext(), sourceUri);
+                BitmapFactory.Options bmpFactoryOptions = BitmapLoader.readBitmapOptions(context.getContentResolver().openInputStream(sourceUri));
                 imageWidth = bmpFactoryOptions.outWidth;
                 imageHeight = bmpFactoryOptions.outHeight;
             } catch (Exception e) {

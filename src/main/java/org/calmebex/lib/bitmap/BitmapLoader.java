@@ -55,7 +55,7 @@ public class BitmapLoader {
 
     /**
      * An image file, decoded at the largest power-of-two reduction that keeps its shorter side at
-     * least size pixels.
+     * least size pixels; a size of 0 decodes it whole.
      */
     public static Bitmap loadBitmap(String path, int size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -101,19 +101,6 @@ public class BitmapLoader {
         }).start();
     }
 
-    /** The bounds of the picture at the uri (outWidth and outHeight -1 when it cannot be read). */
-    public static BitmapFactory.Options getImageOptions(Context context, Uri uri) throws IOException {
-        return readBitmapOptions(context.getContentResolver().openInputStream(uri));
-    }
-
-    public static Bitmap getImageFromAssetsFile(Resources res, String assetPath) {
-        return loadBitmap(res, assetPath);
-    }
-
-    public static Bitmap decodeAsset(Resources res, String assetPath) {
-        return loadBitmap(res, assetPath);
-    }
-
     public static Bitmap load(Resources res, String assetPath) {
         return loadBitmap(res, assetPath);
     }
@@ -124,15 +111,6 @@ public class BitmapLoader {
 
     public static Bitmap loadFromContext(Context context, String assetPath) {
         return loadBitmap(context.getResources(), assetPath);
-    }
-
-    /** An image file in storage. */
-    public static Bitmap loadFromFile(Context context, String path) {
-        try {
-            return BitmapFactory.decodeFile(path);
-        } catch (OutOfMemoryError e) {
-            return null;
-        }
     }
 
     /** A drawable resource by its id. */

@@ -36,11 +36,7 @@ public class BitmapUtils {
      */
     public static Bitmap loadBitmap(Context context, Uri uri, int size) {
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
+            BitmapFactory.Options options = BitmapLoader.readBitmapOptions(context.getContentResolver().openInputStream(uri));
             BitmapLoader.sampleFor(options, size);
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, options);

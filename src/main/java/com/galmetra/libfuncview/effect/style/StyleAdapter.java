@@ -284,8 +284,8 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
                         iconToSet.setImageBitmap(bitmap);
                     }
                 } else {
-                    Bitmap bitmap = BitmapLoader.loadFromFile(context,
-                            item.getIconFileName());
+                    Bitmap bitmap = BitmapLoader.loadBitmap(
+                            item.getIconFileName(), 0);
                     if (bitmap != null && bitmap.getHeight() > 0
                             && bitmap.getWidth() > 0) {
                         iconToSet.setImageBitmap(bitmap);

@@ -160,7 +160,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                     bmp = BitmapUtils.scale(bmp, 100, 100);
                     imageView.setImageBitmap(bmp);
                 } else if (data.getIconType() == ResourceItem.ImageSourceType.ONLINE) {
-                    Bitmap bmp = BitmapLoader.loadFromFile(context, data.getIconFileName());
+                    Bitmap bmp = BitmapLoader.loadBitmap(data.getIconFileName(), 0);
                     bmp = BitmapUtils.scale(bmp, 100, 100);
                     imageView.setImageBitmap(bmp);
                 }

@@ -214,7 +214,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                             Bitmap bmp = BitmapLoader.loadFromContext(context, data.getIconFileName());
                             imageView.setImageBitmap(bmp);
                         } else if (data.getIconType() == ResourceItem.ImageSourceType.ONLINE) {
-                            Bitmap bmp = BitmapLoader.loadFromFile(context, data.getIconFileName());
+                            Bitmap bmp = BitmapLoader.loadBitmap(data.getIconFileName(), 0);
                             imageView.setImageBitmap(bmp);
                         }
 

@@ -108,7 +108,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter {
                     Bitmap image = BitmapUtils.scale(BitmapLoader.loadFromContext(context, item.getIconFileName()), 150, 150);
                     icon.setImageBitmap(image);
                 }else if (item.getIconType() == ResourceItem.ImageSourceType.ONLINE){
-                    Bitmap image = BitmapUtils.scale(BitmapLoader.loadFromFile(context,item.getIconFileName()), 150, 150);
+                    Bitmap image = BitmapUtils.scale(BitmapLoader.loadBitmap(item.getIconFileName(), 0), 150, 150);
                     icon.setImageBitmap(image);
                 }
             }

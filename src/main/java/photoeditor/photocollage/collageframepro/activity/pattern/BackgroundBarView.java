@@ -113,10 +113,10 @@ public class BackgroundBarView extends SubToolbarBase {
         noneIcon = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_none);
         colorIcon = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_color);
 
-        bg1Icon = BitmapLoader.decodeAsset(getResources(), "common_bg/bg1/bg_group_icon.png");
-        bg2Icon = BitmapLoader.decodeAsset(getResources(), "common_bg/bg2/bg_group_icon.png");
-        bg3Icon = BitmapLoader.decodeAsset(getResources(), "common_bg/bg3/bg_group_icon.png");
-        bg4Icon = BitmapLoader.decodeAsset(getResources(), "common_bg/bg4/bg_group_icon.png");
+        bg1Icon = BitmapLoader.loadBitmap(getResources(), "common_bg/bg1/bg_group_icon.png");
+        bg2Icon = BitmapLoader.loadBitmap(getResources(), "common_bg/bg2/bg_group_icon.png");
+        bg3Icon = BitmapLoader.loadBitmap(getResources(), "common_bg/bg3/bg_group_icon.png");
+        bg4Icon = BitmapLoader.loadBitmap(getResources(), "common_bg/bg4/bg_group_icon.png");
         addIcon = BitmapLoader.decodeResource(getResources(), R.drawable.common_collage_bottombar_add);
 
         noneButton.setImageBitmap(noneIcon);

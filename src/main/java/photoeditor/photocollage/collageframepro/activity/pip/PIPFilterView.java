@@ -190,14 +190,14 @@ public class PIPFilterView extends FrameLayout {
      * that was open before.
      */
     private void setupGroupViews() {
-        Bitmap bmapClassic = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/classic.png");
-        Bitmap bmapVintage = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/vintage.png");
-        Bitmap bmapSweet = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/sweet.png");
-        Bitmap bmapLomo = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/lomo.png");
-        Bitmap bmapFade = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/fade.png");
-        Bitmap bmapBW = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/bw.png");
-        Bitmap bmapWinter = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/winter.png");
-        Bitmap bmapMovie = BitmapLoader.getImageFromAssetsFile(getResources(), "filter/group/movie.png");
+        Bitmap bmapClassic = BitmapLoader.loadBitmap(getResources(), "filter/group/classic.png");
+        Bitmap bmapVintage = BitmapLoader.loadBitmap(getResources(), "filter/group/vintage.png");
+        Bitmap bmapSweet = BitmapLoader.loadBitmap(getResources(), "filter/group/sweet.png");
+        Bitmap bmapLomo = BitmapLoader.loadBitmap(getResources(), "filter/group/lomo.png");
+        Bitmap bmapFade = BitmapLoader.loadBitmap(getResources(), "filter/group/fade.png");
+        Bitmap bmapBW = BitmapLoader.loadBitmap(getResources(), "filter/group/bw.png");
+        Bitmap bmapWinter = BitmapLoader.loadBitmap(getResources(), "filter/group/winter.png");
+        Bitmap bmapMovie = BitmapLoader.loadBitmap(getResources(), "filter/group/movie.png");
 
         classicIcon = (ImageView) findViewById(R.id.img_FilterGroup_icon);
         classicIcon.setImageBitmap(bmapClassic);
