@@ -243,7 +243,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
                 Bitmap bm = this.bitmaps.get(i);
                 Bitmap blurIcon = createBlurredIcon(bm);
                 if (null != blurIcon) {
-                    BitmapCache.putBitmap("iconBlurBitmap" + i, blurIcon);
+                    BitmapCache.put("iconBlurBitmap" + i, blurIcon);
 
                     if (null != blurIcon && blurIcon != bm && !blurIcon.isRecycled()) {
                         blurIcon.recycle();

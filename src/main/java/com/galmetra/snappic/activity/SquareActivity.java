@@ -240,7 +240,7 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
     }
 
     private void showCropBar() {
-        Uri source = Uri.fromFile(new File(BitmapCache.saveBitmap("square_crop_source", photo)));
+        Uri source = Uri.fromFile(new File(BitmapCache.put("square_crop_source", photo)));
         CropBar bar = new CropBar(this, source);
         bar.setOnCropBarClickListner(new CropBar.CropBarClickListener() {
             public void onCancel() {

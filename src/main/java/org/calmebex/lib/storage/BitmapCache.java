@@ -14,8 +14,11 @@ import java.io.IOException;
  */
 public class BitmapCache {
 
-	/** Writes the bitmap as NAME.png and returns its path, or null when nothing was written. */
-	public static String saveBitmap(String name, Bitmap bitmap) {
+	/**
+	 * Keeps the bitmap under the name, replacing what the name held: writes it as NAME.png and
+	 * returns its path, or null when nothing was written.
+	 */
+	public static String put(String name, Bitmap bitmap) {
 		if (bitmap == null || bitmap.isRecycled()) {
 			return null;
 		}
@@ -36,23 +39,10 @@ public class BitmapCache {
 		}
 	}
 
-	/** Keeps the bitmap under the key, replacing what the key held. */
-	public static void put(String key, Bitmap bitmap) {
-		saveBitmap(key, bitmap);
-	}
-
-	public static void putBitmap(String key, Bitmap bitmap) {
-		put(key, bitmap);
-	}
-
 	/** A new copy of the bitmap kept under the key, or null when there is none. */
 	public static Bitmap get(String key) {
 		File file = key == null ? null : file(key);
 		return file != null && file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
-	}
-
-	public static Bitmap getBitmap(String key) {
-		return get(key);
 	}
 
 	public static void removeBitmap(String key) {

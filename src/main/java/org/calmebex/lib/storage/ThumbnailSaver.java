@@ -18,7 +18,7 @@ public class ThumbnailSaver {
 		Bitmap bitmap=null;
 		bitmap = (Bitmap) b.get("data");
 		Uri img_Uri = null;
-		String url = BitmapCache.saveBitmap("ResultPic", bitmap);
+		String url = BitmapCache.put("ResultPic", bitmap);
 		if(url!=null && url!=""){
 			File fs=new File(url);
 			img_Uri = Uri.fromFile(fs);

@@ -78,7 +78,7 @@ public class SquareBackgroundBar extends FrameLayout {
     public Bitmap getIconBitmap() {
         // The key 0 entry of blurSettings is passed to BitmapCache; if it is missing, or the
         // stored bitmap is null or recycled, the 100x100 fallback icon is built instead.
-        Bitmap b = BitmapCache.getBitmap(blurSettings.get(0));
+        Bitmap b = BitmapCache.get(blurSettings.get(0));
         Bitmap bmp = b;
         Bitmap outbitmap = null;
         if (bmp != null && !bmp.isRecycled()) {

@@ -293,7 +293,7 @@ public class BackgroundGroupView extends FrameLayout {
      * 方格图标
      */
     public Bitmap getIconBitmap() {
-    	Bitmap originBitmap = BitmapCache.getBitmap(iconPaths.get(0));
+    	Bitmap originBitmap = BitmapCache.get(iconPaths.get(0));
     	Bitmap combineBmp = null;
     	if(originBitmap != null && !originBitmap.isRecycled()){
     		// RGB_565 has no alpha, so transparent areas of the source become opaque in the copy.

@@ -27,7 +27,7 @@ public class BackgroundImageItem extends ResourceItem {
 
     @Override
     public Bitmap loadBitmap() {
-        return BitmapCache.getBitmap(path);
+        return BitmapCache.get(path);
     }
 
 }

@@ -151,7 +151,7 @@ public class BlurAdapter extends BaseAdapter {
 	
 	private Bitmap loadBitmap(int position){
 		if(imagePaths!=null&&imagePaths.size()>0){
-			return BitmapCache.getBitmap(imagePaths.get(position));			
+			return BitmapCache.get(imagePaths.get(position));			
 		}
 		return null;
 	}
