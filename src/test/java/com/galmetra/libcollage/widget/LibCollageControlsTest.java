@@ -182,6 +182,9 @@ public class LibCollageControlsTest {
         Screens.idle();
         assertEquals(Color.WHITE, reported.get(1));
         choose(list, 2);
+        // the gradient's start and its end each show a colour picker
+        ViewGroup gradient = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        assertTrue(gradient.getChildAt(1).getHeight() > 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertTrue(reported.get(2) instanceof Drawable);

@@ -61,6 +61,13 @@ public class ColorPickerView extends View {
         }
     }
 
+    /** As tall as its minimum height unless the parent asks for an exact height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     private float stripWidth() {
         return getWidth() * 0.8f;
     }
