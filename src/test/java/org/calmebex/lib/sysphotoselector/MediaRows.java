@@ -114,7 +114,8 @@ public class MediaRows extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         if (selection == null && uri.getLastPathSegment().matches("\\d+")) {
             // one row's uri
-            selection = "_id = " + uri.getLastPathSegment();
+            selection = "_id = ?";
+            args = new String[]{uri.getLastPathSegment()};
         }
         return db.query("images", projection, selection, args, null, null, sortOrder);
     }
