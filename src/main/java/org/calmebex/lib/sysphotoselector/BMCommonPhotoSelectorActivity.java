@@ -3,7 +3,6 @@ package org.calmebex.lib.sysphotoselector;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,38 +10,27 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.calmebex.lib.activity.BMFragmentActivityTemplate;
 import org.calmebex.lib.adapter.CardPagerAdapter;
 import org.calmebex.lib.service.BMImageMediaItem;
-import org.calmebex.lib.service.LoadListener;
-import org.calmebex.lib.service.MediaConfig;
-import org.calmebex.lib.service.MediaLoader;
 import org.calmebex.lib.service.MediaResult;
-import org.calmebex.lib.service.MediaScanner;
 import org.calmebex.lib.view.BMPhotoChooseBarView;
 
 /**
- * Multi-photo picker: one grid page per album, as in BMCommonSinglePhotoSelectorActivity; each
- * tapped photo joins the bar below, up to setMaxSelectNum (9 until set). OK hands the chosen
- * photos to onSelectDone and back goes to onSelectCancel; subclasses override both.
+ * Multi-photo picker: the album pages of BMCommonSinglePhotoSelectorActivity, where each tapped
+ * photo joins the bar below, up to setMaxSelectNum (9 until set). OK hands the chosen photos to
+ * onSelectDone and back goes to onSelectCancel; subclasses override both.
  */
-public class BMCommonPhotoSelectorActivity extends BMFragmentActivityTemplate
+public class BMCommonPhotoSelectorActivity extends BMCommonSinglePhotoSelectorActivity
         implements BMPhotoChooseBarView.OnChooseClickListener {
 
     protected CardPagerAdapter photoAdapter;
     protected BMPhotoChooseBarView selectBar;
     protected TextView selectedNumText;
-    private ViewPager pager;
-    private StPagerSlidingTabStrip tabStrip;
     private int maxSelectNum;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_st_common_photo_selector);
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabStrip = (StPagerSlidingTabStrip) findViewById(R.id.tabs);
-        tabStrip.setIndicatorColor(getResources().getColor(R.color.photoselector_common_main_color));
         selectedNumText = (TextView) findViewById(R.id.tx_middle);
         selectBar = (BMPhotoChooseBarView) findViewById(R.id.photoChooseBarView1);
         selectBar.setOnChooseClickListener(this);
@@ -60,26 +48,22 @@ public class BMCommonPhotoSelectorActivity extends BMFragmentActivityTemplate
                 onSelectCancel();
             }
         });
-        MediaLoader.acquire();
-        MediaScanner.init(this, new MediaConfig());
-        MediaScanner scanner = MediaScanner.getInstance();
-        scanner.setLoadListener(new LoadListener() {
-            @Override
-            public void onLoaded(MediaResult result) {
-                showPhotos(result);
-                MediaScanner.release();
-            }
-        });
-        scanner.load();
     }
 
-    private void showPhotos(MediaResult result) {
-        if (result == null) {
-            Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
+    /** The single picker's screen, with an OK button and the bar of chosen photos under the pages. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_st_common_photo_selector);
+    }
+
+    /** The album pages, where a tapped photo joins the bar instead of being picked alone. */
+    @Override
+    protected void showPhotos(MediaResult result) {
+        super.showPhotos(result);
+        photoAdapter = adapter;
+        if (photoAdapter == null) {
             return;
         }
-        photoAdapter = new CardPagerAdapter(getSupportFragmentManager(), getApplicationContext());
-        photoAdapter.setMediaGroups(result.getGroups());
         photoAdapter.setSelectionMode(maxSelectNum);
         photoAdapter.setListener(new CardPagerAdapter.PageListener() {
             @Override
@@ -94,8 +78,6 @@ public class BMCommonPhotoSelectorActivity extends BMFragmentActivityTemplate
                         getString(R.string.photo_choose_max, maxSelectNum), Toast.LENGTH_SHORT).show();
             }
         });
-        pager.setAdapter(photoAdapter);
-        tabStrip.setViewPager(pager);
     }
 
     /** The most photos that can be chosen; the grids and the bar both keep to it. */
@@ -146,21 +128,7 @@ public class BMCommonPhotoSelectorActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    protected void onStart() {
-        MediaLoader.acquire();
-        super.onStart();
-    }
-
-    @Override
-    protected void onStop() {
-        MediaLoader.release();
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
-        MediaLoader.release();
-        SelectionManager.getInstance().clear();
         selectBar.dispose();
         super.onDestroy();
     }

@@ -95,7 +95,7 @@ public class BMCommonSinglePhotoSelectorActivity extends BMFragmentActivityTempl
      * A null result shows a toast and no pager. The adapter and tab strip are only wired when data
      * arrived.
      */
-    private void showPhotos(MediaResult result) {
+    protected void showPhotos(MediaResult result) {
         if (result != null) {
             List<List<BMImageMediaItem>> mediaGroups = result.getGroups();
             adapter = new CardPagerAdapter(getSupportFragmentManager(), getApplicationContext());
