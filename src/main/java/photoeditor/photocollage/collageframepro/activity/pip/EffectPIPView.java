@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.calmebex.instafilter.GPUFilterHelper;
 import org.calmebex.lib.callback.BitmapCallback;
 import org.calmebex.lib.filter.gpu.GPUFilterType;
-import org.calmebex.lib.filter.gpu.blur.BlurFilter;
+import org.calmebex.lib.filter.gpu.adjust.GaussianBlurFilter;
 import org.calmebex.lib.filter.gpu.father.FilterGroup;
 import org.calmebex.lib.filter.gpu.father.GPUImageFilter;
 
@@ -221,7 +221,7 @@ public class EffectPIPView extends View {
             blurScale = blurredBitmap.getWidth() / 640.0f;
 
             GPUImageFilter curFilter = GPUFilterHelper.createFilter(context, blurFilterType);
-            BlurFilter blurFilter = new BlurFilter();
+            GaussianBlurFilter blurFilter = new GaussianBlurFilter();
             // Texel sizes use bitmapWidth and bitmapHeight, which setBitmaps leaves equal to the
             // blurred background's size, not the front image's size.
             blurFilter.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
@@ -230,12 +230,12 @@ public class EffectPIPView extends View {
             // and the colour filter runs last on the blurred result.
             blurFilter.setBlurSize(5.6f * blurScale * filterIntensity);
 
-            BlurFilter blurFilter2 = new BlurFilter();
+            GaussianBlurFilter blurFilter2 = new GaussianBlurFilter();
             blurFilter2.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter2.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter2.setBlurSize(3.6f * blurScale * filterIntensity);
 
-            BlurFilter blurFilter3 = new BlurFilter();
+            GaussianBlurFilter blurFilter3 = new GaussianBlurFilter();
             blurFilter3.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter3.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter3.setBlurSize(2.3f * blurScale * filterIntensity);
@@ -285,17 +285,17 @@ public class EffectPIPView extends View {
             } else {
                 curFilter = GPUFilterHelper.createFilter(context, defaultFilterType);
             }
-            BlurFilter blurFilter = new BlurFilter();
+            GaussianBlurFilter blurFilter = new GaussianBlurFilter();
             blurFilter.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter.setBlurSize(5.6f * blurScale * filterIntensity);
 
-            BlurFilter blurFilter2 = new BlurFilter();
+            GaussianBlurFilter blurFilter2 = new GaussianBlurFilter();
             blurFilter2.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter2.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter2.setBlurSize(3.6f * blurScale * filterIntensity);
 
-            BlurFilter blurFilter3 = new BlurFilter();
+            GaussianBlurFilter blurFilter3 = new GaussianBlurFilter();
             blurFilter3.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter3.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter3.setBlurSize(2.3f * blurScale * filterIntensity);
@@ -408,17 +408,17 @@ public class EffectPIPView extends View {
             filterGroup.addFilter(curFilter);
             frontFilteredBitmap = GPUFilterHelper.processBitmap(frontOri_bitmap, filterGroup);
 
-            BlurFilter blurFilter = new BlurFilter();
+            GaussianBlurFilter blurFilter = new GaussianBlurFilter();
             blurFilter.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter.setBlurSize(5.6f * blurScale);
 
-            BlurFilter blurFilter2 = new BlurFilter();
+            GaussianBlurFilter blurFilter2 = new GaussianBlurFilter();
             blurFilter2.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter2.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter2.setBlurSize(3.6f * blurScale);
 
-            BlurFilter blurFilter3 = new BlurFilter();
+            GaussianBlurFilter blurFilter3 = new GaussianBlurFilter();
             blurFilter3.setTexelWidth(1.0f / (bitmapWidth * 1.0f));
             blurFilter3.setTexelHeight(1.0f / (bitmapHeight * 1.0f));
             blurFilter3.setBlurSize(2.3f * blurScale);
