@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libfreecollage.data.bg.catalog.ColorBgCatalog;
+import org.cyvirix.libcommoncollage.widget.background.ColorProvider;
 
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
@@ -60,7 +60,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 	private StWBHorizontalListView listView;
     private View backButton;
 	ResourceSelectAdapter adapter;
-	private ColorBgCatalog colorBgManager;
+	private ColorProvider colorBgManager;
 	
 	/**
 	 * Copies every color from the manager into an array for the adapter. The old adapter is
@@ -68,7 +68,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
 	 */
 	private void loadColorBgs() {
 		if (colorBgManager == null) {
-			colorBgManager = new ColorBgCatalog();
+			colorBgManager = new ColorProvider(getContext());
 		}
 		
 		int count = colorBgManager.getCount();

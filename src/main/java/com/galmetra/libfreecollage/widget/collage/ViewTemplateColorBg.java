@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.galmetra.libfreecollage.data.bg.catalog.ColorBgCatalog;
+import org.cyvirix.libcommoncollage.widget.background.ColorProvider;
 
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.resource.adapter.ResourceSelectAdapter;
@@ -16,12 +16,12 @@ import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 import photoeditor.photocollage.collageframepro.libfreecollage.R;
 
 /**
- * Sub-panel listing solid colour backgrounds from ColorBgCatalog.
+ * Sub-panel listing solid colour backgrounds from ColorProvider.
  */
 public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnItemClickListener {
     ResourceSelectAdapter adapter;
 
-    private ColorBgCatalog colorBgManager;
+    private ColorProvider colorBgManager;
     private StWBHorizontalListView colorBgList;
     private ColorBgSelectorListener listener;
 
@@ -55,7 +55,7 @@ public class ViewTemplateColorBg extends FrameLayout implements AdapterView.OnIt
      */
     private void initList() {
         if (colorBgManager == null) {
-            colorBgManager = new ColorBgCatalog();
+            colorBgManager = new ColorProvider(getContext());
         }
         int num = colorBgManager.getCount();
         ResourceItem[] items = new ResourceItem[num];
