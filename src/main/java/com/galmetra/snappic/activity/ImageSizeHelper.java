@@ -5,19 +5,12 @@ import android.content.Context;
 import org.calmebex.lib.util.DisplayUtils;
 
 /**
- * The longest side, in pixels, that a photo is loaded at for a quality level: "low", "middle"
- * (the default) or "high"; wide screens get more than the base sizes.
+ * The longest side, in pixels, that a photo is loaded at: 960, or more on wide screens. The
+ * callers ask for the "middle" level, the only one there is.
  */
 public class ImageSizeHelper {
 
     public static int getImageSize(Context context, String level) {
-        int screen = DisplayUtils.getScreenWidth(context);
-        if ("low".equals(level)) {
-            return Math.max(640, screen);
-        }
-        if ("high".equals(level)) {
-            return Math.max(1280, screen * 2);
-        }
-        return Math.max(960, screen * 3 / 2);
+        return Math.max(960, DisplayUtils.getScreenWidth(context) * 3 / 2);
     }
 }
