@@ -76,7 +76,6 @@ public class FreeView extends FrameLayout implements StickerListener {
     private BackgroundItem currentForeground;
     private Bitmap foreground;
     private StickerFrame borderRes;
-    private int cropSize;
     private int composeIndex;
 
     public FreeView(Context context, AttributeSet attrs) {
@@ -96,8 +95,8 @@ public class FreeView extends FrameLayout implements StickerListener {
         this.photosListener = listener;
     }
 
+    /** The size the photos are loaded at; they come to setPhotos at it, so nothing is kept. */
     public void setCropSize(int cropSize) {
-        this.cropSize = cropSize;
     }
 
     /** The sticker layer over the photos. */
@@ -280,7 +279,8 @@ public class FreeView extends FrameLayout implements StickerListener {
         originals.set(index, flipped);
         StickerDrawable drawable = pieces.get(index).getDrawable();
         Bitmap shown = drawable.getBitmap();
-        show(drawable, Bitmap.createBitmap(shown, 0, 0, shown.getWidth(), shown.getHeight(), mirror, true));
+        show(drawable, shown == original ? flipped
+                : Bitmap.createBitmap(shown, 0, 0, shown.getWidth(), shown.getHeight(), mirror, true));
         if (shown != original) {
             shown.recycle();
         }
