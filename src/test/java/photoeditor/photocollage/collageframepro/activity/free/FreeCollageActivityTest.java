@@ -159,6 +159,13 @@ public class FreeCollageActivityTest {
         return bar.getChildAt(0);
     }
 
+    /** Taps the tool bar's item and returns the one panel it opened in the container. */
+    private static View openPanel(FreeCollageActivity activity, int item, int container) {
+        activity.findViewById(item).performClick();
+        settle();
+        return panel(activity, container);
+    }
+
     private static void choose(View panel, int list, int position) {
         AdapterView<?> items = panel.findViewById(list);
         items.performItemClick(null, position, position);
@@ -216,9 +223,7 @@ public class FreeCollageActivityTest {
         FreeView canvas = activity.findViewById(R.id.freeView);
         assertTrue(((ViewGroup) activity.findViewById(R.id.bottom_toolbar_second)).getChildCount() == 0);
 
-        activity.findViewById(R.id.item_layout).performClick();
-        settle();
-        View plates = panel(activity, R.id.bottom_toolbar_second);
+        View plates = openPanel(activity, R.id.item_layout, R.id.bottom_toolbar_second);
         assertTrue(plates instanceof FreePlateStyleBar);
         assertEquals(6, ((AdapterView<?>) plates.findViewById(R.id.plateStyleList)).getAdapter().getCount());
         choose(plates, R.id.plateStyleList, 3);
@@ -237,9 +242,7 @@ public class FreeCollageActivityTest {
         FreeView canvas = activity.findViewById(R.id.freeView);
         assertColor(background(1), draw(canvas).getPixel(2, 2));
 
-        activity.findViewById(R.id.item_blur).performClick();
-        settle();
-        assertTrue(panel(activity, R.id.bottom_toolbar_second) instanceof FreeBlurBar);
+        assertTrue(openPanel(activity, R.id.item_blur, R.id.bottom_toolbar_second) instanceof FreeBlurBar);
         Bitmap shown = draw(canvas);
         // the blur mixes the photo's yellow and red halves
         int behind = shown.getPixel(shown.getWidth() / 2, 2);
@@ -253,9 +256,7 @@ public class FreeCollageActivityTest {
     public void stickerPanelPutsTheTappedStickerOnTheCanvas() throws Exception {
         FreeCollageActivity activity = open(null);
         FreeView canvas = activity.findViewById(R.id.freeView);
-        activity.findViewById(R.id.item_sticker).performClick();
-        settle();
-        View stickers = panel(activity, R.id.highbarlayout);
+        View stickers = openPanel(activity, R.id.item_sticker, R.id.highbarlayout);
         assertTrue(stickers instanceof VerStickerView);
         ViewGroup pager = stickers.findViewById(R.id.view_pager);
         GridView page = null;
@@ -297,9 +298,7 @@ public class FreeCollageActivityTest {
         int border = BitmapLoader.loadBitmap(app.getResources(), "free/border/border2/l.png").getPixel(0, 0);
         assertEquals(0, count(draw(canvas), border));
 
-        activity.findViewById(R.id.item_frame).performClick();
-        settle();
-        View frames = panel(activity, R.id.bottom_toolbar_second);
+        View frames = openPanel(activity, R.id.item_frame, R.id.bottom_toolbar_second);
         assertTrue(frames instanceof FreeBorderStyleBar);
         assertEquals(4, ((AdapterView<?>) frames.findViewById(R.id.plateStyleList)).getAdapter().getCount());
         choose(frames, R.id.plateStyleList, 2);
@@ -318,9 +317,7 @@ public class FreeCollageActivityTest {
     public void filterPanelRunsThePhotosThroughTheChosenFilter() throws Exception {
         FreeCollageActivity activity = open(null);
         FreeView canvas = activity.findViewById(R.id.freeView);
-        activity.findViewById(R.id.item_filter).performClick();
-        settle();
-        View filters = panel(activity, R.id.bottom_toolbar_second);
+        View filters = openPanel(activity, R.id.item_filter, R.id.bottom_toolbar_second);
         assertTrue(filters instanceof ViewSelectorFilterAll);
         assertEquals(23, ((AdapterView<?>) filters.findViewById(R.id.horizontalListView2)).getAdapter().getCount());
         choose(filters, R.id.horizontalListView2, 5);
