@@ -51,9 +51,14 @@ public abstract class CollageScreen<T extends Activity, V extends TemplateView> 
     }
 
     /** Starts the screen on the photos and waits until its collage view lays them out on a template. */
-    @SuppressWarnings("unchecked")
     protected void open(int... colors) throws Exception {
         start(colors);
+        showCollage();
+    }
+
+    /** Waits until the screen's collage view lays its photos out on a template. */
+    @SuppressWarnings("unchecked")
+    protected void showCollage() throws Exception {
         MainLooper.idleUntil(() -> view(R.id.templateView) != null
                 && ((TemplateView) view(R.id.templateView)).currentTemplate != null);
         Screens.idle();

@@ -1,6 +1,7 @@
 package org.calmebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,6 +50,14 @@ public final class Screens {
         final Bitmap[] result = new Bitmap[1];
         collage.createCollageBitmap(width, bitmap -> result[0] = bitmap);
         return result[0];
+    }
+
+    /** The colours are the same but for a little of each channel, as a JPEG keeps them. */
+    public static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift <= 24; shift += 8) {
+            assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected),
+                    Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 8);
+        }
     }
 
     public static void assertPixel(int color, Bitmap bitmap, int x, int y) {

@@ -64,7 +64,9 @@ public class BMCommonPhotoSelectorActivity extends BMCommonSinglePhotoSelectorAc
         if (photoAdapter == null) {
             return;
         }
+        // the pages may already stand, built with the single picker's mode: built again, they take this limit
         photoAdapter.setSelectionMode(maxSelectNum);
+        photoAdapter.notifyDataSetChanged();
         photoAdapter.setListener(new CardPagerAdapter.PageListener() {
             @Override
             public void onItemClick(BMImageMediaItem item, View view) {

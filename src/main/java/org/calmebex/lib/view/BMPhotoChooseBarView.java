@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,14 +100,17 @@ public class BMPhotoChooseBarView extends FrameLayout {
         }
     }
 
-    /** Hands the chosen photos, in the order they were chosen, to the listener; nothing when none is. */
+    /**
+     * Hands the chosen photos' media-store uris, in the order they were chosen, to the listener;
+     * nothing when none is.
+     */
     public void confirm() {
         if (listener == null || items.isEmpty()) {
             return;
         }
         List<Uri> uris = new ArrayList<Uri>();
         for (BMImageMediaItem item : items) {
-            uris.add(Uri.fromFile(new File(item.getPath())));
+            uris.add(item.getUri());
         }
         listener.onUrisChosen(uris);
         listener.onPhotosChosen(uris, new ArrayList<BMImageMediaItem>(items));

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,10 +62,10 @@ public class BMMultiPhotoSelectorActivityTest {
 
     @Test
     public void picksPhotosFromTwoAlbumsAndHandsTheirUrisBack() throws Exception {
-        String camera1 = MediaRows.addPhoto(dir.getRoot(), "Camera", 3000);
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 3000);
         MediaRows.addPhoto(dir.getRoot(), "Download", 2000);
-        String camera2 = MediaRows.addPhoto(dir.getRoot(), "Camera", 1000);
-        String download2 = MediaRows.addPhoto(dir.getRoot(), "Download", 500);
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 1000);
+        MediaRows.addPhoto(dir.getRoot(), "Download", 500);
         BMMultiPhotoSelectorActivity activity = launch();
 
         // albums in the order of their newest photo, with their photo counts
@@ -98,14 +96,14 @@ public class BMMultiPhotoSelectorActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<String> uris = shadowOf(activity).getResultIntent().getStringArrayListExtra("uris");
-        assertEquals(Arrays.asList(uri(camera1), uri(camera2), uri(download2)), uris);
+        assertEquals(Arrays.asList(uri(1), uri(3), uri(4)), uris);
     }
 
     @Test
     public void refusesAPickPastTheMaximumAndMakesRoomWhenAChosenPhotoIsTapped() throws Exception {
         MediaRows.addPhoto(dir.getRoot(), "Camera", 3000);
-        String second = MediaRows.addPhoto(dir.getRoot(), "Camera", 2000);
-        String third = MediaRows.addPhoto(dir.getRoot(), "Camera", 1000);
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 2000);
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 1000);
         BMMultiPhotoSelectorActivity activity = launch();
         activity.setMaxCount(2);
         openAlbum(activity, 0);
@@ -124,7 +122,7 @@ public class BMMultiPhotoSelectorActivityTest {
         pick(activity, 2);
 
         activity.findViewById(R.id.btOK).performClick();
-        assertEquals(Arrays.asList(uri(second), uri(third)),
+        assertEquals(Arrays.asList(uri(2), uri(3)),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra("uris"));
     }
 
@@ -138,7 +136,8 @@ public class BMMultiPhotoSelectorActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static String uri(String path) {
-        return Uri.fromFile(new File(path)).toString();
+    /** The media-store uri of the row. */
+    private static String uri(int row) {
+        return "content://media/external/images/media/" + row;
     }
 }

@@ -1,5 +1,7 @@
 package org.calmebex.lib.sysphotoselector;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -23,8 +25,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import photoeditor.photocollage.collageframepro.activity.common.MyPhotoSelectActivity;
+import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 
 /**
  * Test input: the media store's images table in an in-memory database, served under the "media"
@@ -73,6 +80,37 @@ public class MediaRows extends ContentProvider {
         return picker;
     }
 
+    /**
+     * Opens the multi-photo picker the intent names, taps the photos of its first grid at the
+     * positions, then OK, and closes the picker, which is returned: its shadow tells what it started.
+     */
+    public static MyPhotoSelectActivity pickPhotos(Intent intent, int... positions) throws InterruptedException {
+        ActivityController<MyPhotoSelectActivity> controller = Robolectric.buildActivity(MyPhotoSelectActivity.class, intent).setup();
+        final MyPhotoSelectActivity picker = controller.get();
+        MainLooper.idleUntil(() -> firstGrid(picker) != null);
+        for (int position : positions) {
+            firstGrid(picker).performItemClick(null, position, position);
+        }
+        picker.findViewById(R.id.btOK).performClick();
+        controller.pause().stop().destroy();
+        return picker;
+    }
+
+    /** From the launcher: home's button, then its picker's first n photos chosen; returns the intent of the editor it starts. */
+    public static Intent pickFromHome(int button, int n) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Screens.click(home.get(), button);
+        Intent pick = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause().stop().destroy();
+        int[] positions = new int[n];
+        for (int i = 0; i < n; i++) {
+            positions[i] = i;
+        }
+        return shadowOf(pickPhotos(pick, positions)).getNextStartedActivity();
+    }
+
     /** A photo picker's first grid once it shows a photo. */
     public static GridView firstGrid(FragmentActivity picker) {
         for (Fragment page : picker.getSupportFragmentManager().getFragments()) {
@@ -116,6 +154,13 @@ public class MediaRows extends ContentProvider {
             // one row's uri
             selection = "_id = ?";
             args = new String[]{uri.getLastPathSegment()};
+        } else {
+            // the list answers as a phone's does, after the screen that asked is laid out
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return db.query("images", projection, selection, args, null, null, sortOrder);
     }

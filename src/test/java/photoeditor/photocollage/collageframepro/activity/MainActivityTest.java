@@ -1,5 +1,6 @@
 package photoeditor.photocollage.collageframepro.activity;
 
+import static org.calmebex.Screens.assertColor;
 import static org.calmebex.Screens.assertPixel;
 import static org.calmebex.Screens.idle;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,9 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import com.galmetra.libbecommoncollage.CollageSettings;
 import com.galmetra.libbecommoncollage.view.CommonCollageView;
@@ -44,6 +48,7 @@ import org.cyvirix.libcommoncollage.view.TemplateView;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -93,29 +98,39 @@ public class MainActivityTest extends CollageScreen<MainActivity, CommonCollageV
         assertPixel(color, render(), 153, 76);
     }
 
+    /** From home's Collage: three of four photos chosen in the picker show in their cells and are saved. */
     @Test
-    public void showsThePhotosInTheFirstTemplateAndSavesTheCollageForSharing() throws Exception {
-        open(Color.RED, Color.GREEN, Color.BLUE);
+    public void photosChosenFromHomeShowInTheFirstTemplateAndAreSavedForSharing() throws Exception {
+        MediaRows.install();
+        Map<String, Integer> colors = new HashMap<String, Integer>();
+        for (int color : new int[]{Color.GREEN, Color.BLUE, Color.MAGENTA, Color.CYAN}) {
+            colors.put(MediaRows.addPhoto(app, dir.newFile(), color), color);
+        }
+        Intent chosen = MediaRows.pickFromHome(R.id.collage, 3);
+        List<String> uris = chosen.getStringArrayListExtra("uris");
+        controller = Robolectric.buildActivity(MainActivity.class, chosen).setup();
+        activity = controller.get();
+        showCollage();
         assertEquals(new TemplateCollageProvider(app, 3).getCollageItem(0).getName(), collage.currentTemplate.getName());
         Bitmap shown = render();
-        assertPixel(Color.GREEN, shown, middle(1)[0], middle(1)[1]);
-        assertPixel(Color.BLUE, shown, middle(2)[0], middle(2)[1]);
-        // the first photo, cut to its tall cell, shows its red and its yellow half
-        assertPixel(Color.RED, shown, middle(0)[0] - 30, middle(0)[1]);
-        assertPixel(Color.YELLOW, shown, middle(0)[0] + 30, middle(0)[1]);
+        for (int i = 0; i < 3; i++) {
+            assertPixel(colors.get(uris.get(i)), shown, middle(i)[0], middle(i)[1]);
+        }
 
         click(R.id.main_save);
         ShadowActivity shadow = shadowOf(activity);
         MainLooper.idleUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent share = shadow.getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        BitmapFactory.Options saved = new BitmapFactory.Options();
-        saved.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(share.getStringExtra("share_uri"), saved);
-        assertEquals("image/jpeg", saved.outMimeType);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("share_uri"), options);
+        assertEquals("image/jpeg", options.outMimeType);
         // a phone saves at the middle quality, 600 pixels wide, in the collage's proportions
-        assertEquals(600, saved.outWidth);
-        assertEquals(600, saved.outHeight);
+        assertEquals(600, saved.getWidth());
+        assertEquals(600, saved.getHeight());
+        for (int i = 0; i < 3; i++) {
+            assertColor(colors.get(uris.get(i)), saved.getPixel(middle(i)[0] * 600 / 306, middle(i)[1] * 600 / 306));
+        }
     }
 
     @Test

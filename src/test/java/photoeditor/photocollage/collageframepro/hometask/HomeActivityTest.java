@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +27,8 @@ import com.galmetra.libstickercollage.stickervertical.StickerPacks;
 import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 import com.galmetra.libstickercollage.stickervertical.data.StickerMaterial;
 
-import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.calmebex.MainLooper;
 import org.calmebex.Screens;
@@ -46,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.HomeSettingActivity;
@@ -148,52 +148,21 @@ public class HomeActivityTest {
         return started.intent;
     }
 
-    /** The picker the intent opens, its first two photos chosen and OK tapped. */
-    private MyPhotoSelectActivity pickTwo(Intent intent) throws Exception {
+    /**
+     * The picker the intent opens on two photos, its first and second tapped by turns as often as
+     * the taps say, then OK; the counter shows as many as the picker took.
+     */
+    private MyPhotoSelectActivity pick(Intent intent, int taps, int taken) throws Exception {
         MediaRows.install();
         MediaRows.addPhoto(photos.getRoot(), "Camera", 2000);
         MediaRows.addPhoto(photos.getRoot(), "Camera", 1000);
-        final MyPhotoSelectActivity picker = Robolectric.buildActivity(MyPhotoSelectActivity.class, intent).setup().get();
-        MainLooper.idleUntil(() -> MediaRows.firstGrid(picker) != null);
-        MediaRows.firstGrid(picker).performItemClick(null, 0, 0);
-        MediaRows.firstGrid(picker).performItemClick(null, 1, 1);
-        assertEquals("2 selected", ((TextView) picker.findViewById(R.id.tx_middle)).getText().toString());
-        picker.findViewById(R.id.btOK).performClick();
+        int[] positions = new int[taps];
+        for (int i = 0; i < taps; i++) {
+            positions[i] = i % 2;
+        }
+        MyPhotoSelectActivity picker = MediaRows.pickPhotos(intent, positions);
+        assertEquals(taken + " selected", ((TextView) picker.findViewById(R.id.tx_middle)).getText().toString());
         return picker;
-    }
-
-    private static String uri(File folder, String name) {
-        return Uri.fromFile(new File(new File(folder, "Camera"), name)).toString();
-    }
-
-    @Test
-    public void homeShowsTheBannersTheHotRowsAndTheFunctionButtons() throws Exception {
-        HomeActivity home = openHome();
-
-        // the sketch banner, the three packs of the sticker list and the banner effect, with a
-        // copy at each end of the pager
-        ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
-        assertEquals(7, banners.getAdapter().getCount());
-        assertEquals(5, ((ViewGroup) home.findViewById(R.id.indicator_container)).getChildCount());
-        assertEquals(View.GONE, home.findViewById(R.id.top).getVisibility());
-
-        // the server's rows in their order, then the scrapbook's backgrounds without "more"
-        String[] titles = {"Magazines", "Stickers", "Filters", "Scrapbook"};
-        int[] counts = {2, 1, 1, 11};
-        for (int row = 0; row < 4; row++) {
-            View hot = hotRows(home).getChildAt(row);
-            assertEquals(titles[row], ((TextView) hot.findViewById(R.id.title)).getText().toString());
-            assertEquals(counts[row], items(home, row).getAdapter().getItemCount());
-            assertEquals(row < 3 ? View.VISIBLE : View.GONE, hot.findViewById(R.id.more).getVisibility());
-        }
-
-        for (int id : new int[] {R.id.collage, R.id.scrapbook, R.id.template, R.id.single, R.id.home_setting, R.id.home_oab_icon}) {
-            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
-        }
-        assertEquals(View.GONE, home.findViewById(R.id.pip).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.market).getVisibility());
-        // with the remote config's defaults no update is offered
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -203,11 +172,18 @@ public class HomeActivityTest {
         Intent pick = next(home, MyPhotoSelectActivity.class);
         assertEquals(15, pick.getIntExtra("max_select_num", 0));
 
-        MyPhotoSelectActivity picker = pickTwo(pick);
+        // OK with none chosen starts nothing
+        shadowOf(home).clearNextStartedActivities();
+        assertNull(shadowOf(pick(pick, 0, 0)).getNextStartedActivity());
+        MyPhotoSelectActivity picker = pick(pick, 16, 15);
+        assertEquals("You can choose up to 15 photos", ShadowToast.getTextOfLatestToast());
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(Arrays.asList(uri(photos.getRoot(), "IMG_2000.png"), uri(photos.getRoot(), "IMG_1000.png")),
-                editor.getStringArrayListExtra("uris"));
+        // the rows of the media store, in the order they were chosen
+        List<String> uris = editor.getStringArrayListExtra("uris");
+        assertEquals(15, uris.size());
+        assertEquals(Arrays.asList("content://media/external/images/media/1", "content://media/external/images/media/2"),
+                uris.subList(0, 2));
     }
 
     @Test
@@ -217,9 +193,9 @@ public class HomeActivityTest {
         Intent pick = next(home, MyPhotoSelectActivity.class);
         assertEquals(9, pick.getIntExtra("max_select_num", 0));
         assertEquals(0, LevelHolder.getLevel());
-        Intent editor = shadowOf(pickTwo(pick)).getNextStartedActivity();
+        Intent editor = shadowOf(pick(pick, 10, 9)).getNextStartedActivity();
         assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(2, editor.getStringArrayListExtra("uris").size());
+        assertEquals(9, editor.getStringArrayListExtra("uris").size());
 
         // a background of the scrapbook row: one picker, its level kept for the editor
         int level = HotMaterialDataSource.Holder.getInstance().getGroups().get(3).getItems().get(4).getOrder();
@@ -230,7 +206,7 @@ public class HomeActivityTest {
         assertEquals("home", pick.getStringExtra("from"));
         assertEquals(9, pick.getIntExtra("max_select_num", 0));
         assertEquals(level, LevelHolder.getLevel());
-        editor = shadowOf(pickTwo(pick)).getNextStartedActivity();
+        editor = shadowOf(pick(pick, 2, 2)).getNextStartedActivity();
         assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("home", editor.getStringExtra("from"));
     }

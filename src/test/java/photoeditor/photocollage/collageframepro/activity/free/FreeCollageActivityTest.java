@@ -1,5 +1,6 @@
 package photoeditor.photocollage.collageframepro.activity.free;
 
+import static org.calmebex.Screens.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -126,13 +127,6 @@ public class FreeCollageActivityTest {
         return shown;
     }
 
-    private static void assertColor(int expected, int actual) {
-        for (int shift = 0; shift <= 24; shift += 8) {
-            assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected),
-                    Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 8);
-        }
-    }
-
     /** The colour of scrapbook background number n (its JPEG is one colour). */
     private int background(int n) {
         return BitmapLoader.loadBitmap(app.getResources(), "scrapbook/bg/" + n + ".jpg").getPixel(32, 32);
@@ -193,6 +187,20 @@ public class FreeCollageActivityTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         settle();
+    }
+
+    /** From home's Scrapbook: the four photos chosen in the picker lie on the canvas. */
+    @Test
+    public void photosChosenFromHomeLieOnTheCanvas() throws Exception {
+        addPhoto("3.png", Color.GREEN);
+        Intent chosen = MediaRows.pickFromHome(R.id.scrapbook, 4);
+        FreeView canvas = Robolectric.buildActivity(FreeCollageActivity.class, chosen).setup().get().findViewById(R.id.freeView);
+        MainLooper.idleUntil(() -> canvas.getStickerFreeCount() == 4);
+        settle();
+        Bitmap shown = draw(canvas);
+        for (int color : new int[]{Color.RED, COLORS[1], COLORS[2], Color.GREEN}) {
+            assertTrue(Integer.toHexString(color), count(shown, color) > 0);
+        }
     }
 
     /**
