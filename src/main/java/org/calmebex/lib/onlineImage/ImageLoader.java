@@ -59,8 +59,13 @@ public class ImageLoader {
 		return loadImage(context, url, callback, 1);
 	}
 
+	/** As BMNetImageView takes it: a cached image reaches the callback too, and null is returned. */
 	public Bitmap loadBitmap(Context context, String url, ImageLoadCallback callback) {
-		return loadImage(context, url, callback, 1);
+		Bitmap bitmap = loadImage(context, url, callback, 1);
+		if (bitmap != null) {
+			callback.onImageLoaded(bitmap);
+		}
+		return null;
 	}
 
 	/**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +29,8 @@ public class BMRecommendAppActivity_Dynamic2Test {
     private static final String APPS = "{\"data\":["
             + "{\"beRecAppName\":\"First\",\"beRecAppPackageName\":\"com.example.first\",\"appText\":\"One\"},"
             + "{\"beRecAppName\":\"Second\",\"beRecAppPackageName\":\"com.example.second\",\"appText\":\"Two\","
-            + "\"iconPath\":\"http://s1.materials.example/rec/icon.png\"}]}";
+            + "\"iconPath\":\"http://s1.materials.example/rec/icon.png\","
+            + "\"imagePath\":\"http://s1.materials.example/rec/main.png\"}]}";
     @Rule
     public MaterialServerStub server = new MaterialServerStub();
 
@@ -39,10 +42,7 @@ public class BMRecommendAppActivity_Dynamic2Test {
 
     @Test
     public void showsThePickedAppWithItsIconAndTapOpensItsStorePage() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        server.put("http://s1.materials.example/rec/icon.png", png.toByteArray());
+        server.put("http://s1.materials.example/rec/icon.png", png(0));
 
         BMRecommendAppActivity_Dynamic2 activity = launch(APPS, "1");
         assertEquals("Second", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
@@ -54,6 +54,31 @@ public class BMRecommendAppActivity_Dynamic2Test {
         assertEquals("market://details?id=com.example.second",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showsItsIconAndPictureEachTimeItOpens() throws Exception {
+        server.put("http://s1.materials.example/rec/icon.png", png(0xff3366cc));
+        server.put("http://s1.materials.example/rec/main.png", png(0xffcc6633));
+        for (int open = 0; open < 2; open++) {
+            BMRecommendAppActivity_Dynamic2 activity = launch(APPS, "1");
+            final ImageView icon = (ImageView) activity.findViewById(R.id.img_icon);
+            final ImageView main = (ImageView) activity.findViewById(R.id.image_main);
+            MainLooper.idleUntil(() -> pixel(icon) == 0xff3366cc && pixel(main) == 0xffcc6633);
+            activity.findViewById(R.id.btn_close).performClick();
+        }
+    }
+
+    private static byte[] png(int color) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    private static int pixel(ImageView view) {
+        return view.getDrawable() == null ? 0 : ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     @Test

@@ -56,8 +56,7 @@ public class OnlineImageViewsTest {
         ((BMImageButtonOnLine) views[1]).setImageBitmapFromUrl(URL);
         ((BMImageViewOnlineNoCache) views[2]).setImageBitmapFromUrl(URL);
         ((org.calmebex.lib.net.onlineImag.BMImageButtonOnLine) views[3]).setImageBitmapFromUrl(URL);
-        // BMNetImageView shows only what its callback brings, never a cached bitmap: a URL of its own
-        ((BMNetImageView) views[4]).loadImage(URL + "?net", null);
+        ((BMNetImageView) views[4]).loadImage(URL, null);
         for (final ImageView view : views) {
             MainLooper.idleUntil(() -> view.getDrawable() != null);
             assertEquals(7, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
