@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
 import org.calmebex.lib.sticker.drawonview.StStickerCanvasView;
@@ -51,11 +52,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.photocollage.collageframepro.activity.ShareActivity;
 import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActivity;
 import photoeditor.photocollage.collageframepro.activity.SquareActivitySub;
+import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 
 /**
  * The single-photo editor as home reaches it: the photo picker, then the app's SquareActivitySub on
@@ -97,6 +100,16 @@ public class SquareActivityTest {
         MainLooper.idleUntil(() -> square(editor).getPicture() != null);
         settle();
         return editor;
+    }
+
+    /** The editor as home opens it: the launcher's home, Edit, and the first photo of the picker it starts. */
+    private SquareActivity openFromHome() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        Screens.click(home.get(), R.id.single);
+        Intent picker = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause().stop().destroy();
+        return open(picker);
     }
 
     private static void settle() {
@@ -213,6 +226,24 @@ public class SquareActivityTest {
         assertNull(pattern.findViewById(R.id.imageBgList));
         choose(pattern, R.id.bgList, 0);
         assertColor(Color.WHITE, at(editor, 0.5f, 0.1f));
+    }
+
+    /** Background groups 1 to 3 list their pictures; a tapped one lies behind the photo. */
+    @Test
+    public void backgroundGroupsOneToThreeShowTheirPicturesBehindThePhoto() throws Exception {
+        SquareActivity editor = openFromHome();
+        View background = item(editor, "background");
+        int[] groups = {R.id.img_background_image1, R.id.img_background_image2, R.id.img_background_image3};
+        int[] counts = {25, 23, 20};
+        String[] pictures = {"bg1/basic_main_2.png", "bg2/bg_2.jpg", "bg3/bg_2.jpg"};
+        for (int i = 0; i < 3; i++) {
+            background.findViewById(groups[i]).performClick();
+            assertEquals(counts[i], ((AdapterView<?>) background.findViewById(R.id.hrzBackgroundImage)).getAdapter().getCount());
+            choose(background, R.id.hrzBackgroundImage, 1);
+            int picture = BitmapLoader.loadBitmap(app.getResources(), "common_bg/" + pictures[i]).getPixel(4, 4);
+            assertColor(picture, at(editor, 0.5f, 0.1f));
+            background.findViewById(R.id.ly_background_back).performClick();
+        }
     }
 
     /** A frame lies over the square's edge; "none" takes it off again. */

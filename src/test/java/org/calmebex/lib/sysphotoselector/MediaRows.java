@@ -21,6 +21,7 @@ import android.widget.GridView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.locks.LockSupport;
 
 import org.calmebex.MainLooper;
 import org.robolectric.Robolectric;
@@ -112,6 +113,8 @@ public class MediaRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // as on a phone, the answer comes after the screen that asked is laid out
+        LockSupport.parkNanos(200_000_000L);
         if (selection == null && uri.getLastPathSegment().matches("\\d+")) {
             // one row's uri
             selection = "_id = ?";

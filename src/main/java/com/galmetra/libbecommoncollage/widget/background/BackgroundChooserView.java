@@ -11,15 +11,21 @@ import android.widget.RelativeLayout;
 import org.calmebex.lib.util.DisplayUtils;
 import org.calmebex.lib.resource.ImageResource;
 import org.calmebex.lib.resource.ResourceItem;
+import org.calmebex.lib.resource.manager.ImageBgResourceManager;
 import org.calmebex.lib.resource.widget.StWBHorizontalListView;
 
 import com.galmetra.libcollage.widget.ResourceItemAdapter;
 
+import org.cyvirix.libcommoncollage.widget.background.ScaleBackgroundSet;
+import org.cyvirix.libcommoncollage.widget.background.TitleBackgroundSet1;
+import org.cyvirix.libcommoncollage.widget.background.TitleBackgroundSet2;
+
 import photoeditor.photocollage.collageframepro.libbecommoncollage.R;
 
 /**
- * Horizontal picker of background images; type selects which provider supplies the list, and
- * groupId is passed to that provider as its item count.
+ * Horizontal picker of background images; type selects which provider supplies the list: types
+ * 1 to 3 the background sets of common_bg/bg1 to bg3, and for types 4 to 8 groupId is passed to
+ * the provider as its item count.
  */
 public class BackgroundChooserView extends FrameLayout {
 
@@ -30,7 +36,7 @@ public class BackgroundChooserView extends FrameLayout {
 
     int height = 0;
     /**
-     * Type 1 and any value outside 2 to 8 load no provider and never report a choice.
+     * Any value outside 1 to 8 loads no provider and never reports a choice.
      */
     private int type = 1;
     private int groupId = 0;
@@ -69,11 +75,14 @@ public class BackgroundChooserView extends FrameLayout {
         // Each provider is a singleton, so groupId only matters the first time a given type is
         // opened.
         switch (type) {
+            case 1:
+                resourceItems = itemsOf(TitleBackgroundSet1.getInstance(context));
+                break;
             case 2:
-                resourceItems = BlankBackgroundProvider.getInstance(context, groupId).getItemArray();
+                resourceItems = itemsOf(ScaleBackgroundSet.getInstance(context));
                 break;
             case 3:
-                resourceItems = EmptyBackgroundProvider.getInstance(context, groupId).getItemArray();
+                resourceItems = itemsOf(TitleBackgroundSet2.getInstance(context));
                 break;
             case 4:
                 resourceItems = Bg4BackgroundProvider.getInstance(context, groupId).getItemArray();
@@ -109,12 +118,15 @@ public class BackgroundChooserView extends FrameLayout {
                 adapter.selectPosition(position);
                 // The chosen item is read back from the same provider singleton used to fill the
                 // list, so positions match.
-                if (listener != null && type != 1) {
-                    if (type == 2) {
-                        ResourceItem item = BlankBackgroundProvider.getInstance(context, groupId).getRes(position);
+                if (listener != null) {
+                    if (type == 1) {
+                        ResourceItem item = TitleBackgroundSet1.getInstance(context).getRes(position);
+                        listener.onBackgroundChosen(item);
+                    } else if (type == 2) {
+                        ResourceItem item = ScaleBackgroundSet.getInstance(context).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 3) {
-                        ResourceItem item = EmptyBackgroundProvider.getInstance(context, groupId).getRes(position);
+                        ResourceItem item = TitleBackgroundSet2.getInstance(context).getRes(position);
                         listener.onBackgroundChosen(item);
                     } else if (type == 4) {
                         ResourceItem item = Bg4BackgroundProvider.getInstance(context, groupId).getRes(position);
@@ -148,6 +160,15 @@ public class BackgroundChooserView extends FrameLayout {
             }
         });
 
+    }
+
+    /** The items of a background set, in its order. */
+    private static ImageResource[] itemsOf(ImageBgResourceManager set) {
+        ImageResource[] items = new ImageResource[set.getCount()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = (ImageResource) set.getRes(i);
+        }
+        return items;
     }
 
     /**

@@ -56,10 +56,13 @@ public class BackgroundBarViewTest {
         bar.findViewById(R.id.ly_background_back).performClick();
         bar.findViewById(R.id.img_background_image4).performClick();
         ((AdapterView<?>) bar.findViewById(R.id.hrzBackgroundImage)).performItemClick(null, 0, 0);
+        bar.findViewById(R.id.ly_background_back).performClick();
+        bar.findViewById(R.id.img_background_image1).performClick();
+        ((AdapterView<?>) bar.findViewById(R.id.hrzBackgroundImage)).performItemClick(null, 0, 0);
         bar.findViewById(R.id.img_background_add).performClick();
         assertEquals(256, shadowOf(host).getNextStartedActivityForResult().requestCode);
         bar.handleActivityResult(256, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         bar.findViewById(R.id.layout_close).performClick();
-        assertEquals("[ffffffff, ffffffff, common_bg/bg4/bg_main_1.jpg, content://media/1, closed]", heard.toString());
+        assertEquals("[ffffffff, ffffffff, common_bg/bg4/bg_main_1.jpg, common_bg/bg1/basic_main_1.png, content://media/1, closed]", heard.toString());
     }
 }
