@@ -414,7 +414,8 @@ public class SquareActivity extends BMFragmentActivityTemplate implements Bottom
     private void save() {
         stickerCanvas.cancelSelectedSticker();
         View square = findViewById(R.id.square_layer);
-        Bitmap result = Bitmap.createBitmap(square.getWidth(), square.getHeight(), Bitmap.Config.ARGB_8888);
+        // only the square at the layer's top left, not the free area the sticker and text layers fill
+        Bitmap result = Bitmap.createBitmap(squareView.getWidth(), squareView.getHeight(), Bitmap.Config.ARGB_8888);
         square.draw(new Canvas(result));
         showProcessDialog();
         ImageSaver.save(this, result, SaveDirectory.PICTURESAPPDIR, getString(R.string.app_name),

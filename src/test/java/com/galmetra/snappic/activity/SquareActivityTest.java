@@ -133,10 +133,16 @@ public class SquareActivityTest {
     }
 
     private static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected), distance(expected, actual) <= 10);
+    }
+
+    /** The largest difference of the two colours in one channel. */
+    private static int distance(int a, int b) {
+        int most = 0;
         for (int shift = 0; shift <= 24; shift += 8) {
-            assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected),
-                    Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 10);
+            most = Math.max(most, Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)));
         }
+        return most;
     }
 
     /** Taps the bottom bar's item of that name and returns the bar it opened, if any. */
@@ -243,6 +249,45 @@ public class SquareActivityTest {
             int picture = BitmapLoader.loadBitmap(app.getResources(), "common_bg/" + pictures[i]).getPixel(4, 4);
             assertColor(picture, at(editor, 0.5f, 0.1f));
             background.findViewById(R.id.ly_background_back).performClick();
+        }
+    }
+
+    /** Save writes the square as it shows, its picture background to the edges, the sticker and the text on it. */
+    @Test
+    public void saveWritesTheSquareWithItsStickerAndText() throws Exception {
+        SquareActivity editor = openFromHome();
+        View background = item(editor, "background");
+        background.findViewById(R.id.img_background_image5).performClick();
+        choose(background, R.id.hrzBackgroundImage, 0);
+        VerStickerView stickers = (VerStickerView) item(editor, "sticker");
+        final ViewPager pager = (ViewPager) stickers.findViewById(R.id.view_pager);
+        MainLooper.idleUntil(() -> pager.getChildCount() > 0);
+        ((GridView) pager.getChildAt(0)).performItemClick(null, 0, 0);
+        item(editor, "text");
+        ((EditText) editor.findViewById(R.id.st_text_edit_input)).setText("Hello");
+        editor.findViewById(R.id.st_text_btn_done).performClick();
+        settle();
+        Bitmap shown = draw(editor.findViewById(R.id.square_layer));
+        Bitmap bare = draw(square(editor));
+
+        editor.findViewById(R.id.square_share).performClick();
+        MainLooper.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("share_uri"));
+        int size = bare.getWidth();
+        assertEquals(size, saved.getWidth());
+        assertEquals(size, saved.getHeight());
+        for (int x = 0; x < size; x++) {
+            assertColor(bare.getPixel(x, 0), saved.getPixel(x, 0));
+            assertColor(bare.getPixel(x, size - 1), saved.getPixel(x, size - 1));
+        }
+        // where the sticker or the text changes the square much, the file is nearer to them than to the bare square
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int on = shown.getPixel(x, y), off = bare.getPixel(x, y), file = saved.getPixel(x, y);
+                assertTrue(x + "," + y, distance(on, off) <= 0x80 || distance(file, on) < distance(file, off));
+            }
         }
     }
 
