@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.calmebex.MainLooper;
-import org.calmebex.Screens;
 import org.calmebex.lib.bitmap.BitmapLoader;
 import org.calmebex.lib.filter.gpu.filters.LookupTableLoader;
 import org.calmebex.lib.sticker.drawonview.StStickerCanvasView;
@@ -52,13 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.photocollage.collageframepro.activity.ShareActivity;
 import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActivity;
 import photoeditor.photocollage.collageframepro.activity.SquareActivitySub;
-import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 
 /**
  * The single-photo editor as home reaches it: the photo picker, then the app's SquareActivitySub on
@@ -104,12 +101,7 @@ public class SquareActivityTest {
 
     /** The editor as home opens it: the launcher's home, Edit, and the first photo of the picker it starts. */
     private SquareActivity openFromHome() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launch).setup();
-        Screens.click(home.get(), R.id.single);
-        Intent picker = shadowOf(home.get()).getNextStartedActivityForResult().intent;
-        home.pause().stop().destroy();
-        return open(picker);
+        return open(MediaRows.pickerFromHome(R.id.single));
     }
 
     private static void settle() {

@@ -97,19 +97,24 @@ public class MediaRows extends ContentProvider {
         return picker;
     }
 
-    /** From the launcher: home's button, then its picker's first n photos chosen; returns the intent of the editor it starts. */
-    public static Intent pickFromHome(int button, int n) throws InterruptedException {
+    /** From the launcher: home's button; returns the intent of the photo picker it starts. */
+    public static Intent pickerFromHome(int button) {
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         Screens.click(home.get(), button);
         Intent pick = shadowOf(home.get()).getNextStartedActivityForResult().intent;
         home.pause().stop().destroy();
+        return pick;
+    }
+
+    /** From the launcher: home's button, then its picker's first n photos chosen; returns the intent of the editor it starts. */
+    public static Intent pickFromHome(int button, int n) throws InterruptedException {
         int[] positions = new int[n];
         for (int i = 0; i < n; i++) {
             positions[i] = i;
         }
-        return shadowOf(pickPhotos(pick, positions)).getNextStartedActivity();
+        return shadowOf(pickPhotos(pickerFromHome(button), positions)).getNextStartedActivity();
     }
 
     /** A photo picker's first grid once it shows a photo. */
@@ -151,19 +156,13 @@ public class MediaRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        // as on a phone, the answer comes after the screen that asked is laid out
-        LockSupport.parkNanos(200_000_000L);
         if (selection == null && uri.getLastPathSegment().matches("\\d+")) {
             // one row's uri
             selection = "_id = ?";
             args = new String[]{uri.getLastPathSegment()};
         } else {
-            // the list answers as a phone's does, after the screen that asked is laid out
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            // as on a phone, the list comes after the screen that asked is laid out
+            LockSupport.parkNanos(300_000_000L);
         }
         return db.query("images", projection, selection, args, null, null, sortOrder);
     }
