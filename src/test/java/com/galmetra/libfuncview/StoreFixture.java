@@ -22,11 +22,22 @@ public final class StoreFixture {
     private StoreFixture() {
     }
 
+    /** Serves the list (serveList) and waits until EffectStore has read it. */
+    public static void serve(MaterialServerStub server, Context context) throws IOException, InterruptedException {
+        serveList(server);
+        AtomicBoolean read = new AtomicBoolean();
+        Observer observer = (store, data) -> read.set(true);
+        EffectStore.getInstance().addObserver(observer);
+        EffectStore.getInstance().init(context);
+        MainLooper.idleUntil(read::get);
+        EffectStore.getInstance().deleteObserver(observer);
+    }
+
     /**
      * Serves two groups, Film (film1, a banner with two previews, and film2) and Sketch (sketch1,
-     * whose zip is not served), and waits until EffectStore has read them.
+     * whose zip is not served).
      */
-    public static void serve(MaterialServerStub server, Context context) throws IOException, InterruptedException {
+    public static void serveList(MaterialServerStub server) throws IOException {
         String list = "{\"status\":1,\"data\":[{\"name\":\"Film\",\"conf\":[" + effect("film1", "Film one", 1) + ","
                 + effect("film2", "Film two", 0) + "]},{\"name\":\"Sketch\",\"conf\":["
                 + effect("sketch1", "Sketch one", 0) + "]}]}";
@@ -34,12 +45,6 @@ public final class StoreFixture {
         server.put(HOST + "zip/film1.zip", zip("filter.acv", "icon.png"));
         server.put(HOST + "zip/film2.zip", zip("filter.acv"));
         server.put(HOST + "icons/film1.zip", zip("1.jdata", "2.jdata"));
-        AtomicBoolean read = new AtomicBoolean();
-        Observer observer = (store, data) -> read.set(true);
-        EffectStore.getInstance().addObserver(observer);
-        EffectStore.getInstance().init(context);
-        MainLooper.idleUntil(read::get);
-        EffectStore.getInstance().deleteObserver(observer);
     }
 
     private static String effect(String id, String name, int banner) {

@@ -90,7 +90,7 @@ public class GalmeTraApplication extends Application {
                 StickerCatalog.getInstance().addObserver(BannerDataSource.Holder.getInstance());
                 StickerCatalog.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 MagazineManager.getInstance().addObserver(BannerDataSource.Holder.getInstance());
-                MagazineManager.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
+                StickerManager.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 EffectStore.getInstance().addObserver(BannerDataSource.Holder.getInstance());
                 EffectStore.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 HotMaterialDataSource.Holder.getInstance();
@@ -98,7 +98,7 @@ public class GalmeTraApplication extends Application {
                 StickerCatalog.getInstance().addObserver(BannerDataSource.Holder.getInstance());
                 StickerCatalog.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 MagazineManager.getInstance().addObserver(BannerDataSource.Holder.getInstance());
-                MagazineManager.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
+                StickerManager.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 EffectStore.getInstance().addObserver(BannerDataSource.Holder.getInstance());
                 EffectStore.getInstance().addObserver(HotMaterialDataSource.Holder.getInstance());
                 HotMaterialDataSource.Holder.getInstance().loadHotMaterials(this, null);

@@ -34,9 +34,10 @@ public class GalmeTraApplicationTest {
         assertSame(Typeface.DEFAULT, GalmeTraApplication.typefaceList.get(0));
         assertSame(GalmeTraApplication.typefaceList, StInstaTextView3.getTfList());
 
-        // banner and hot material sources wait on all three stores
+        // banner and hot material sources wait on the stores; hot materials on StickerManager's
+        // magazine list, which they read, instead of MagazineManager's
         assertEquals(2, StickerCatalog.getInstance().countObservers());
-        assertEquals(2, MagazineManager.getInstance().countObservers());
+        assertEquals(1, MagazineManager.getInstance().countObservers());
         assertEquals(2, EffectStore.getInstance().countObservers());
 
         // the version of the first start is kept

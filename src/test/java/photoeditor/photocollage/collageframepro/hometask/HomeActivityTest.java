@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,18 +112,25 @@ public class HomeActivityTest {
      * rows, once the stores it loads have read them and it shows its banners and rows.
      */
     private HomeActivity openHome() throws Exception {
-        StickerPacks.serveList(server);
-        Magazines.serveList(server);
         StoreFixture.serve(server, app);
-        server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity(HomeActivity.class, launch).create();
+        controller = launch(server);
+        controller.create();
         MainLooper.idleUntil(() -> StickerCatalog.getInstance().findSticker("gold") != null
                 && StickerManager.getInstance().findMagazine("travel") != null);
         controller.start().postCreate(null).resume().visible();
         final HomeActivity home = controller.get();
         MainLooper.idleUntil(() -> home.findViewById(R.id.vp_banner) != null && hotRows(home).getChildCount() == 5);
         return home;
+    }
+
+    /** Serves the sticker, magazine and effect lists and the hot rows; home built from the launch intent. */
+    private static ActivityController<HomeActivity> launch(MaterialServerStub server) throws Exception {
+        StickerPacks.serveList(server);
+        Magazines.serveList(server);
+        StoreFixture.serveList(server);
+        server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private static ViewGroup hotRows(Activity home) {
@@ -194,6 +202,22 @@ public class HomeActivityTest {
         assertEquals(View.GONE, home.findViewById(R.id.market).getVisibility());
         // with the remote config's defaults no update is offered
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /**
+     * A process's first start (a sandbox of its own, as statics outlive a test within one): the
+     * lists arrive while the main thread is still busy, so the magazine list, parsed there, last.
+     */
+    @Test
+    @Config(instrumentedPackages = "first.start")
+    public void onAFirstStartHomeShowsTheServersHotRows() throws Exception {
+        controller = launch(server).create().start().postCreate(null).resume();
+        Thread.sleep(3000);
+        final HomeActivity home = controller.visible().get();
+        MainLooper.idleUntil(() -> hotRows(home).getChildCount() > 1);
+        assertEquals(5, hotRows(home).getChildCount());
+        assertEquals("Magazines", ((TextView) hotRows(home).getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(2, items(home, 0).getAdapter().getItemCount());
     }
 
     @Test

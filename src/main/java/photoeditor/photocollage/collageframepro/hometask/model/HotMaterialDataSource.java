@@ -25,6 +25,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observable;
 import java.util.Set;
@@ -56,7 +57,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     private List<HotMaterialGroup> displayGroups = new ArrayList<>();
 
     private final Executor executor;
-    private int updateCount = 0;
+    // the lists that have reported, each from its own thread
+    private final Set<Observable> updated = Collections.synchronizedSet(new HashSet<Observable>());
 
     private final HomeTaskDataSource.TaskOrderComparator comparator;
 
@@ -74,8 +76,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
         executor = Executors.newSingleThreadExecutor();
         comparator = new HomeTaskDataSource.TaskOrderComparator();
 
-        // Blocks the single worker until update() has been called three times, so loads queued
-        // earlier wait for it.
+        // Blocks the single worker until each of the three lists has called update(), so loads
+        // queued earlier wait for it.
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -98,9 +100,10 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     public void update(Observable o, Object arg) {
         // update: 3
         Log.i("Executor", "be notify? ");
-        updateCount++;
-        // The worker is released on the third call only. Later notifies find no waiter.
-        if (updateCount < 3) {
+        updated.add(o);
+        // The worker is released once three lists have reported; a list may report more than
+        // once (StickerManager on a load and on a change). Later notifies find no waiter.
+        if (updated.size() < 3) {
             return;
         }
 
