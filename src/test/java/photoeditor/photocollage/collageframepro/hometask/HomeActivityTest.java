@@ -95,13 +95,13 @@ public class HomeActivityTest {
             + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", ""))
             + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
 
-    private static String row(String key, int sort, String name, String task, String items) {
+    public static String row(String key, int sort, String name, String task, String items) {
         return "{\"key\":\"" + StickerPacks.HOST + "hot/" + key + ".png\",\"sortOrder\":\"" + sort
                 + "\",\"cnName\":\"\",\"zhName\":\"\",\"enName\":\"" + name + "\",\"icon\":\"" + task
                 + "\",\"items\":[" + items + "]}";
     }
 
-    private static String item(String label, int sort, String type, String id, String maxVersion) {
+    public static String item(String label, int sort, String type, String id, String maxVersion) {
         return "{\"label\":\"" + label + "\",\"sortOrder\":\"" + sort + "\",\"type\":\"" + type + "\",\"id\":\""
                 + id + "\",\"icon\":\"" + StickerPacks.HOST + "hot/" + id + ".png\",\"minVersion\":\"\","
                 + "\"maxVersion\":\"" + maxVersion + "\"}";
@@ -133,7 +133,7 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    private static ViewGroup hotRows(Activity home) {
+    public static ViewGroup hotRows(Activity home) {
         return (ViewGroup) home.findViewById(R.id.hot_container);
     }
 
@@ -141,7 +141,7 @@ public class HomeActivityTest {
         return (RecyclerView) hotRows(home).getChildAt(row).findViewById(R.id.recycler_view);
     }
 
-    private static void tapItem(Activity home, int row, int position) {
+    public static void tapItem(Activity home, int row, int position) {
         RecyclerView list = items(home, row);
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 2000, 400);

@@ -37,17 +37,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
+import photoeditor.photocollage.collageframepro.hometask.HomeActivityTest;
 import photoeditor.photocollage.collageframepro.material.ui.Magazines;
 import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
+import photoeditor.photocollage.collageframepro.util.NetworkHelper;
 import stubs.ad.RewardedVideo;
 import stubs.server.MaterialServerStub;
 
@@ -231,14 +236,51 @@ public class SMakerCoinsActTest {
         assertEquals("gold", used.getUniqueId());
     }
 
-    @Test
-    public void aCoinMagazineIsBoughtDownloadedAndOpensTheEditor() throws Exception {
+    /** The magazine list: group Premium with Gala at 15 coins; and Gala's zip. */
+    private void serveGala() throws IOException {
         String list = "{\"status\":1,\"data\":[{\"name\":\"Premium\",\"conf\":[{\"uniqid\":\"gala\",\"sort_num\":1,"
                 + "\"is_vip\":1,\"vip_value\":15,\"material\":{\"name\":\"Gala\",\"image\":\"\",\"data_zip\":\""
                 + Magazines.HOST + "mag/gala.zip\"}}]}]}";
         server.put(Magazines.HOST + "Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2",
                 list.getBytes("UTF-8"));
         server.put(Magazines.HOST + "mag/gala.zip", Magazines.travelZip());
+    }
+
+    private static Intent opened(Activity home, String material) {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SMakerCoinsAct.class.getName(), intent.getComponent().getClassName());
+        assertEquals(material, intent.getStringExtra("coin_material"));
+        return intent;
+    }
+
+    /**
+     * From the launcher, home's hot coin pack and coin magazine open this screen, where the
+     * magazine is bought (a sandbox of its own, as MagazineManager reads its list once a process).
+     */
+    @Test
+    @Config(instrumentedPackages = "hot.coins")
+    public void aHotCoinPackOrMagazineOpensThisScreenWhereItIsBought() throws Exception {
+        StickerPacks.serveList(server);
+        serveGala();
+        server.put(NetworkHelper.HOT_MATERIALS_URL, ("{\"code\":1,\"entries\":[" + HomeActivityTest.row("coins", 1, "Coins",
+                "template", HomeActivityTest.item("Gala", 1, "magazine", "gala", "") + ","
+                + HomeActivityTest.item("Gold", 2, "sticker", "gold", "")) + "]}").getBytes("UTF-8"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        final Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        MainLooper.idleUntil(() -> HomeActivityTest.hotRows(home).getChildCount() > 1);
+        HomeActivityTest.tapItem(home, 0, 1);
+        opened(home, "sticker");
+        HomeActivityTest.tapItem(home, 0, 0);
+        SMakerCoinsAct screen = open(opened(home, "magazine"));
+        buyAndUse(screen, "Template", "15");
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("gala", ((StickerItem) editor.getSerializableExtra("magres")).getUniqueId());
+    }
+
+    @Test
+    public void aCoinMagazineIsBoughtDownloadedAndOpensTheEditor() throws Exception {
+        serveGala();
         // as the Application's start does (below API 23)
         MagazineManager.getInstance().init(app);
         MainLooper.idleUntil(() -> MagazineManager.getInstance().getMagazines().size() == 3);

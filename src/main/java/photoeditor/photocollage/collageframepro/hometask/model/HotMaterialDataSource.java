@@ -307,10 +307,12 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                         // A type not matching any branch leaves the payload and extra type unset.
                         // A missing id makes these casts pass null to the readiness checks.
                         item.setThemeFlag(mgr.isMaterialReady((StickerItem) item.getPayload()));
+                        item.setNeedsCoins(((StickerItem) item.getPayload()).isVip());
                     } else if (TextUtils.equals(itemData.getType(), "sticker")) {
                         item.setExtraType("EXTRA_STICKER");
                         item.setPayload(StickerCatalog.getInstance().findSticker(itemData.getId()));
                         item.setThemeFlag(stickerLoader.isStickerReady((StickerMaterial) item.getPayload()));
+                        item.setNeedsCoins(((StickerMaterial) item.getPayload()).needsCoins());
                     } else if (TextUtils.equals(itemData.getType(), "filter")) {
                         item.setExtraType("EXTRA_EFFECT");
                         item.setPayload(EffectStore.getInstance().findResource(itemData.getId()));
