@@ -57,9 +57,11 @@ import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActi
 import photoeditor.photocollage.collageframepro.activity.StickerMaterialDetailSubActivity;
 import photoeditor.photocollage.collageframepro.activity.common.MyPhotoSelectActivity;
 import photoeditor.photocollage.collageframepro.activity.free.FreeCollageActivity;
+import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
 import photoeditor.photocollage.collageframepro.hometask.model.HotMaterialDataSource;
 import photoeditor.photocollage.collageframepro.material.ui.DownloadActivity2;
 import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLib;
+import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLibTest;
 import photoeditor.photocollage.collageframepro.material.ui.Magazines;
 import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
 import photoeditor.photocollage.collageframepro.material.ui.StickerManager;
@@ -311,6 +313,32 @@ public class HomeActivityTest {
         shadowOf(home).receiveResult(detail, shadowOf(page).getResultCode(), null);
         Intent picker = next(home, SinglePhotoSelectorActivity.class);
         assertEquals("hearts", ((StickerMaterial) picker.getSerializableExtra("sticker_home")).getUniqueId());
+    }
+
+    @Test
+    public void aDownloadedMagazineTappedAgainOnHomeOrInTheLibraryOpensTheEditor() throws Exception {
+        HomeActivity home = openHome();
+        server.put(Magazines.HOST + "mag/travel.zip", Magazines.travelZip());
+        tapItem(home, 0, 0);
+        Intent download = next(home, DownloadActivity2.class);
+        final DownloadActivity2 screen = Robolectric.buildActivity(DownloadActivity2.class, download).setup().get();
+        screen.findViewById(R.id.iv_down_mag).performClick();
+        MainLooper.idleUntil(() -> screen.findViewById(R.id.iv_down_mag_finish).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.iv_down_mag_finish).performClick();
+        shadowOf(home).receiveResult(download, shadowOf(screen).getResultCode(), null);
+
+        // back on home from the editor the download opened
+        controller.pause().stop().restart().resume();
+        tapItem(home, 0, 0);
+        next(home, ThemeActivity.class);
+        Screens.click(home, R.id.template);
+        MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class, next(home, MagMaterialLib.class)).setup().get();
+        // the two built-ins and Travel show no download mark
+        for (int row = 2; row <= 4; row++) {
+            assertEquals(View.GONE, MagMaterialLibTest.row(library, row).findViewById(R.id.item_tv_hint_img).getVisibility());
+        }
+        MagMaterialLibTest.row(library, 4).performClick();
+        assertEquals(ThemeActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -170,14 +170,14 @@ public class MaterialManager extends FileStore {
     /**
      * Local items count as ready straight away. A remote item is ready only when its zip and a
      * non-empty unpacked folder both exist, and then it is switched to CACHE sources and marked
-     * local so later checks return early.
+     * local so later checks return true at once.
      */
     public boolean isMaterialReady(StickerItem item) {
         boolean result;
         // item is dereferenced here before the null check below, so a null item throws instead of
         // returning false.
         if (item.isLocal()) {
-            result = true;
+            return true;
         } else if (item != null) {
             String downloadUrl = item.getZipUrl();
             String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);

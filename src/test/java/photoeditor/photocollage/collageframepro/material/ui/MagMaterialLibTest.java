@@ -46,7 +46,7 @@ public class MagMaterialLibTest {
         return (RecyclerView) library.findViewById(R.id.fm_rv);
     }
 
-    private static View row(Activity library, int position) {
+    public static View row(Activity library, int position) {
         list(library).scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list(library).findViewHolderForAdapterPosition(position).itemView;
