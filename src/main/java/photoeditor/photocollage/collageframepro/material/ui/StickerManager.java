@@ -24,7 +24,8 @@ import photoeditor.photocollage.collageframepro.application.GalmeTraApplication;
 
 /**
  * Observable holder for the sticker catalogue. Observers are told after every parse of the group
- * list, including a failed or empty one, so they must tolerate unchanged or partly filled lists.
+ * list, including a failed or empty one, and when the list cannot be fetched, so they must
+ * tolerate unchanged or partly filled lists.
  */
 public class StickerManager extends Observable {
 
@@ -177,6 +178,12 @@ public class StickerManager extends Observable {
                             notifyObservers();
                         }
                     });
+                }
+
+                // Nothing fetched and no cache: observers are told too, so screens stop waiting.
+                @Override
+                public void onFailed() {
+                    onChanged();
                 }
             });
         }

@@ -2,10 +2,12 @@ package photoeditor.photocollage.collageframepro.material.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
+import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 import stubs.server.MaterialServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,21 @@ public class MagMaterialLibTest {
         assertEquals("Travel", magazine.getName());
         assertEquals(ResourceItem.ImageSourceType.CACHE, magazine.getSourceType());
         assertTrue(new File(magazine.getResourcePath(), "PuzzleInfo.xml").exists());
+    }
+
+    /** A first start (a sandbox of its own, as StickerManager keeps its list within one). */
+    @Test
+    @Config(instrumentedPackages = "no.server")
+    public void withNoServerAnsweringTheLibraryEndsItsWaitWithDataError() throws Exception {
+        System.setProperty("material.server", "http://127.0.0.1:1"); // nothing listens there
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        home.findViewById(R.id.template).performClick();
+        final MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        MainLooper.idleUntil(() -> "Data Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(library.getSupportFragmentManager().findFragmentByTag("process"));
     }
 
     @Test
