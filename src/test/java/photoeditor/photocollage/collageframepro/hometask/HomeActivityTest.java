@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,9 +57,11 @@ import photoeditor.photocollage.collageframepro.activity.SinglePhotoSelectorActi
 import photoeditor.photocollage.collageframepro.activity.StickerMaterialDetailSubActivity;
 import photoeditor.photocollage.collageframepro.activity.common.MyPhotoSelectActivity;
 import photoeditor.photocollage.collageframepro.activity.free.FreeCollageActivity;
+import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
 import photoeditor.photocollage.collageframepro.hometask.model.HotMaterialDataSource;
 import photoeditor.photocollage.collageframepro.material.ui.DownloadActivity2;
 import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLib;
+import photoeditor.photocollage.collageframepro.material.ui.MagMaterialLibTest;
 import photoeditor.photocollage.collageframepro.material.ui.Magazines;
 import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
 import photoeditor.photocollage.collageframepro.material.ui.StickerManager;
@@ -94,13 +97,13 @@ public class HomeActivityTest {
             + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", ""))
             + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
 
-    private static String row(String key, int sort, String name, String task, String items) {
+    public static String row(String key, int sort, String name, String task, String items) {
         return "{\"key\":\"" + StickerPacks.HOST + "hot/" + key + ".png\",\"sortOrder\":\"" + sort
                 + "\",\"cnName\":\"\",\"zhName\":\"\",\"enName\":\"" + name + "\",\"icon\":\"" + task
                 + "\",\"items\":[" + items + "]}";
     }
 
-    private static String item(String label, int sort, String type, String id, String maxVersion) {
+    public static String item(String label, int sort, String type, String id, String maxVersion) {
         return "{\"label\":\"" + label + "\",\"sortOrder\":\"" + sort + "\",\"type\":\"" + type + "\",\"id\":\""
                 + id + "\",\"icon\":\"" + StickerPacks.HOST + "hot/" + id + ".png\",\"minVersion\":\"\","
                 + "\"maxVersion\":\"" + maxVersion + "\"}";
@@ -111,12 +114,9 @@ public class HomeActivityTest {
      * rows, once the stores it loads have read them and it shows its banners and rows.
      */
     private HomeActivity openHome() throws Exception {
-        StickerPacks.serveList(server);
-        Magazines.serveList(server);
         StoreFixture.serve(server, app);
-        server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity(HomeActivity.class, launch).create();
+        controller = launch(server);
+        controller.create();
         MainLooper.idleUntil(() -> StickerCatalog.getInstance().findSticker("gold") != null
                 && StickerManager.getInstance().findMagazine("travel") != null);
         controller.start().postCreate(null).resume().visible();
@@ -125,7 +125,17 @@ public class HomeActivityTest {
         return home;
     }
 
-    private static ViewGroup hotRows(Activity home) {
+    /** Serves the sticker, magazine and effect lists and the hot rows; home built from the launch intent. */
+    private static ActivityController<HomeActivity> launch(MaterialServerStub server) throws Exception {
+        StickerPacks.serveList(server);
+        Magazines.serveList(server);
+        StoreFixture.serveList(server);
+        server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public static ViewGroup hotRows(Activity home) {
         return (ViewGroup) home.findViewById(R.id.hot_container);
     }
 
@@ -133,7 +143,7 @@ public class HomeActivityTest {
         return (RecyclerView) hotRows(home).getChildAt(row).findViewById(R.id.recycler_view);
     }
 
-    private static void tapItem(Activity home, int row, int position) {
+    public static void tapItem(Activity home, int row, int position) {
         RecyclerView list = items(home, row);
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 2000, 400);
@@ -163,6 +173,52 @@ public class HomeActivityTest {
         MyPhotoSelectActivity picker = MediaRows.pickPhotos(intent, positions);
         assertEquals(taken + " selected", ((TextView) picker.findViewById(R.id.tx_middle)).getText().toString());
         return picker;
+    }
+
+    @Test
+    public void homeShowsTheBannersTheHotRowsAndTheFunctionButtons() throws Exception {
+        HomeActivity home = openHome();
+
+        // the sketch banner, the three packs of the sticker list and the banner effect, with a
+        // copy at each end of the pager
+        ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
+        assertEquals(7, banners.getAdapter().getCount());
+        assertEquals(5, ((ViewGroup) home.findViewById(R.id.indicator_container)).getChildCount());
+        assertEquals(View.GONE, home.findViewById(R.id.top).getVisibility());
+
+        // the server's rows in their order, then the scrapbook's backgrounds without "more"
+        String[] titles = {"Magazines", "Stickers", "Filters", "Scrapbook"};
+        int[] counts = {2, 1, 1, 11};
+        for (int row = 0; row < 4; row++) {
+            View hot = hotRows(home).getChildAt(row);
+            assertEquals(titles[row], ((TextView) hot.findViewById(R.id.title)).getText().toString());
+            assertEquals(counts[row], items(home, row).getAdapter().getItemCount());
+            assertEquals(row < 3 ? View.VISIBLE : View.GONE, hot.findViewById(R.id.more).getVisibility());
+        }
+
+        for (int id : new int[] {R.id.collage, R.id.scrapbook, R.id.template, R.id.single, R.id.home_setting, R.id.home_oab_icon}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, home.findViewById(R.id.pip).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.market).getVisibility());
+        // with the remote config's defaults no update is offered
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /**
+     * A process's first start (a sandbox of its own, as statics outlive a test within one): the
+     * lists arrive while the main thread is still busy, so the magazine list, parsed there, last.
+     */
+    @Test
+    @Config(instrumentedPackages = "first.start")
+    public void onAFirstStartHomeShowsTheServersHotRows() throws Exception {
+        controller = launch(server).create().start().postCreate(null).resume();
+        Thread.sleep(3000);
+        final HomeActivity home = controller.visible().get();
+        MainLooper.idleUntil(() -> hotRows(home).getChildCount() > 1);
+        assertEquals(5, hotRows(home).getChildCount());
+        assertEquals("Magazines", ((TextView) hotRows(home).getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(2, items(home, 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -263,6 +319,32 @@ public class HomeActivityTest {
         shadowOf(home).receiveResult(detail, shadowOf(page).getResultCode(), null);
         Intent picker = next(home, SinglePhotoSelectorActivity.class);
         assertEquals("hearts", ((StickerMaterial) picker.getSerializableExtra("sticker_home")).getUniqueId());
+    }
+
+    @Test
+    public void aDownloadedMagazineTappedAgainOnHomeOrInTheLibraryOpensTheEditor() throws Exception {
+        HomeActivity home = openHome();
+        server.put(Magazines.HOST + "mag/travel.zip", Magazines.travelZip());
+        tapItem(home, 0, 0);
+        Intent download = next(home, DownloadActivity2.class);
+        final DownloadActivity2 screen = Robolectric.buildActivity(DownloadActivity2.class, download).setup().get();
+        screen.findViewById(R.id.iv_down_mag).performClick();
+        MainLooper.idleUntil(() -> screen.findViewById(R.id.iv_down_mag_finish).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.iv_down_mag_finish).performClick();
+        shadowOf(home).receiveResult(download, shadowOf(screen).getResultCode(), null);
+
+        // back on home from the editor the download opened
+        controller.pause().stop().restart().resume();
+        tapItem(home, 0, 0);
+        next(home, ThemeActivity.class);
+        Screens.click(home, R.id.template);
+        MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class, next(home, MagMaterialLib.class)).setup().get();
+        // the two built-ins and Travel show no download mark
+        for (int row = 2; row <= 4; row++) {
+            assertEquals(View.GONE, MagMaterialLibTest.row(library, row).findViewById(R.id.item_tv_hint_img).getVisibility());
+        }
+        MagMaterialLibTest.row(library, 4).performClick();
+        assertEquals(ThemeActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
