@@ -17,13 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import photoeditor.photocollage.collageframepro.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalmeTraApplicationTest {
 
+    /** A process's first start: a sandbox of its own, as the stores' observers outlive a test within one. */
     @Test
+    @Config(instrumentedPackages = "first.process")
     public void onCreateLoadsFontsAndRegistersTheHomeSources() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof GalmeTraApplication);

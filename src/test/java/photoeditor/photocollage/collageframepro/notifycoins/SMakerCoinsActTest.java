@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galmetra.libmag.mag.material.model.MaterialInfo;
 import com.galmetra.libstickercollage.stickervertical.StickerPacks;
 import com.galmetra.libstickercollage.stickervertical.cache.MagazineCache;
 import com.galmetra.libstickercollage.stickervertical.cache.MagazineManager;
@@ -273,26 +272,11 @@ public class SMakerCoinsActTest {
         HomeActivityTest.tapItem(home, 0, 0);
         SMakerCoinsAct screen = open(opened(home, "magazine"));
         buyAndUse(screen, "Template", "15");
-        Intent editor = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ThemeActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("gala", ((StickerItem) editor.getSerializableExtra("magres")).getUniqueId());
-    }
-
-    @Test
-    public void aCoinMagazineIsBoughtDownloadedAndOpensTheEditor() throws Exception {
-        serveGala();
-        // as the Application's start does (below API 23)
-        MagazineManager.getInstance().init(app);
-        MainLooper.idleUntil(() -> MagazineManager.getInstance().getMagazines().size() == 3);
-
-        SMakerCoinsAct screen = open(new Intent(app, SMakerCoinsAct.class).putExtra("coin_material", "magazine"));
-        buyAndUse(screen, "Template", "15");
-        MaterialInfo gala = MagazineManager.getInstance().findMagazine("gala");
-        assertTrue(new MagazineCache(app).isPurchased(app, gala));
-
+        assertTrue(new MagazineCache(app).isPurchased(app, MagazineManager.getInstance().findMagazine("gala")));
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(ThemeActivity.class.getName(), editor.getComponent().getClassName());
         StickerItem magres = (StickerItem) editor.getSerializableExtra("magres");
+        assertEquals("gala", magres.getUniqueId());
         assertEquals(ResourceItem.ImageSourceType.CACHE, magres.getSourceType());
         assertEquals(Magazines.TRAVEL, new String(Files.readAllBytes(
                 new File(magres.getResourcePath(), "PuzzleInfo.xml").toPath()), "UTF-8"));
