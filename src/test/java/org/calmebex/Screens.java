@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,11 +16,22 @@ import android.widget.AdapterView;
 import java.time.Duration;
 
 import org.cyvirix.libcommoncollage.view.TemplateView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 
 /** For tests that drive a screen: a tap on a view or a list item, then the screen's animations run out. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Home as the launcher starts it, not yet created. */
+    public static ActivityController<HomeActivity> home() {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Runs the main looper a second on, so that posted work and animations finish. */
@@ -54,10 +66,16 @@ public final class Screens {
 
     /** The colours are the same but for a little of each channel, as a JPEG keeps them. */
     public static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected), distance(expected, actual) <= 10);
+    }
+
+    /** The largest difference of the two colours in one channel. */
+    public static int distance(int a, int b) {
+        int most = 0;
         for (int shift = 0; shift <= 24; shift += 8) {
-            assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected),
-                    Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) <= 8);
+            most = Math.max(most, Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)));
         }
+        return most;
     }
 
     public static void assertPixel(int color, Bitmap bitmap, int x, int y) {

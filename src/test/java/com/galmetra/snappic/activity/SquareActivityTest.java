@@ -1,5 +1,7 @@
 package com.galmetra.snappic.activity;
 
+import static org.calmebex.Screens.assertColor;
+import static org.calmebex.Screens.distance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -122,19 +124,6 @@ public class SquareActivityTest {
     private static int at(Activity editor, float x, float y) {
         SquareView square = square(editor);
         return draw(square).getPixel((int) (x * square.getWidth()), (int) (y * square.getHeight()));
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual) + " is not " + Integer.toHexString(expected), distance(expected, actual) <= 10);
-    }
-
-    /** The largest difference of the two colours in one channel. */
-    private static int distance(int a, int b) {
-        int most = 0;
-        for (int shift = 0; shift <= 24; shift += 8) {
-            most = Math.max(most, Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)));
-        }
-        return most;
     }
 
     /** Taps the bottom bar's item of that name and returns the bar it opened, if any. */

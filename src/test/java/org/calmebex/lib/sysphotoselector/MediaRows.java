@@ -28,7 +28,6 @@ import java.util.concurrent.locks.LockSupport;
 import org.calmebex.MainLooper;
 import org.calmebex.Screens;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import photoeditor.photocollage.collageframepro.activity.common.MyPhotoSelectActivity;
@@ -99,9 +98,7 @@ public class MediaRows extends ContentProvider {
 
     /** From the launcher: home's button; returns the intent of the photo picker it starts. */
     public static Intent pickerFromHome(int button) {
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<HomeActivity> home = Screens.home().setup();
         Screens.click(home.get(), button);
         Intent pick = shadowOf(home.get()).getNextStartedActivityForResult().intent;
         home.pause().stop().destroy();

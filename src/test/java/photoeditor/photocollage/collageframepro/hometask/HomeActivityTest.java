@@ -131,8 +131,7 @@ public class HomeActivityTest {
         Magazines.serveList(server);
         StoreFixture.serveList(server);
         server.put(NetworkHelper.HOT_MATERIALS_URL, HOT.getBytes("UTF-8"));
-        Context app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return Screens.home();
     }
 
     public static ViewGroup hotRows(Activity home) {

@@ -28,6 +28,7 @@ import com.galmerix.libnotifycoins.view.TitleRecyclerView;
 import com.galmerix.libnotifycoins.view.slotmachine.ScrollPickerView;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.resource.ResourceItem;
 import org.calmebex.lib.util.PreferenceUtils;
 import org.junit.Rule;
@@ -47,7 +48,6 @@ import java.time.Duration;
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
-import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 import photoeditor.photocollage.collageframepro.hometask.HomeActivityTest;
 import photoeditor.photocollage.collageframepro.material.ui.Magazines;
 import photoeditor.photocollage.collageframepro.material.ui.StickerItem;
@@ -264,8 +264,7 @@ public class SMakerCoinsActTest {
         server.put(NetworkHelper.HOT_MATERIALS_URL, ("{\"code\":1,\"entries\":[" + HomeActivityTest.row("coins", 1, "Coins",
                 "template", HomeActivityTest.item("Gala", 1, "magazine", "gala", "") + ","
                 + HomeActivityTest.item("Gold", 2, "sticker", "gold", "")) + "]}").getBytes("UTF-8"));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        final Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        final Activity home = Screens.home().setup().get();
         MainLooper.idleUntil(() -> HomeActivityTest.hotRows(home).getChildCount() > 1);
         HomeActivityTest.tapItem(home, 0, 1);
         opened(home, "sticker");

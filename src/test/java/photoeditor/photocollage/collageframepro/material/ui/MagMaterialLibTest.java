@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Screens;
 import org.calmebex.lib.resource.ResourceItem;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +29,6 @@ import java.io.File;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
-import photoeditor.photocollage.collageframepro.hometask.HomeActivity;
 import stubs.server.MaterialServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,9 +92,7 @@ public class MagMaterialLibTest {
     @Config(instrumentedPackages = "no.server")
     public void withNoServerAnsweringTheLibraryEndsItsWaitWithDataError() throws Exception {
         System.setProperty("material.server", "http://127.0.0.1:1"); // nothing listens there
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        Activity home = Screens.home().setup().get();
         home.findViewById(R.id.template).performClick();
         final MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
