@@ -89,12 +89,14 @@ public class HomeActivityTest {
 
     /**
      * The hot rows the server gives: magazines (Travel, and Broken for app versions up to 0.5),
-     * stickers (Hearts) and filters (Film two), each row's "more" naming its screen.
+     * stickers (Hearts, and Lost, in no sticker list) and filters (Film two), each row's "more"
+     * naming its screen.
      */
     private static final String HOT = "{\"code\":1,\"entries\":["
             + row("mags", 1, "Magazines", "template", item("Travel", 1, "magazine", "travel", "")
                     + "," + item("Old", 2, "magazine", "broken", "0.5"))
-            + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", ""))
+            + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", "")
+                    + "," + item("Lost", 2, "sticker", "lost", ""))
             + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
 
     public static String row(String key, int sort, String name, String task, String items) {
@@ -187,7 +189,7 @@ public class HomeActivityTest {
 
         // the server's rows in their order, then the scrapbook's backgrounds without "more"
         String[] titles = {"Magazines", "Stickers", "Filters", "Scrapbook"};
-        int[] counts = {2, 1, 1, 11};
+        int[] counts = {2, 2, 1, 11};
         for (int row = 0; row < 4; row++) {
             View hot = hotRows(home).getChildAt(row);
             assertEquals(titles[row], ((TextView) hot.findViewById(R.id.title)).getText().toString());
@@ -394,6 +396,17 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@mail.example", mail.getDataString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version:1.0"));
+    }
+
+    @Test
+    public void aHotStickerInNoListShowsDataErrorAndTheKnownOneOpens() throws Exception {
+        HomeActivity home = openHome();
+        tapItem(home, 1, 1);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("Data Error", ShadowToast.getTextOfLatestToast());
+        tapItem(home, 1, 0);
+        next(home, StickerMaterialDetailSubActivity.class);
     }
 
     @Test

@@ -312,7 +312,7 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                         item.setExtraType("EXTRA_STICKER");
                         item.setPayload(StickerCatalog.getInstance().findSticker(itemData.getId()));
                         item.setThemeFlag(stickerLoader.isStickerReady((StickerMaterial) item.getPayload()));
-                        item.setNeedsCoins(((StickerMaterial) item.getPayload()).needsCoins());
+                        item.setNeedsCoins(item.getPayload() != null && ((StickerMaterial) item.getPayload()).needsCoins());
                     } else if (TextUtils.equals(itemData.getType(), "filter")) {
                         item.setExtraType("EXTRA_EFFECT");
                         item.setPayload(EffectStore.getInstance().findResource(itemData.getId()));
