@@ -402,7 +402,7 @@ public class HomeActivityTest {
     public void aHotStickerInNoListShowsDataErrorAndTheKnownOneOpens() throws Exception {
         HomeActivity home = openHome();
         tapItem(home, 1, 1);
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        // every start, for a result or not, is among the started activities
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("Data Error", ShadowToast.getTextOfLatestToast());
         tapItem(home, 1, 0);
