@@ -55,6 +55,7 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
     private Context context;
     private Thread marqueeThread = null;
     private boolean marqueeRunning;
+    private boolean marqueeResume;
     /**
      * Every marqueeSpeed milliseconds, swaps which of the two background views is visible, on the
      * UI thread, until marqueeRunning turns false.
@@ -70,6 +71,7 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                     Thread.sleep(marqueeSpeed);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
                 SlotMachine.this.post(new Runnable() {
 
@@ -286,8 +288,8 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
     }
 
     /**
-     * Once the thread exists it is reused. Restarting a finished thread would throw, but the shown
-     * code never stops it, because marqueeRunning is never set to false.
+     * Once the thread exists it is reused. Detaching the view stops the thread and drops it, so the
+     * next start creates a new one.
      */
     private void startMarquee() {
         marqueeRunning = true;
@@ -298,6 +300,26 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
             Log.d("\\", "startMarquee: " + marqueeThread.isAlive());
             marqueeThread.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (marqueeResume) {
+            marqueeResume = false;
+            startMarquee();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        marqueeResume = marqueeRunning;
+        marqueeRunning = false;
+        if (marqueeThread != null) {
+            marqueeThread.interrupt();
+            marqueeThread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setScrollUP(boolean scrollUP) {
@@ -352,12 +374,11 @@ public class SlotMachine extends FrameLayout implements ScrollPickerView.OnSelec
                 }
                 // Assign the results to the reels in the order of their spin durations
                 HashMap<Integer, Integer> reelsSettingResults = new HashMap<>();
-                // indexOf returns the first match, so if two durations are equal they share a key,
-                // and a later put overwrites an earlier one. The next get would then return null
-                // and throw on unboxing.
-                reelsSettingResults.put(spinDurations.indexOf(firstSpinDuration) + 1, result1);
-                reelsSettingResults.put(spinDurations.indexOf(secondSpinDuration) + 1, result2);
-                reelsSettingResults.put(spinDurations.indexOf(thirdSpinDuration) + 1, result3);
+                // spinDurations holds the durations in reel order, so reel i takes the i-th result,
+                // even when two durations are equal.
+                reelsSettingResults.put(1, result1);
+                reelsSettingResults.put(2, result2);
+                reelsSettingResults.put(3, result3);
                 result1 = reelsSettingResults.get(1);
                 result2 = reelsSettingResults.get(2);
                 result3 = reelsSettingResults.get(3);
