@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.ExifInterface;
@@ -94,14 +95,14 @@ public class CollageUtils {
                 int exifOrient = exifReader.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL);
-                // The orientation is only computed and is never applied to the bitmap.
+                // The orientation is applied to the decoded bitmap below.
                 orientation = (int) BitmapLoader.exifOrientationToDegrees(exifOrient);
             } catch (Exception ex) {
             }
         } else if (scheme.equalsIgnoreCase("content")) {
             try {
-                // The return value is discarded, so content URIs keep orientation 0.
-                BitmapLoader.getOrientation(context, imageUri);
+                // The orientation is applied to the decoded bitmap below.
+                orientation = (int) BitmapLoader.getOrientation(context, imageUri);
             } catch (Exception ex) {
             }
         }
@@ -121,6 +122,16 @@ public class CollageUtils {
             Bitmap decoded = BitmapLoader.decodeBitmap(imageIs, options,
                             desiredHeight, desiredWidth);
             imageIs.close();
+            if (orientation != 0 && decoded != null) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(orientation);
+                Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(),
+                        decoded.getHeight(), matrix, true);
+                if (rotated != decoded) {
+                    decoded.recycle();
+                }
+                decoded = rotated;
+            }
             bitmap = centerCropBitmap(decoded, desiredHeight, desiredWidth);
         } catch (Exception ex) {
             ex.printStackTrace();
