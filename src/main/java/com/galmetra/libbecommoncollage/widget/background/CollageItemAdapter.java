@@ -155,6 +155,7 @@ public class CollageItemAdapter extends BaseAdapter {
 
                 final ResourceItem item = items[position];
                 item.setContext(this.context);
+                itemHolder.boundItem = item;
 
                 // Set selected visible
                 if (position == selectedIndex) {
@@ -175,7 +176,7 @@ public class CollageItemAdapter extends BaseAdapter {
                                 bitmap = GPUFilterHelper.applyGpuFilter(context, item.getIconBitmap(),
                                         ((FilterRes) item).getFilterType());
                             }
-                            if (bitmap != null) {
+                            if (bitmap != null && viewHolder.boundItem == item) {
                                 viewHolder.mainImage.setImageBitmap(bitmap);
                             }
                         }
@@ -204,6 +205,7 @@ public class CollageItemAdapter extends BaseAdapter {
         public ImageView selectImage;
         public TextView nameText;
         public ImageView selectedImage;
+        public ResourceItem boundItem;
 
 
         private void recycleImage(ImageView img) {
