@@ -150,6 +150,7 @@ public class TemplateItemAdapter extends BaseAdapter {
                 if (item instanceof CollageItem) {
                     final CollageItem collageItem = (CollageItem) item;
                     final ItemViewHolder viewHolder = itemHolder;
+                    final int boundPosition = position;
                     // Build the preview in the background, then show it on the UI thread
                     BackgroundExecutor.execute(new Runnable() {
                         @Override
@@ -162,12 +163,13 @@ public class TemplateItemAdapter extends BaseAdapter {
                             // converted to pixels.
                             final Bitmap bitmap = collageBuilder.createCollage((int) (context.getResources().getDimension(R.dimen.adapter_item_icon_size)));
                             if (bitmap != null) {
-                                // If the view has since been rebound to another position, this
-                                // late result still lands on it.
+                                // Shown only if the view is still bound to this position.
                                 BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        viewHolder.mainImage.setImageBitmap(bitmap);
+                                        if (holderCache.get(boundPosition) == viewHolder) {
+                                            viewHolder.mainImage.setImageBitmap(bitmap);
+                                        }
                                     }
                                 });
                             }
@@ -177,6 +179,10 @@ public class TemplateItemAdapter extends BaseAdapter {
             }
 
             // Stored after binding so setSelectedIndex can find this position's current row.
+            int stale = holderCache.indexOfValue(itemHolder);
+            if (stale >= 0) {
+                holderCache.removeAt(stale);
+            }
             holderCache.put(position, itemHolder);
         }
         return convertView;
