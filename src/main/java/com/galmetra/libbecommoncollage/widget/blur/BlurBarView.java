@@ -218,10 +218,12 @@ public class BlurBarView extends SubToolbarBase implements AdapterView.OnItemCli
             // when no image URI can be extracted.
             Uri uri = data.getData();
             if (uri == null && data.getExtras() != null) {
-                if (ThumbnailSaver.extractImageUri(data) == null) {
+                uri = ThumbnailSaver.extractImageUri(data);
+                if (uri == null) {
                     imageBitmap = (Bitmap) data.getExtras().get("data");
                 }
-            } else if (uri != null && templateView != null) {
+            }
+            if (imageBitmap == null && uri != null && templateView != null) {
                 imageBitmap = CollageUtils.loadScaledBitmap(getContext(), uri, templateView.getWidth(), templateView.getHeight());
             }
             if (imageBitmap != null && !imageBitmap.isRecycled()) {
