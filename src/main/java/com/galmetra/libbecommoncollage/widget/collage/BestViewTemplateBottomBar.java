@@ -603,8 +603,8 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
         setShowToolBar(false);
 
         if (stickerView != null) {
-            // setEditing(false) tells observers to show the surrounding UI again. This only
-            // happens when the sticker picker was open.
+            // setEditing(false) tells observers to show the surrounding UI again. This happens
+            // when the sticker picker or the snap tag view was open.
             setEditing(false);
             stickerContainer.removeAllViews();
             stickerView.releaseResources();
@@ -614,6 +614,7 @@ public class BestViewTemplateBottomBar extends LinearLayout implements BestDragS
             subToolbar.dismiss();
         }
         if (snapTagView != null) {
+            setEditing(false);
             tagContainer.removeView(snapTagView);
             snapTagView.release();
             snapTagView = null;
