@@ -177,10 +177,15 @@ public class FilterItemAdapter extends BaseAdapter {
 			final ResourceItem item = items[position];
 			item.setContext(context);
 			final ViewHolder holderRef = holder;
+			holderRef.mainImage.setTag(item);
 			item.getAsyncIconBitmap(new BitmapCallback() {
 
 				@Override
 				public void onBitmapReady(Bitmap bmp) {
+					// The row has since been bound to another item
+					if(holderRef.mainImage.getTag() != item) {
+						return;
+					}
 					// Fall back to the synchronously loaded icon
 					if(bmp == null) {
 						bmp = item.getIconBitmap();
