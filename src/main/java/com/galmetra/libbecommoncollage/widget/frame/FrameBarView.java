@@ -103,8 +103,8 @@ public class FrameBarView extends SubToolbarBase implements AdapterView.OnItemCl
                 templateView.setBorderResource(null);
                 templateView.invalidateCollage();
             } else {
-                // For any other border the flag is true only when the stored index is 0.
-                CollageSettings.setBlurEnabled(CollageSettings.getRotation() == 0);
+                // For any other border the flag is true unless the stored index is 0.
+                CollageSettings.setBlurEnabled(CollageSettings.getRotation() != 0);
                 templateView.setBorderResource(res);
                 templateView.invalidateCollage();
             }
