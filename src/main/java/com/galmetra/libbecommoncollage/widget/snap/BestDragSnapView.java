@@ -333,10 +333,16 @@ public class BestDragSnapView extends RelativeLayout {
                 }
 
                 Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-                // Centers the text vertically within the strip rectangle using the font's ascent
-                // and descent.
-                int baseline = r.top + (r.height() + fm.top - fm.bottom) / 2
-                        - fm.top;
+                // Centers the text vertically within the label band, which sits imageTop below
+                // the strip top as on screen; both are scaled from screen width to canvas width.
+                int nheight = (int) (canvas.getWidth()
+                        * child.imageTop * 1.0f / DisplayUtils
+                        .getScreenWidth(context));
+                int bandHeight = (int) (canvas.getWidth()
+                        * DisplayUtils.dip2px(context, 30) * 1.0f / DisplayUtils
+                        .getScreenWidth(context));
+                int baseline = r.top + nheight
+                        + (bandHeight + fm.top - fm.bottom) / 2 - fm.top;
 
                 // stickers are embedded in the text as "[cyvirix_" + three-digit id + "_cyvirix]"
                 String preText = "" + child.label.getText();
@@ -415,7 +421,7 @@ public class BestDragSnapView extends RelativeLayout {
                                 Bitmap bitmap = sticker.scaleIconBitmap(currentHeight,
                                         currentHeight);
 
-                                float starth = (r.height() - bitmap.getHeight()) / 2.0f;
+                                float starth = nheight + (bandHeight - bitmap.getHeight()) / 2.0f;
                                 int top = r.top + (int) starth;
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     canvas.drawBitmap(bitmap, startX, top, null);
@@ -449,9 +455,6 @@ public class BestDragSnapView extends RelativeLayout {
 
                         } else {
                             float textWidth = paint.measureText(oneText);
-                            int nheight = (int) (canvas.getWidth()
-                                    * child.imageTop * 1.0f / DisplayUtils
-                                    .getScreenWidth(context));
                             canvas.drawText(oneText, startX + textWidth / 2.0f,
                                     baseline, paint);
                             startX += textWidth;
