@@ -710,6 +710,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         if (commonBar != null) {
             commonBar = null;
         }
+        gradientBar = null;
         if (filterBar != null) {
             filterBar.release();
             filterBar = null;
