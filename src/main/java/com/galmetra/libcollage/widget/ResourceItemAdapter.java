@@ -327,15 +327,15 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 			holder = (ViewHolder) view.getTag();
 			holder.borderView.setTag(item);
 			holder.borderView.setShadow(shadowEnabled, shadowRadius);
-			// In text highlight mode, a non-selected row resets the colors of the last selected
-			// holder, not of this row. That clears the old highlight when its view is reused for
+			// In text highlight mode, a non-selected row resets the colors of its own label.
+			// That clears the old highlight when its view is reused for
 			// another position.
 			if(selectedPosition != position) {
 				if(textHighlightMode) {
-					if(selectedHolder != null) {
-						if(selectedHolder.textView != null) {
-							selectedHolder.textView.setTextColor(textColor);
-							selectedHolder.textView.setBackgroundColor(textBackgroundColor);
+					if(holder != null) {
+						if(holder.textView != null) {
+							holder.textView.setTextColor(textColor);
+							holder.textView.setBackgroundColor(textBackgroundColor);
 						}
 					}
 				} else {
@@ -343,6 +343,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 				}
 			} else {
 				selectedView = holder.borderView;
+				selectedHolder = holder;
 				if(textHighlightMode) {
 					if(selectedHolder != null) {
 						if(selectedHolder.textView != null) {
@@ -431,13 +432,13 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 			if (item.getAsyncIcon()) {
 				shownBitmap = newBitmap;
 				final ViewHolder boundHolder = holder;
-				// The callback writes to the holder captured at bind time. If the row is reused
-				// before the load finishes, the late bitmap still lands on that holder and
-				// replaces whatever the new item set.
+				// The callback writes to the holder captured at bind time, but only while that
+				// holder is still bound to this item, so a late bitmap does not replace
+				// whatever a new item set.
 				item.getAsyncIconBitmap(new BitmapCallback() {
 					@Override
 					public void onBitmapReady(Bitmap bitmap) {
-						if(bitmap != null) {
+						if(bitmap != null && boundHolder.borderView.getTag() == item) {
 							// The circular copy replaces the loaded bitmap, and the source is
 							// recycled only when a usable copy exists. If toCircle returns null,
 							// the original is shown unchanged.
@@ -478,7 +479,8 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 			applyAlpha(holder.backgroundImage, 0.2f);
 		}
 		// The last view bound to each position is remembered for selectPosition and download
-		// failure messages. Reused views end up stored under several positions.
+		// failure messages. A reused view is first removed from the position it held before.
+		viewsByPosition.values().remove(view);
 		viewsByPosition.put(position, view);
 		}catch(Exception e){e.printStackTrace();}
 		return view;
