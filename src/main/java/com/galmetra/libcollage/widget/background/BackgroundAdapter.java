@@ -172,8 +172,8 @@ public class BackgroundAdapter extends BaseAdapter {
         }
 
         ResourceItem item = items.get(position);
-        // Text settings are only applied, never reset. A reused view keeps the visibility and
-        // label of its previous item whenever the new item hides its text.
+        // Text settings are applied when the item shows text, and hidden and cleared otherwise,
+        // so a reused view does not keep the label of its previous item.
         if (item.getIsShowText()) {
             holder.text.setVisibility(View.VISIBLE);
             holder.text.setText(item.getShowText());
@@ -182,6 +182,10 @@ public class BackgroundAdapter extends BaseAdapter {
                 view.findViewById(R.id.img_text_container).getLayoutParams().width = itemWidth;
                 view.findViewById(R.id.img_text_container).setBackgroundColor(item.getTextBgColor());
             }
+        } else {
+            holder.text.setVisibility(View.GONE);
+            holder.text.setText("");
+            view.findViewById(R.id.img_text_container).setBackgroundColor(0);
         }
 
         if (item instanceof BackgroundImageResource) {
