@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -39,6 +40,14 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         gridFragment.setPosition(position, type);
         gridFragment.setListener(listener);
         return gridFragment;
+    }
+
+    /** A page that the pager restored from saved state gets the listener too. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        ((StickerGridFragment) item).setListener(listener);
+        return item;
     }
 
     @Override
