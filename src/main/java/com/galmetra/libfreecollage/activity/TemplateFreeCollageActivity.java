@@ -258,6 +258,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
                         animateSubBar(0.0F, bottomBarHeight);
                         hideAllPanels();
                         if (savedBg != null) {
+                            currentBg = savedBg;
                             // Restores using the current ratio mode, since the canvas may have
                             // changed since the backup.
                             if (bgRatioMode == BgRatio.BG_11) {
@@ -753,11 +754,12 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     @Override
     public void onLoaded(List<Bitmap> list) {
         bitmaps = list;
-        // An empty or null result leaves the progress dialog up and shows a toast.
+        // An empty or null result hides the progress dialog and shows a toast.
         if (bitmaps != null && bitmaps.size() >= 1) {
             setupPhotos();
             hideProcessDialog();
         } else {
+            hideProcessDialog();
             Toast.makeText(this, "Image is not exist!", 1).show();
         }
     }
@@ -858,7 +860,8 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
             blurPanel.setBlurSeekBarRatio(blurPercent);
         }
         // Converts the percent to a 0..1 strength, so 50 becomes 0.5.
-        applyBlurBackground(blurPercent / 100.0F);
+        blurRatio = blurPercent / 100.0F;
+        applyBlurBackground(blurRatio);
     }
 
     private void addStickerFromResult(Intent intent) {
@@ -911,14 +914,12 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     public void setRatio(float newRatio) {
         findViewById(R.id.bt_item_ratio).setSelected(newRatio != 1.0F);
         ratio = newRatio;
-        // While the blur background is active, bgRatioMode keeps its earlier value, because the
-        // blur path does not use it.
-        if (!blurBgMode) {
-            if (newRatio == 1.0F) {
-                bgRatioMode = BgRatio.BG_11;
-            } else {
-                bgRatioMode = BgRatio.BG_54;
-            }
+        // bgRatioMode follows the canvas ratio in every mode, because image backgrounds and the
+        // layout panel read it later.
+        if (newRatio == 1.0F) {
+            bgRatioMode = BgRatio.BG_11;
+        } else {
+            bgRatioMode = BgRatio.BG_54;
         }
         // The canvas fills the width when height = width * ratio fits in availableSize; otherwise
         // the height is pinned and width = availableSize / ratio. Example: squareSize 1072, ratio
