@@ -17,7 +17,7 @@ public class ItemAdapter implements ImageBgResourceManager{
 	@Override
 	public int getCount() {
 		// Count reported to selectors, which call getResource for each index from 0 to count - 1.
-		return items.size();
+		return items == null ? 0 : items.size();
 	}
 	
 	public CollageItem getItem(int position)
