@@ -90,7 +90,7 @@ public class ViewBgImageBg extends FrameLayout implements AdapterView.OnItemClic
 
 
     /**
-     * This constructor wires neither the close nor the confirm button.
+     * This constructor wires the close and confirm buttons and sets the title.
      */
     public ViewBgImageBg(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,6 +101,32 @@ public class ViewBgImageBg extends FrameLayout implements AdapterView.OnItemClic
 
         listView = (StWBHorizontalListView) findViewById(R.id.imageBgList);
         setupAdapter();
+
+        View btnClose = findViewById(R.id.layout_close);
+        btnClose.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClose();
+
+                    // Restore the selection that was active when the list was built
+                    BgSelectionState.selectedIndex = selectedIndex;
+                }
+            }
+        });
+
+        View btnConfirm = findViewById(R.id.ly_confirm);
+        btnConfirm.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+            }
+        });
+
+        TextView mTextt = (TextView) findViewById(R.id.sub_toolbar_title);
+        mTextt.setText(getContext().getString(R.string.common_background));
     }
 
     public void setmImageBgList(List<BackgroundItem> backgroundItems) {
