@@ -190,13 +190,21 @@ public class FreeItemAdapter extends ResourceSelectAdapter {
             // 绑定数据
             final ResourceItem item = items[position];
             item.setContext(context);
+            holder.image.setTag(item);
 
             if (item instanceof FilterRes) {
                 final ItemHolder itemHolder = holder;
+                if(position == this.selectedPosition2)
+                    holder.selectedBorder.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_selector_border));
+                else
+                    holder.selectedBorder.setBackgroundDrawable(null);
 
                 item.getAsyncIconBitmap(new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
+                        if (itemHolder.image.getTag() != item) {
+                            return;
+                        }
                         // A null from the async load falls back to filtering the plain icon on the
                         // GPU.
                         if (bitmap == null){
@@ -219,8 +227,10 @@ public class FreeItemAdapter extends ResourceSelectAdapter {
                 // show the icon.
                 if (position == this.selectedPosition2) {
                     holder.image.setImageBitmap(((ImageResource)item).getLocalImageBitmap());
+                    holder.selectedBorder.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_selector_border));
                 } else {
                     holder.image.setImageBitmap(item.getIconBitmap());
+                    holder.selectedBorder.setBackgroundDrawable(null);
                 }
             }
 
