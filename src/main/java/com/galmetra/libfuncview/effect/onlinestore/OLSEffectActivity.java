@@ -168,6 +168,8 @@ public abstract class OLSEffectActivity extends Activity implements Observer {
                     resource.unzip();
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    onFailure();
+                    return;
                 }
                 resource.finishInstall();
                 finished(resource);
