@@ -66,7 +66,7 @@ public class StoreStyle3Adapter extends RecyclerView.Adapter<StoreStyle3Adapter.
                 @Override
                 public void onClick(View v) {
                     StoreCategory source = null;
-                    if (stores != null && stores.size() > getAdapterPosition()) {
+                    if (stores != null && getAdapterPosition() >= 0 && stores.size() > getAdapterPosition()) {
                         source = stores.get(getAdapterPosition());
                     }
                     if (listener != null) {
