@@ -104,8 +104,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 @Override
                 public void onClick(View v) {
                     // The position is -1 while the row is being removed or rebound, and then
-                    // items.get fails.
+                    // the click is ignored.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ResourceItem item = items.get(position);
                     // The cast runs before the instanceof test, so a plain ResourceItem throws
                     // ClassCastException here. The key is group name followed by item name, e.g.
