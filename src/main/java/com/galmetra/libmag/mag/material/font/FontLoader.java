@@ -105,9 +105,6 @@ public class FontLoader {
                 if (cachedFile != null && cachedFile.exists()) {
                     cachedFile.delete();
                 }
-                if (callback != null) {
-                    callback.onFailure();
-                }
             } finally {
                 if (stream != null) {
                     try {
@@ -116,9 +113,6 @@ public class FontLoader {
                         e.printStackTrace();
                         if (cachedFile != null && cachedFile.exists()) {
                             cachedFile.delete();
-                        }
-                        if (callback != null) {
-                            callback.onFailure();
                         }
                     }
                 }
@@ -129,9 +123,6 @@ public class FontLoader {
                         e.printStackTrace();
                         if (cachedFile != null && cachedFile.exists()) {
                             cachedFile.delete();
-                        }
-                        if (callback != null) {
-                            callback.onFailure();
                         }
                     }
                 }
@@ -146,10 +137,12 @@ public class FontLoader {
          */
         protected void handleResult(String path) {
             super.onPostExecute(path);
-            if (path != null && !path.isEmpty()) {
+            if (path != null && !path.isEmpty() && new File(path).exists()) {
                 if (callback != null) {
                     callback.onSuccess();
                 }
+            } else if (callback != null) {
+                callback.onFailure();
             }
         }
     }
