@@ -38,14 +38,16 @@ public class MagBorderView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		paint.setColor(fillColor);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setPathEffect(null);
 		canvas.drawRect(viewRect, paint);
 		paint.setColor(borderColor);
 		// Dash pattern of 5 px on, 5 px off, starting 2 px into the pattern.
 		DashPathEffect effects = new DashPathEffect(new float[] { 5, 5, 5, 5, },
 				2);
 		paint.setPathEffect(effects);
-		// The style stays STROKE on the shared paint, so later fills in redraws are drawn as
-		// outlines too.
+		// The style stays STROKE on the shared paint until the fill above resets it on the
+		// next redraw.
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(3);
 		Path path = new Path();
