@@ -278,13 +278,13 @@ public class PhotoCollageView extends FrameLayout {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // zoomPhoto acts on the slot under currentPoint, not on the captured index. So
-                    // the snap-back only affects the right slot while the finger-up point lies
-                    // over it.
+                    // zoomPhoto acts on the slot under currentPoint, so currentPoint is moved to
+                    // the centre of the captured slot before each step.
                     if (displayRects[index].width() >= slotRects[index].width()
                             && displayRects[index].height() >= slotRects[index].height()) {
                         animator.cancel();
                     } else {
+                        currentPoint.set(slotRects[index].exactCenterX(), slotRects[index].exactCenterY());
                         zoomPhoto(1.02f);
                     }
                 }
@@ -349,7 +349,7 @@ public class PhotoCollageView extends FrameLayout {
 
         Log.e("draw ", "photoScales[translateIndex]=" + photoScales[index]);
 
-        if (photos == null || photos.size() == 0 || photos.get(index) == null)
+        if (photos == null || photos.size() == 0 || index >= photos.size() || photos.get(index) == null)
             return;
 
         int height = photos.get(index).getHeight();
@@ -480,11 +480,12 @@ public class PhotoCollageView extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean wasLongPressing = longPressing;
                 longPressing = false;
                 snapBackPhoto();
                 clearPending = true;
                 // A release within 500 ms counts as a click only if no pinch happened and the
-                // finger moved under 10 px. A longer press ending on another slot counts as a
+                // finger moved under 10 px. A long-press drag ending on another slot counts as a
                 // swap.
                 if (System.currentTimeMillis() - downTime < 500) {// 短按
                     if (touchMode != 2) {
@@ -497,7 +498,7 @@ public class PhotoCollageView extends FrameLayout {
                         }
                     }
                 } else {// 长按
-                    if (listener != null) {
+                    if (listener != null && wasLongPressing) {
                         int position = findSlotIndex(currentPoint.x, currentPoint.y);
                         if (position >= 0 && pressedIndex != position) {
                             listener.onSlotSwapped(pressedIndex, position);
