@@ -66,6 +66,7 @@ public class NativeStickerSource implements ImageBgResourceManager{
         if (stickers != null) {
             stickers.clear();
         }
+        pageCount = 0;
         // The list is filled only inside the listener, so callers must wait for onComplete before
         // reading getCount or getSticker.
         new StickerLoader(context).load(new StickerLoader.StickerListListener() {
