@@ -329,10 +329,13 @@ public class VerStickerView extends FrameLayout {
                 return v;
             }
 
-            // Nothing is removed here, so the shared grids stay attached until the next
-            // instantiateItem moves them.
+            // Only recommend cards are removed here, so the shared grids stay attached until the
+            // next instantiateItem moves them.
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
+                if (!gridViews.contains(object)) {
+                    container.removeView((View) object);
+                }
             }
         };
         viewPager.setAdapter(adapter);
