@@ -98,7 +98,7 @@ public class MagazineCache extends FileStore {
                 try {
                     String localZipFile = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
                     final String targetPath = MagazineCache.this.cacheDir + localZipFile;
-                    String dir = MagazineCache.this.cacheDir + material.getCategory() + "_" + material.getTitle() + "_material/";
+                    final String dir = MagazineCache.this.cacheDir + material.getCategory() + "_" + material.getTitle() + "_material/";
                     if (!MagazineCache.this.isInsideCacheDir(new File(targetPath))
                             || !MagazineCache.this.isInsideCacheDir(new File(dir))) {
                         throw new IOException("Material path outside cache folder");
@@ -116,8 +116,8 @@ public class MagazineCache extends FileStore {
                             BackgroundExecutor.getInstance().execute(new Runnable()
                             {
                                 public void run() {
-                                    ZipUtils.unzip(targetPath, MagazineCache.this.materialDir);
-                                    MagazineCache.this.recordPath(MagazineCache.this.materialDir);
+                                    ZipUtils.unzip(targetPath, dir);
+                                    MagazineCache.this.recordPath(dir);
                                     BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable()
                                     {
                                         public void run() {
