@@ -88,10 +88,14 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
         stickers = StickerCatalog.getInstance().getStickers();
         groupedStickers = StickerCatalog.getInstance().getGroupedStickers();
 
-        // On empty data groupStartPositions stays null, so the span lookup, view type and item
-        // count would fail once the list lays out.
+        // On empty data groupStartPositions is left empty, so the span lookup, view type and item
+        // count still work once the list lays out.
         if (groupedStickers == null || groupedStickers.size() == 0) {
             Toast.makeText(getContext(), "Data Error", Toast.LENGTH_SHORT).show();
+            groupStartPositions = new int[0];
+            if (groupedStickers == null) {
+                groupedStickers = new HashMap<>();
+            }
             return;
         }
         Set<StickerGroup> stickerGroups = groupedStickers.keySet();
