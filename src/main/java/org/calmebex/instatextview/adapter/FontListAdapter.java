@@ -122,7 +122,7 @@ public class FontListAdapter extends BaseAdapter {
 					} catch (Throwable t) {
 					}
 	            	
-					font1.setTag(position * 2);
+					font1.setTag(position * 2 + 1);
 					font1.setOnClickListener(new FontClickListener());
 				} else {
 					// The loading flag allows only one download at a time; other rows scrolled
@@ -149,9 +149,9 @@ public class FontListAdapter extends BaseAdapter {
 					} catch (Throwable t) {
 					}
 	            	
-					// This tag is 2p, not 2p+1, so tapping font2 here acts on the same index as
-					// font1.
-					font2.setTag(position * 2);
+					// This tag is the index of the item shown here, so tapping font2 acts on that
+					// item.
+					font2.setTag(position * 2 + 2);
 					font2.setOnClickListener(new FontClickListener());
 				} else {
 					if (!loading) {
