@@ -116,9 +116,9 @@ public class BitmapIconResource extends ImageResource {
         }
         else
         {
-            // Both branches divide by containerWidth, so a 50x200 bitmap with width 100 gives
-            // scale 0.5 and a 25x100 result.
-            scale = (float)containerWidth / bmp.getHeight();
+            // The taller side is fitted to containerHeight, so a 50x200 bitmap with height 100
+            // gives scale 0.5 and a 25x100 result.
+            scale = (float)containerHeight / bmp.getHeight();
         }
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
