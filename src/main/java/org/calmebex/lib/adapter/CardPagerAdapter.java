@@ -92,8 +92,9 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public CharSequence getPageTitle (int position) {
 		final List<List<BMImageMediaItem>> groups = this.mediaGroups;
-		// An empty group throws here because get(0) runs without a size check.
+		// An empty group has no album name, so it gets an empty title.
 		if (groups != null && groups.size() > position && groups.get(position) != null 
+				&& !groups.get(position).isEmpty()
 				&& groups.get(position).get(0) != null && groups.get(position).get(0).getAlbumName() != null) {
 			return groups.get(position).get(0).getAlbumName().toUpperCase();
 		} 
