@@ -696,8 +696,8 @@ public class CollageTemplate {
                     if (vertices.get(i).getCurved()) {
                         int startX = (int)((loadedPoints.get(i).x - Nx2) * Nx1+ 0.5f);
                         int startY = (int)((loadedPoints.get(i).y - Ny2) * Ny1+ 0.5f);
-                        int endX = (int)((loadedPoints.get(i + 1).x - Nx2) * Nx1+ 0.5f);
-                        int endY = (int)((loadedPoints.get(i + 1).y - Ny2) * Ny1+ 0.5f);
+                        int endX = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).x - Nx2) * Nx1+ 0.5f);
+                        int endY = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).y - Ny2) * Ny1+ 0.5f);
                         path.quadTo(startX,startY, endX, endY);
                        i++;
                     } else {
