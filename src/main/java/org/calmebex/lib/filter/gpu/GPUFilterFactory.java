@@ -2747,9 +2747,9 @@ public class GPUFilterFactory {
                 tool15.setRgbLevels(0.0f, 1.0f, 1.0f, 29f / 255f, 223f / 255f);
                 filters.add(tool15);
                 filters.add(FilterFactory.createLutFilter(context, "filter/lomo/l15.acv"));
-                // tool15 is reconfigured and added again, so the list holds the same object twice
-                // and both positions use the last settings, 45/255, 1.16, 224/255, 22/255 and
-                // 219/255.
+                // A second levels step runs after the curve with its own settings, 45/255, 1.16,
+                // 224/255, 22/255 and 219/255.
+                tool15 = new LevelsFilter();
                 tool15.setRgbLevels(45f / 255f, 1.16f, 224f / 255f, 22f / 255f, 219f / 255f);
                 filters.add(tool15);
                 filters.add(new SimpleVignetteFilter());
@@ -3283,15 +3283,16 @@ public class GPUFilterFactory {
                 filters.add(FilterFactory.createLutFilter(context, "filter/sweet/wake_up_1.acv"));
                 LevelsFilter adc = new LevelsFilter();
                 adc.setRgbLevels((13f / 255f), 1.13F, 1.0f, 35f / 255f, 243f / 255f);
-                // adc is added three times as one object and reconfigured between additions, so
-                // every position uses the final settings: RGB identity, blue output 0 to 1 and
-                // green gamma 1.11.
+                // Three separate levels steps are added: RGB levels first, then blue output
+                // levels, then green gamma 1.11.
                 filters.add(adc);
+                adc = new LevelsFilter();
                 adc.setRgbLevels(0.0f, 1.0f, 1.0f, 0.0f, 1);
                 adc.setBlueLevels(0, 1, 1, 53f / 255f, 228f / 255f);
                 filters.add(adc);
                 // This asset sits under filter/fresh while the first curve is under filter/sweet.
                 filters.add(FilterFactory.createLutFilter(context, "filter/fresh/wake_up_2.acv"));
+                adc = new LevelsFilter();
                 adc.setBlueLevels(0, 1, 1, 0.0f, 1);
                 adc.setGreenLevels(0, 1.11F, 1);
                 filters.add(adc);
@@ -3750,11 +3751,12 @@ public class GPUFilterFactory {
 
             case FILM_TONING_RUST:
                 filters.add(FilterFactory.createFilterFromColor(context, -37888, HueBlendFilter.class));
-                // tool is added twice as one object, so both positions end with the red, green and
+                // Two levels steps are added: overall RGB levels first, then the red, green and
                 // blue settings below.
                 LevelsFilter tool = new LevelsFilter();
                 tool.setRgbLevels(11f / 255f, 1.0f, 1.0f, 10f / 255f, 1.0f);
                 filters.add(tool);
+                tool = new LevelsFilter();
                 tool.setRedLevels(10f / 255f, 1.0f, 1.0f, 22f / 255f, 245f / 255f);
                 tool.setGreenLevels(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 tool.setBlueLevels(0.0f, 1.0f, 1.0f, 4f / 255f, 247f / 255f);
