@@ -46,7 +46,7 @@ public class FilterGroup extends GPUImageFilter {
     public void onInit() {
         super.onInit();
         for (GPUImageFilter filter : filters) {
-            if (filter != null) {
+            if (filter != null && !(filter instanceof FilterGroup)) {
                 filter.ifNeedInit();
             }
         }
