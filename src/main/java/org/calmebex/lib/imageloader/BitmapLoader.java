@@ -291,7 +291,7 @@ public class BitmapLoader {
 							}
 						}
 						// A null bitmap is not cached, but it is still delivered to the callback.
-						putCache(request.getItem().getServPath(), bmp);
+						putCache(request.getItem().getServPath() != null ? request.getItem().getServPath() : request.getImagePath(), bmp);
 						Message message = handler.obtainMessage();
 						message.obj = bmp;
 						handler.sendMessage(message);
@@ -302,6 +302,7 @@ public class BitmapLoader {
 								runningRequests.remove(request);
 							}
 						}
+						handler.sendEmptyMessage(0);
 					}
 				}
 			});
