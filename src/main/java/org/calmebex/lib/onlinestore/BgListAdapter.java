@@ -146,6 +146,8 @@ public class BgListAdapter extends BaseAdapter {
 
 		TextView nameView;
 
+		MaterialResource boundMaterial;
+
 		public void recycleIcons() {
 			recycleView(this.backgroundView);
 		}
@@ -171,6 +173,7 @@ public class BgListAdapter extends BaseAdapter {
 		}
 
 		public void bind(final MaterialResource material, final Context context) {
+			this.boundMaterial = material;
 			final Bitmap bitmap = material.getIconBitmap();
 			// A missing or recycled icon triggers a download, and the view is updated only when a
 			// usable bitmap arrives.
@@ -191,7 +194,8 @@ public class BgListAdapter extends BaseAdapter {
 					public void onLoaded(Object res) {
 						// The icon is read again because the download stores it on the material,
 						// not in the callback argument.
-						if (ViewHolder.this.backgroundView == null)
+						if (ViewHolder.this.backgroundView == null
+								|| ViewHolder.this.boundMaterial != material)
 							return;
 						final Bitmap bitmap = material.getIconBitmap();
 						if (bitmap == null || bitmap.isRecycled())
