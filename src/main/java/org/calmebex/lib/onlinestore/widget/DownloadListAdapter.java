@@ -172,11 +172,14 @@ public class DownloadListAdapter extends BaseAdapter {
         
         public ImageView downloadButtonImage;
 
+        private MaterialResource boundResource;
+
         /**
          * Uses the cached icon when it exists and is not recycled. Otherwise it downloads the icon
          * and sets it on completion, if it is still not recycled.
          */
         public void loadIcon(final MaterialResource resource, Context context) {
+            boundResource = resource;
             Bitmap icon = resource.getIconBitmap();
             if(icon==null || (icon!=null && icon.isRecycled())){
 	    		resource.downloadIcon(context, new IconLoadCallback() {
@@ -187,7 +190,7 @@ public class DownloadListAdapter extends BaseAdapter {
 
 					@Override
 					public void onLoaded(Object obj) {
-						if(backgroundImage!=null){
+						if(backgroundImage!=null && boundResource==resource){
 							Bitmap icon = resource.getIconBitmap();
 							if(icon!=null && !icon.isRecycled()){
 								backgroundImage.setImageBitmap(icon);
