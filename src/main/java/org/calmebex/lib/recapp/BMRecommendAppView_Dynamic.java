@@ -68,9 +68,9 @@ public class BMRecommendAppView_Dynamic extends FrameLayout {
 		// half, e.g. 492 and 482.
 		int halfWidth = (int) (imageWidth / 2.0f);
 		View downLy = findViewById(R.id.ly_download);
-		// Built from the declared ViewGroup.LayoutParams type, so only width and height carry
-		// over; margins and rules from the layout file are dropped.
-		lp = new RelativeLayout.LayoutParams(downLy.getLayoutParams());
+		// Taken from the existing RelativeLayout.LayoutParams, so margins and rules from the
+		// layout file carry over.
+		lp = (RelativeLayout.LayoutParams) downLy.getLayoutParams();
 		lp.leftMargin = halfWidth;
 		downLy.setLayoutParams(lp);
 		downLy.setOnClickListener(new OnClickListener() {
@@ -84,7 +84,7 @@ public class BMRecommendAppView_Dynamic extends FrameLayout {
 		});
 
 		View cancellayout = findViewById(R.id.ly_cancel);
-		lp = new RelativeLayout.LayoutParams(cancellayout.getLayoutParams());
+		lp = (RelativeLayout.LayoutParams) cancellayout.getLayoutParams();
 		lp.width = halfWidth - 10;
 		cancellayout.setLayoutParams(lp);
 
