@@ -4,20 +4,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * All fields are static, so every instance, including the one parse returns, reads and writes the
- * same values.
+ * Each instance, including the one parse returns, holds its own values.
  */
 public class RecommendAppInfo2 {
-	private static String recId = null;
-	private static String marketUrl = null;
-	private static String scheme = null;
-	private static String appId = null;
-	private static String unusedTitle = null;
-	private static String desc = null;
-	private static String okText = null;
-	private static String giveUpText = null;
-	private static String iconUrl = null;
-	private static String imageUrl = null;
+	private String recId = null;
+	private String marketUrl = null;
+	private String scheme = null;
+	private String appId = null;
+	private String unusedTitle = null;
+	private String desc = null;
+	private String okText = null;
+	private String giveUpText = null;
+	private String iconUrl = null;
+	private String imageUrl = null;
 
 	private static String extraKeyA = null;
 	private static String extraKeyB = null;
@@ -42,7 +41,7 @@ public class RecommendAppInfo2 {
 			JSONObject resultInfoJson = array.getJSONObject(0);
 			// Stored as decimal text, e.g. 42 becomes "42".
 			info.setRecId(String.valueOf(resultInfoJson.getInt("recid")));
-			// An absent or JSON-null key skips its setter, so the field keeps its earlier value.
+			// An absent or JSON-null key skips its setter, so the field stays null.
 			if (!resultInfoJson.isNull("recScheme")) {
 				info.setScheme(resultInfoJson.getString("recScheme"));
 			}
