@@ -31,15 +31,18 @@ public class BMLocalRecommendActivity extends
 		setContentView(R.layout.activity_st_recommend);
 
 		Intent startIntent = getIntent();
-		// Unlike the card screen, a missing or non-numeric "topcolor" here throws from parseInt
-		// and crashes onCreate.
+		// A missing or non-numeric "topcolor" leaves the top layout's default background.
 		String _topColor = startIntent.getStringExtra("topcolor");
 		// Defaults to true when the extra is absent.
 		showInstaSquare = startIntent.getBooleanExtra("isRecInstaSquare", true);
 		
-		int _bgstyle = Integer.parseInt(_topColor);
 		FrameLayout topLayout = (FrameLayout) findViewById(R.id.top_rec);
-		topLayout.setBackgroundColor(_bgstyle);
+		try {
+			int _bgstyle = Integer.parseInt(_topColor);
+			topLayout.setBackgroundColor(_bgstyle);
+		} catch (NumberFormatException e) {
+			// Keep the layout's own background.
+		}
 		FrameLayout topHome = (FrameLayout) findViewById(R.id.top_home);
 		// Must run after setContentView, otherwise findViewById returns null.
 		topHome.setOnClickListener(new BMFragmentActivityTemplate.FinishClickListener());
