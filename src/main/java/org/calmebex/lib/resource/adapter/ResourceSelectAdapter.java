@@ -462,15 +462,16 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem>
                         holder.icon.setShowBorder(false);
                     } else
                     {
-                        if (this.selectedHolder != null && this.selectedHolder.text != null)
+                        if (holder.text != null)
                         {
-                            this.selectedHolder.text.setTextColor(textColor);
-                            this.selectedHolder.text.setBackgroundColor(textBackgroundColor);
+                            holder.text.setTextColor(textColor);
+                            holder.text.setBackgroundColor(textBackgroundColor);
                         }
                     }
                 } else
                 {
                     this.selectedView = holder.icon;
+                    this.selectedHolder = holder;
                     if (textHighlight == false)
                     {
                         holder.icon.setBorderColor(borderColor);
@@ -597,7 +598,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem>
                         @Override
                         public void onBitmapReady(Bitmap bitmap)
                         {
-                            if (bitmap != null)
+                            if (bitmap != null && holder.icon.getTag() == item)
                             {
                                 // A circular copy replaces the delivered bitmap only if it was
                                 // created; otherwise the original is shown as it is.
@@ -662,6 +663,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem>
             }
 
             //缓存view
+            itemViews.values().remove(view);
             itemViews.put(position, view);
         } catch (Exception e)
         {
