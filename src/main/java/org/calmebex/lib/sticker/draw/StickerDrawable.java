@@ -305,8 +305,8 @@ public class StickerDrawable {
             // and sit on top of it.
             matrix.mapPoints(points);
 
-            // This locks on the bitmap, so a null bitmap throws here before the null check inside.
-            synchronized(bitmap) {
+            // This locks on the bitmap only when there is one; with no bitmap nothing is drawn.
+            if (bitmap != null) synchronized(bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // With the cache off, any leftover shadow is dropped and the stroke or frame
                     // is drawn live.
