@@ -27,8 +27,14 @@ public class StickerFragment extends Fragment {
     private StickerSelectListener listener;
     private StickerGridAdapter adapter;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(StickerCategory category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     public void setListener(StickerSelectListener listener) {
@@ -37,6 +43,10 @@ public class StickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A page that the system recreates comes back through the empty constructor.
+        if (category == null && getArguments() != null) {
+            category = (StickerCategory) getArguments().getSerializable("category");
+        }
         View view = inflater.inflate(R.layout.fragment_st_sticker_grid, container, false);
         GridView grid = (GridView) view.findViewById(R.id.st_sticker_grid);
         adapter = new StickerGridAdapter();
