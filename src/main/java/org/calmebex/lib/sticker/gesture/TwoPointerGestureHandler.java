@@ -59,12 +59,12 @@ public abstract class TwoPointerGestureHandler extends TouchGestureDetector {
 	 */
 	protected static float getPointerOffsetX(final MotionEvent event, final int pointerIndex) {
 		// This returns 0 when pointerIndex is not below the event's pointer count.
-		final float rawX = event.getX() - event.getRawX();
+		final float rawX = event.getRawX() - event.getX();
 		return pointerIndex < event.getPointerCount() ? rawX + event.getX(pointerIndex) : 0;
 	}
 
 	protected static float getPointerOffsetY(final MotionEvent event, final int pointerIndex) {
-		final float rawY = event.getY() - event.getRawY();
+		final float rawY = event.getRawY() - event.getY();
 		return pointerIndex < event.getPointerCount() ? rawY + event.getY(pointerIndex) : 0;
 	}
 
