@@ -228,9 +228,12 @@ public class StickerView {
         StickerItem sticker = controller.getSelectedItem();
 
         if (sticker != null) {
-            stickers.remove(sticker);
-            // The controller's selection is cleared, but the selected field keeps its value.
+            synchronized (stickers) {
+                stickers.remove(sticker);
+            }
+            // The controller's selection and the selected field are both cleared.
             controller.setSelectedItem(null);
+            selected = null;
         }
     }
 
@@ -254,8 +257,7 @@ public class StickerView {
             synchronized (stickers) {
                 StickerItem item = null;
                 if (stickers.size() > 0) {
-                    // If no id matches, item still holds the last sticker after the loop, and that
-                    // sticker gets selected.
+                    // If no id matches, item is reset after the loop, and nothing gets selected.
                     for (int i = 0; i < stickers.size(); i++) {
                         item = stickers.get(i);
                         if (item != null) {
@@ -263,6 +265,9 @@ public class StickerView {
                                 break;
                             }
                         }
+                    }
+                    if (item != null && item.getDrawable().id != id) {
+                        item = null;
                     }
                 }
 
