@@ -18,11 +18,12 @@ public class ZipUtils {
 	 * 解压Zip文件到目标路径
 	 * @param zipFile Zip文件路径
 	 * @param descDir 目标路径
+	 * @return false when the archive could not be read to its end
 	 */
-	public static void unzip(String zipFile, String descDir) {
+	public static boolean unzip(String zipFile, String descDir) {
 
 		InputStream is;
-		ZipInputStream zis;
+		ZipInputStream zis = null;
 		// The entry name is appended directly, so the directory needs a trailing slash.
 		if (!descDir.endsWith("/")) {
 			descDir += "/";
@@ -64,8 +65,18 @@ public class ZipUtils {
 				}
 				zis.closeEntry();
 			}
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			if (zis != null) {
+				try {
+					zis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 

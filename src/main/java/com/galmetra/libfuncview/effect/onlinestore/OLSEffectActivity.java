@@ -168,6 +168,8 @@ public abstract class OLSEffectActivity extends Activity implements Observer {
                     resource.unzip();
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    // What was unpacked is dropped, so the effect is not counted as downloaded.
+                    resource.deleteDirectory(resource.getLocalPath());
                     onFailure();
                     return;
                 }

@@ -104,7 +104,9 @@ public class StoreResource extends ResourceItem implements Serializable{
     public void copyFile(String fileTmpPath, String unzipPath) throws ZipException {
 
         // Despite the name, this unpacks the archive at fileTmpPath into unzipPath.
-        ZipUtils.unzip(fileTmpPath, unzipPath);
+        if (!ZipUtils.unzip(fileTmpPath, unzipPath)) {
+            throw new ZipException("Cannot unpack " + fileTmpPath);
+        }
 
     }
 
