@@ -881,6 +881,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                 @Override
                 public void onShadowChanged(int progress) {
                     shadowValue = progress;
+                    shadowEnabled = true;
                     // Shadow strength is applied at half the slider value, so a progress of 40
                     // gives 20.
                     templateView.setShadow(true, shadowValue / 2);
@@ -979,9 +980,11 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
     public void onLoaded(List<Bitmap> bitmaps) {
         this.bitmapList = bitmaps;
 
-        // With no bitmaps only a toast is shown. Neither a template nor any panel is set up.
+        // With no bitmaps only a toast is shown and the progress dialog hidden. Neither a template
+        // nor any panel is set up.
         if (this.bitmapList == null || this.bitmapList.size() < 1) {
             Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            hideProcessDialog();
         } else {
             // 单图片时按图片尺寸创建模板管理器
             if (this.bitmapList.size() == 1) {
