@@ -71,12 +71,12 @@ public class FrameRenderer
                     height - h3, width - w3 + w3, (height - h3) + h3),
                     null);
             bmp3.recycle();
-            Bitmap ba = res.getTopEdgeBitmap();
+            Bitmap ba = res.getLeftEdgeBitmap();
             int wa = scaleRound(ba.getWidth(), scale);
             int ha = scaleRound(ba.getHeight(), scale);
             // The scaled edge sizes are written back to the resource for later reads through its
             // getters.
-            res.setTopEdgeLength(wa);
+            res.setLeftEdgeLength(wa);
             // Space between the top-left and bottom-left corners; this strip is tiled vertically
             // down the left column.
             int w8 = height - h0 - h1;
@@ -93,10 +93,10 @@ public class FrameRenderer
                 canvas.drawBitmap(bmp, null, rct, null);
                 bmp.recycle();
             }
-            Bitmap bb = res.getLeftEdgeBitmap();
+            Bitmap bb = res.getTopEdgeBitmap();
             int hb = scaleRound(bb.getHeight(), scale);
             int wb = scaleRound(bb.getWidth(), scale);
-            res.setLeftEdgeLength(hb);
+            res.setTopEdgeLength(hb);
             // Space between the top-left and top-right corners, tiled along the top row.
             int h8 = width - w0 - w2;
             if (h8 > 0)
