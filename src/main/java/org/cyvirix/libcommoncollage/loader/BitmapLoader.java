@@ -111,8 +111,10 @@ public class BitmapLoader {
             cursor.close();
             return null;
         }
-        path = cursor.getString(cursor.getColumnIndex("_data"));
-        orientation = cursor.getString(cursor.getColumnIndex("orientation"));
+        int dataIndex = cursor.getColumnIndex("_data");
+        path = dataIndex >= 0 ? cursor.getString(dataIndex) : null;
+        int orientationIndex = cursor.getColumnIndex("orientation");
+        orientation = orientationIndex >= 0 ? cursor.getString(orientationIndex) : null;
         cursor.close();
         if (path == null) {
             return null;
