@@ -129,9 +129,10 @@ public class Common_Collage_StickerBarView extends FrameLayout implements
             }
         });
 
-        // This adapter is only a local variable; the pageAdapter field stays null, so
-        // recycleBitmaps never reaches releaseViews.
+        // This adapter is also kept in the pageAdapter field, so
+        // recycleBitmaps reaches releaseViews.
         StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(context);
+        pageAdapter = pagerAdapter;
         pager.setAdapter(pagerAdapter);
         pagerAdapter.setItemClickListener(this);
 
