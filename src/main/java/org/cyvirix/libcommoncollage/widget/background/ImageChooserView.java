@@ -68,7 +68,9 @@ public class ImageChooserView extends FrameLayout {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            	adapter.setSelectedPosition(position);
+            	if (adapter != null) {
+            	    adapter.setSelectedPosition(position);
+            	}
                 if (listener != null) {
                     // The adapter was built with the same imageGroup, so a list position maps to
                     // the same item in the matching set.
@@ -95,8 +97,8 @@ public class ImageChooserView extends FrameLayout {
     }
     
     /**
-     * Releases adapter holders and nulls the adapter; item clicks after this would fail on the
-     * null adapter.
+     * Releases adapter holders and nulls the adapter; item clicks after this skip the highlight
+     * update.
      */
     public void clearSelection() {
         if (adapter != null) {
