@@ -142,9 +142,13 @@ public class AppUtils {
      */
     public static float getFirstInstallVersion(Context context) {
         String versionName = PreferenceUtils.getString(context, "first_install", "version_name");
-        // A missing or empty value yields 0. Otherwise the name is parsed as a float, so "1.2"
-        // gives 1.2f. A name with two dots, such as "1.2.3", makes parseFloat throw
-        // NumberFormatException.
-        return TextUtils.isEmpty(versionName) ? 0 : Float.parseFloat(versionName);
+        // A missing or empty value yields 0. Otherwise the name up to its second dot is parsed as
+        // a float, so "1.2" gives 1.2f and "1.2.3" also gives 1.2f.
+        if (TextUtils.isEmpty(versionName)) {
+            return 0;
+        }
+        int firstDot = versionName.indexOf('.');
+        int secondDot = firstDot < 0 ? -1 : versionName.indexOf('.', firstDot + 1);
+        return Float.parseFloat(secondDot < 0 ? versionName : versionName.substring(0, secondDot));
     }
 }
