@@ -246,18 +246,18 @@ public class EffectPIPView extends View {
             filterGroup.addFilter(blurFilter3);
             filterGroup.addFilter(curFilter);
 
-            // The old background is released before the async call. Until onBitmapReady fires,
-            // blurredBitmap is null and drawComposite would pass null to drawBitmap.
-            if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
-                blurredBitmap.recycle();
-                blurredBitmap = null;
-            }
+            // The old background stays drawn until onBitmapReady delivers its replacement, and is
+            // released there.
             // Filters blurOri_bitmap, the unblurred square copy, so repeated calls do not compound
             // the blur.
             GPUFilterHelper.processBitmapAsyncKeep(blurOri_bitmap, filterGroup, new BitmapCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
+                    Bitmap previous = blurredBitmap;
                     blurredBitmap = bitmap;
+                    if (previous != null && previous != bitmap && !previous.isRecycled()) {
+                        previous.recycle();
+                    }
                     invalidate();
                 }
             });
