@@ -545,6 +545,10 @@ public class PIPFilterView extends FrameLayout {
         sweetGroupLayout.collapse();
         lomoGroupLayout.collapse();
         bwGroupLayout.collapse();
+        vintageGroupLayout.collapse();
+        fadeGroupLayout.collapse();
+        winterGroupLayout.collapse();
+        movieGroupLayout.collapse();
         if (group > selectedGroup) {
             int offset = itemWidth * itemCount;
             scrollView.scrollBy(-offset, 0);
@@ -558,6 +562,9 @@ public class PIPFilterView extends FrameLayout {
      */
     private void loadFilters(final int group) {
         currentGroup = group;
+        selectedPosition = 0;
+        // Nothing in the new list is picked yet; the next pick shows the like button again.
+        likeButton.setVisibility(View.INVISIBLE);
 
         final String likeList = PreferenceUtils.get(context,
                 "FilterLike", "IsFilterLike");
@@ -597,10 +604,11 @@ public class PIPFilterView extends FrameLayout {
                 if (itemSelectListener != null) {
                     itemSelectListener.onItemSelected(item, position, group, likeList);
                     filterAdapter.setSelectPosition(position);
-                    // The first item of group 0 hides the like button. Other items leave its
-                    // visibility unchanged.
+                    // The first item of group 0 hides the like button. Other items show it.
                     if (currentGroup == 0 && position == 0) {
                         likeButton.setVisibility(View.INVISIBLE);
+                    } else {
+                        likeButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
