@@ -182,7 +182,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
     /**
      * The mask needs both images, so it is set only when both slots of the array are filled.
      */
-    private void loadOnlineImages(PipItem item) {
+    private void loadOnlineImages(final PipItem item) {
         findViewById(R.id.splash_hint).setVisibility(View.VISIBLE);
         final Bitmap[] bitmaps = new Bitmap[2];
         ImageLoader loader = new ImageLoader();
@@ -196,7 +196,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
                 // only records its bitmap.
                 if (bitmaps[0] != null && bitmaps[1] != null) {
                     findViewById(R.id.splash_hint).setVisibility(View.GONE);
-                    if (effectView != null) {
+                    if (effectView != null && item == selectedItem) {
                         effectView.setMaskBitmaps(bitmaps[0], bitmaps[1]);
                     }
                 }
@@ -221,7 +221,7 @@ public class PIPMainActivity extends BMFragmentActivityTemplate {
                 bitmaps[1] = bitmap;
                 if (bitmaps[0] != null && bitmaps[1] != null) {
                     findViewById(R.id.splash_hint).setVisibility(View.GONE);
-                    if (effectView != null) {
+                    if (effectView != null && item == selectedItem) {
                         effectView.setMaskBitmaps(bitmaps[0], bitmaps[1]);
                     }
                 }
