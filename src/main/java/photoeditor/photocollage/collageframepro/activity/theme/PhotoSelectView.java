@@ -374,7 +374,10 @@ public class PhotoSelectView extends FrameLayout {
                     if (maxPhotos == 1) {
                         if (selectedUris.size() == maxPhotos) {
                             String oldPath = selectedPaths.get(0);
-                            photoPicker.removePath(oldPath);
+                            // The grid is missing when the first scan found no photos.
+                            if (photoPicker != null) {
+                                photoPicker.removePath(oldPath);
+                            }
                             selectedUris.set(0, choose.getUri());
                             selectedPaths.set(0, choose.getPath());
                             Bitmap bitmap = selectedBitmaps.get(0);
@@ -705,8 +708,8 @@ public class PhotoSelectView extends FrameLayout {
 
     /**
      * Empties the lists entirely rather than leaving null slots, then reloads the current album so
-     * the grid shows nothing marked. albumAdapter and photoPicker must already have been set up by
-     * a scan.
+     * the grid shows nothing marked. The reload is skipped until a scan has set up albumAdapter and
+     * photoPicker.
      */
     private void clearSelection() {
         selectedPaths.clear();
@@ -722,6 +725,9 @@ public class PhotoSelectView extends FrameLayout {
             }
             selectedBitmaps.clear();
 
+            if (albumAdapter == null || photoPicker == null) {
+                return;
+            }
             List<BMImageMediaItem> items = (List<BMImageMediaItem>) albumAdapter.getItem(albumIndex);
             photoPicker.releaseAdapter();
             photoPicker.setContext(context);
