@@ -586,7 +586,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
             toolContainer.addView(magToolView);
         }
         RelativeLayout.LayoutParams magParams = (RelativeLayout.LayoutParams) rlMagParent.getLayoutParams();
-        magParams.bottomMargin = bottomOffset + 150;
+        magParams.bottomMargin = DisplayUtils.dpToPx(this, bottomOffset + 150);
         magParams.topMargin = DisplayUtils.dpToPx(this, 0);
 
         magParams.height = DisplayUtils.getScreenHeight(this) - magParams.topMargin - magParams.bottomMargin;
@@ -1008,6 +1008,10 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
             return false;
         }
 
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+
         if (toolContainer.getChildCount() != 0) {
             if( magView != null && magView.getDrawView()!=null){
                 magView.getDrawView().clearShortPress();
@@ -1020,7 +1024,7 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
         } else {
             showExitDialog();
         }
-        // Every other key press is consumed, whatever the key, and follows the same layered close
+        // Every other back key press is consumed and follows the same layered close
         // order as the back button.
         result = true;
         return result;
@@ -1133,9 +1137,9 @@ public class ThemeActivity extends BMFragmentActivityTemplate {
         toolContainer.addView(photoSelectView);
 
         RelativeLayout.LayoutParams magParams = (RelativeLayout.LayoutParams) rlMagParent.getLayoutParams();
-        // The picker's height is already in pixels (300 dp converted in onResume). bottomOffset is
-        // added to it as it stands.
-        magParams.bottomMargin = photoSelectView.getLayoutParams().height + bottomOffset;
+        // The picker's height is already in pixels (300 dp converted in onResume); bottomOffset is
+        // in dp like the other panels' margins.
+        magParams.bottomMargin = photoSelectView.getLayoutParams().height + DisplayUtils.dpToPx(this, bottomOffset);
         magParams.topMargin = DisplayUtils.dpToPx(this, 0);
         magParams.height = DisplayUtils.getScreenHeight(this) - magParams.topMargin - magParams.bottomMargin;
 
