@@ -28,11 +28,12 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
      */
     public static final String PARAMS_THUMB_PIC_WIDTH = "thumbPicWidth";
     /**
-     * gridMode is static, so the newest newInstance call decides the adapter type for every
-     * instance created afterwards.
+     * gridMode belongs to each instance and is kept in the arguments, so every fragment keeps
+     * the adapter type chosen by its own factory.
      */
     private PhotoGridAdapter adapter;
-    private static int gridMode;
+    private static final String PARAMS_GRID_MODE = "gridMode";
+    private int gridMode;
     private GridView gridView;
     private List<BMImageMediaItem> mediaItems;
     private Context context;
@@ -45,7 +46,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
         Bundle bundle = new Bundle();
         bundle.putInt(PARAMS_THUMB_PIC_WIDTH, thumbWidth);
         fragment.setArguments(bundle);
-        gridMode = 0;
+        fragment.gridMode = 0;
         return fragment;
     }
 
@@ -55,7 +56,8 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
         bundle.putInt(PARAMS_THUMB_PIC_WIDTH, thumbWidth);
         fragment.setArguments(bundle);
         // useCropCursor is not read; choosing this factory alone picks mode 1.
-        gridMode = 1;
+        bundle.putInt(PARAMS_GRID_MODE, 1);
+        fragment.gridMode = 1;
         return fragment;
     }
 
@@ -129,6 +131,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
             // The arguments are missing when the fragment is not made by a factory; the exception
             // is caught and thumbWidth stays 0, so the default width is used.
             thumbWidth = getArguments().getInt(PARAMS_THUMB_PIC_WIDTH);
+            gridMode = getArguments().getInt(PARAMS_GRID_MODE, gridMode);
         } catch (Exception e) {
             e.printStackTrace();
         }
