@@ -546,7 +546,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object)
 		{
-
+			container.removeView((View) object);
 		}
 
 		@Override
