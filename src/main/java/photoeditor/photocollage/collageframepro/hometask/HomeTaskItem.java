@@ -71,19 +71,32 @@ public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
     }
 
     /**
-     * Bounds are inclusive and either may be empty to leave that side open. Versions compare as
-     * floats: "2.5" passes from "2.4", but "2.10" parses as 2.1 and sorts below "2.9". A
-     * non-numeric version name throws NumberFormatException.
+     * Bounds are inclusive and either may be empty to leave that side open. Versions compare
+     * numerically part by part: "2.5" passes from "2.4", and "2.10" sorts above "2.9". A
+     * non-numeric version part throws NumberFormatException.
      */
     public void checkVersion(Context context, String from, String to) {
         String currentVersion = AppVersionUtil.getVersionName(context);
         if (!TextUtils.isEmpty(from)) {
-            versionOk = Float.valueOf(currentVersion) >= Float.valueOf(from);
+            versionOk = compareVersions(currentVersion, from) >= 0;
         }
         if (!TextUtils.isEmpty(to)) {
             // Combined with the lower-bound result, so both bounds must hold.
-            versionOk = versionOk && Float.valueOf(currentVersion) <= Float.valueOf(to);
+            versionOk = versionOk && compareVersions(currentVersion, to) <= 0;
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length && !pa[i].trim().isEmpty() ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length && !pb[i].trim().isEmpty() ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     public boolean isVersionOk() {
