@@ -238,8 +238,8 @@ public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
 
     @Override
     public void onBannerClicked(int position) {
-        // Returns unless there are at least two banners, so with a single banner, taps do nothing.
-        if (bannerSource.getBanners().size() < 2) {
+        // Returns unless there is at least one banner.
+        if (bannerSource.getBanners().size() < 1) {
             return;
         }
         if (position < 0) {
@@ -255,15 +255,16 @@ public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
     @Override
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         boolean completed = false;
-        // The pending item takes priority over the 113 and 1638 codes. It is never cleared here,
-        // so later results with code 1 resolve it again. On RESULT_OK the tap repeats, now with
-        // the refreshed ready flag.
+        // The pending item takes priority over the 113 and 1638 codes. It is cleared once handled,
+        // so later results with code 1 do not resolve it again. On RESULT_OK the tap repeats, now
+        // with the refreshed ready flag.
         if (isViewAttached() && pendingItem != null && requestCode == 1) {
             pendingItem.resolvePayload(getView().getContext());
             getView().refreshHotItem();
             if (resultCode == Activity.RESULT_OK) {
                 onHotItemClicked(pendingItem);
             }
+            pendingItem = null;
             completed = true;
 
         } else if (isViewAttached() && requestCode == 1 && resultCode == 113 && data != null) {
