@@ -30,8 +30,10 @@ import photoeditor.photocollage.collageframepro.util.MainThreadUtils;
  */
 public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
     private List<HomeTaskItem> allBanners = new ArrayList<>();
-    private List<HomeTaskItem> materialBanners = new ArrayList<>();// banners extracted from materials
-    private List<HomeTaskItem> banners = new ArrayList<>();
+    private volatile List<HomeTaskItem> materialBanners = new ArrayList<>();// banners extracted from materials
+    private volatile List<HomeTaskItem> banners = new ArrayList<>();
+    // Built on the worker during a load and published to materialBanners when it finishes.
+    private List<HomeTaskItem> loadingBanners = new ArrayList<>();
 
     private int updateCount = 0;
     private final Executor executor;
@@ -104,16 +106,14 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
             public void run() {
                 Log.i("executor", "run: init banners.");
 
-                // These lists are also returned by the getters on other threads, with no locking
-                // around these changes.
-                banners.clear();
-                materialBanners.clear();
+                // These lists are also returned by the getters on other threads, so published
+                // lists are replaced rather than changed in place.
+                banners = new ArrayList<>(allBanners);
+                loadingBanners = new ArrayList<>();
                 // The sketch banner is always first, so materialBanners is never empty after a
                 // load. The default branch therefore always swaps banners and notifies the
                 // listener.
-                materialBanners.add(createSketchBanner());
-
-                banners.addAll(allBanners);
+                loadingBanners.add(createSketchBanner());
 
                 loadBannerStep(context, listener, 0);
             }
@@ -179,7 +179,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                         homeTaskItem.setNeedsCoins(sticker.isOnline());
                         homeTaskItem.setOrder(sticker.getVipValue());
 
-                        materialBanners.add(homeTaskItem);
+                        loadingBanners.add(homeTaskItem);
                     }
                 }
                 loadBannerStep(context, listener, step + 1);
@@ -197,7 +197,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                     homeTaskItem.setThemeFlag(stickerLoader.isStickerReady(material));
                     homeTaskItem.setOrder(material.getSortOrder());
                     homeTaskItem.setNeedsCoins(material.needsCoins());
-                    materialBanners.add(homeTaskItem);
+                    loadingBanners.add(homeTaskItem);
                 }
                 loadBannerStep(context, listener, step + 1);
 
@@ -215,7 +215,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                             homeTaskItem.setPayload(res);
                             homeTaskItem.setThemeFlag(res.isDownloaded());
 
-                            materialBanners.add(homeTaskItem);
+                            loadingBanners.add(homeTaskItem);
                         }
                     }
                 }
@@ -224,9 +224,9 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                 break;
             default:
                 // trigger finished
+                materialBanners = loadingBanners;
                 if (materialBanners.size() > 0) {
-                    banners.clear();
-                    banners.addAll(materialBanners);
+                    banners = new ArrayList<>(materialBanners);
 
                     // The listener is called on the main thread because this code runs on the
                     // worker.
