@@ -116,7 +116,7 @@ public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
             boolean materialReady = new StickerLoader(context).isStickerReady((StickerMaterial) getPayload());
             setThemeFlag(materialReady);
         } else if (TextUtils.equals(extraType, "EXTRA_EFFECT")) {
-            boolean materialReady = ((StoreResource) getPayload()).isDownloaded();
+            boolean materialReady = getPayload() != null && ((StoreResource) getPayload()).isDownloaded();
             setThemeFlag(materialReady);
         }
     }

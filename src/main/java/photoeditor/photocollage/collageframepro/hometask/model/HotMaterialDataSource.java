@@ -85,7 +85,9 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                     // wait for notify here
                     try {
                         Log.i("Executor", "run: before notify.");
-                        executor.wait();
+                        while (updated.size() < 3) {
+                            executor.wait();
+                        }
                         Log.i("Executor", "run: after notify.");
 
                     } catch (InterruptedException e) {
@@ -305,9 +307,9 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                         item.setExtraType("EXTRA_MAG");
                         item.setPayload(StickerManager.getInstance().findMagazine(itemData.getId()));
                         // A type not matching any branch leaves the payload and extra type unset.
-                        // A missing id makes these casts pass null to the readiness checks.
+                        // A missing id leaves a null payload, counted as not ready and free.
                         item.setThemeFlag(mgr.isMaterialReady((StickerItem) item.getPayload()));
-                        item.setNeedsCoins(((StickerItem) item.getPayload()).isVip());
+                        item.setNeedsCoins(item.getPayload() != null && ((StickerItem) item.getPayload()).isVip());
                     } else if (TextUtils.equals(itemData.getType(), "sticker")) {
                         item.setExtraType("EXTRA_STICKER");
                         item.setPayload(StickerCatalog.getInstance().findSticker(itemData.getId()));
@@ -316,7 +318,7 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                     } else if (TextUtils.equals(itemData.getType(), "filter")) {
                         item.setExtraType("EXTRA_EFFECT");
                         item.setPayload(EffectStore.getInstance().findResource(itemData.getId()));
-                        item.setThemeFlag(((StoreResource) item.getPayload()).isDownloaded());
+                        item.setThemeFlag(item.getPayload() != null && ((StoreResource) item.getPayload()).isDownloaded());
                     }
                     item.setTaskName(itemData.getIcon());
 

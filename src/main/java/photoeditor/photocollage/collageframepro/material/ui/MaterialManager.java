@@ -174,9 +174,8 @@ public class MaterialManager extends FileStore {
      */
     public boolean isMaterialReady(StickerItem item) {
         boolean result;
-        // item is dereferenced here before the null check below, so a null item throws instead of
-        // returning false.
-        if (item.isLocal()) {
+        // A null item, such as a hot item whose id is in no list, is not ready.
+        if (item != null && item.isLocal()) {
             return true;
         } else if (item != null) {
             String downloadUrl = item.getZipUrl();
