@@ -392,6 +392,9 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
             // One row for the carousel and one per group title are added to dataSize. This count
             // agrees with buildGroupPositions only when dataSize equals the sum of all group
             // sizes.
+            if (groupedItems == null) {
+                return 0;
+            }
             return StickerManager.getInstance().dataSize+ 1 + groupedItems.size();
         }
 
