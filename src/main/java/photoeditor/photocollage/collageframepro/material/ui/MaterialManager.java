@@ -92,9 +92,10 @@ public class MaterialManager extends FileStore {
                     try {
                         String zipName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);//获取zip包文件名
                         final String zipPath = cacheDir + zipName;  //下载包路径或缓存路径
-                        // materialDir is a single shared field, so a second download started
-                        // before the first finishes unzipping changes where the first one unpacks.
-                        materialDir = cacheDir + item.getName() + "_" + item.getUniqueId() + "_material/";
+                        // Each download keeps its own folder, so a second download started before
+                        // the first finishes unzipping does not change where the first one unpacks.
+                        final String itemDir = cacheDir + item.getName() + "_" + item.getUniqueId() + "_material/";
+                        materialDir = itemDir;
                         task.download(item.getZipUrl(), zipPath, new DownloadTask.DownloadListener() {
                             @Override
                             public void onProgress(int downloadSize, int totalSize) {
@@ -111,8 +112,8 @@ public class MaterialManager extends FileStore {
                                 BackgroundExecutor.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ZipUtils.unzip(zipPath, materialDir);
-                                        loadFromDir(materialDir);
+                                        ZipUtils.unzip(zipPath, itemDir);
+                                        loadFromDir(itemDir);
                                         BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
                                             @Override
                                             public void run() {
