@@ -219,6 +219,11 @@ public class StickerManager extends Observable {
 
                     JSONArray jsonData = jsonRoot.getJSONArray("data");
                     dataSize = 2;
+                    bannerStickers.clear();
+                    hBannerStickers.clear();
+                    hCellStickers.clear();
+                    recommendedStickers.clear();
+                    vipStickers.clear();
                     for (int i = 0; i < jsonData.length(); ++i) {
                         JSONObject jsonGroup = jsonData.getJSONObject(i);
                         int groupId = getIntOrDefault(jsonGroup, "id");
@@ -275,8 +280,8 @@ public class StickerManager extends Observable {
 
                             stickerList.add(stickerItem);
                             dataSize = dataSize + 1;
-                            // The category lists are appended to and never cleared. Parsing again,
-                            // for example after a refresh, adds duplicate entries.
+                            // The category lists are cleared at the start of each successful parse
+                            // and appended to here.
                             if (isMBanner == 1) {
                                 bannerStickers.add(stickerItem);
                             }
