@@ -192,19 +192,20 @@ public class ClipPathView extends View {
     public Bitmap getClipBitmap() {
         if (bitmapDrawable != null) {
             if (!path.isEmpty()) {
+                Path path = new Path(this.path);
                 RectF rectF = new RectF();
                 Matrix matrix = new Matrix();
                 matrix.setTranslate(-bitmapDrawable.getBounds().left, -bitmapDrawable.getBounds().top);//先将图层移动到View顶点，然后进行Canvas没有缩放的操作。
                 matrix.postScale(1 / scale, 1 / scale);//恢复为原始大小，可以和原图中的路径位置
-                // This changes the stored path, so a second call would apply the transform again
-                // to coordinates that are already converted.
+                // This changes only the local copy, so the stored path keeps its view
+                // coordinates.
                 path.transform(matrix);
                 path.computeBounds(rectF, true);
-                Bitmap sourceBitmap = Bitmap.createBitmap(bitmapDrawable.getBitmap(), (int) rectF.left, (int) rectF.top, (int) rectF.width(), (int) rectF.height());
+                Bitmap sourceBitmap = Bitmap.createBitmap(bitmapDrawable.getBitmap(), (int) rectF.left, (int) rectF.top, Math.max(1, (int) rectF.width()), Math.max(1, (int) rectF.height()));
                 matrix.reset();
                 matrix.setTranslate(-rectF.left, -rectF.top);//为了使生成的截图中的图形正好充满整个范围，处理掉坐标原点的偏移。
                 path.transform(matrix);
-                Bitmap targetBitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
+                Bitmap targetBitmap = Bitmap.createBitmap(Math.max(1, (int) rectF.width()), Math.max(1, (int) rectF.height()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(targetBitmap);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);// 创建一个抗锯齿的画笔
                 paint.setShader(new BitmapShader(sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));// 设置图片渲染模式
