@@ -186,9 +186,9 @@ public class InfiniteCirclePagerIndicator extends StCirclePageIndicator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Folds the padded pager position back to a real page; this assumes the adapter has more
-        // than two pages, since a count of 2 divides by zero.
-        scrollPosition = position % (getViewPager().getAdapter().getCount() - 2);
+        // Folds the padded pager position back to a real page, counting pages the same way as
+        // onDraw.
+        scrollPosition = position % realPageCount();
         this.positionOffset = positionOffset;
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
@@ -198,8 +198,8 @@ public class InfiniteCirclePagerIndicator extends StCirclePageIndicator {
         // While a drag is in progress and snap is off, the selection is not applied so the dot
         // keeps following onPageScrolled.
         if (isSnap() || scrollState == ViewPager.SCROLL_STATE_IDLE) {
-            scrollPosition = position % (getViewPager().getAdapter().getCount() - 2);
-            selectedPosition = position % (getViewPager().getAdapter().getCount() - 2);
+            scrollPosition = position % realPageCount();
+            selectedPosition = position % realPageCount();
         }
         super.onPageSelected(position);
     }
@@ -208,6 +208,11 @@ public class InfiniteCirclePagerIndicator extends StCirclePageIndicator {
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
         super.onPageScrollStateChanged(state);
+    }
+
+    private int realPageCount() {
+        int count = getViewPager().getAdapter().getCount();
+        return count > 2 ? count - 2 : count;
     }
 
     private int measureHeight(int heightMeasureSpec) {
