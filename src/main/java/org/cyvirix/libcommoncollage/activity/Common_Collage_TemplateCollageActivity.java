@@ -736,10 +736,11 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             Uri dataUri = data.getData();
             Bitmap bmp = null;
 
-            // With no URI, the picked image is read from the "data" extra, but only when no image
-            // URI can be extracted from the intent.
+            // With no URI, the "data" extra is saved by ThumbnailSaver and loaded from the URI it
+            // returns, or used as it is when it cannot be saved.
             if (dataUri == null && data.getExtras() != null) {
-                if (ThumbnailSaver.extractImageUri(data) == null) {
+                dataUri = ThumbnailSaver.extractImageUri(data);
+                if (dataUri == null) {
                     Bundle bundle = data.getExtras();
                     if (bmp != null && !bmp.isRecycled()) {
                         bmp.recycle();
@@ -747,7 +748,8 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                     bmp = (Bitmap) bundle.get("data");
                 }
 
-            } else if (dataUri != null) {
+            }
+            if (bmp == null && dataUri != null) {
 
                 if (bmp != null && !bmp.isRecycled()) {
                     bmp.recycle();

@@ -686,14 +686,16 @@ public class BackgroundBarView extends SubToolbarBase {
 		if (resultCode == Activity.RESULT_OK) {
 			Uri uri = data.getData();
 			Bitmap newBitmap = null;
-			// With no URI, the "data" extra thumbnail is used, but only when ThumbnailSaver finds
-			// no image URI in the intent.
+			// With no URI, the "data" extra thumbnail is saved by ThumbnailSaver and loaded from the
+			// URI it returns, or used as it is when it cannot be saved.
 			if (uri == null && data.getExtras() != null) {
-				if (ThumbnailSaver.extractImageUri(data) == null) {
+				uri = ThumbnailSaver.extractImageUri(data);
+				if (uri == null) {
 					newBitmap = (Bitmap) data.getExtras().get("data");
 				}
 
-			} else if (uri != null) {
+			}
+			if (newBitmap == null && uri != null) {
 				int width = templateView.getWidth();
 				int height = templateView.getHeight();
 				// The picked image is loaded scaled to the template view's current size.
