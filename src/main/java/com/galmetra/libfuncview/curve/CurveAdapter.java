@@ -102,17 +102,22 @@ public class CurveAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(List<ResourceItem> items, final int position) {
-            ResourceItem resourceItem = items.get(position);
+            final ResourceItem resourceItem = items.get(position);
             nameText.setText(resourceItem.getShowText());
 
             // Kept hidden until the filtered thumbnail arrives, so a recycled holder never shows
             // an old image.
             thumbnailView.setVisibility(View.INVISIBLE);
+            thumbnailView.setTag(resourceItem);
             if (resourceItem instanceof CurveFilterItem) {
                 ((CurveFilterItem) resourceItem)
                         .applyFilterToBitmap(thumbnailBitmap, new BitmapCallback() {
                             @Override
                             public void onBitmapReady(Bitmap resultBmp) {
+                                // The holder has since been bound to another item
+                                if (thumbnailView.getTag() != resourceItem) {
+                                    return;
+                                }
                                 thumbnailView.setImageBitmap(resultBmp);
                                 thumbnailView.setVisibility(View.VISIBLE);
                             }

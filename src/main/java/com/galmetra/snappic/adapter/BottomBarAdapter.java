@@ -96,12 +96,16 @@ public class BottomBarAdapter extends RecyclerView.Adapter<BottomBarAdapter.Bott
         public void bind(List<ResourceItem> items, int position) {
             final ResourceItem item = items.get(position);
 
-            // filter icons are loaded asynchronously
+            // filter icons are loaded asynchronously; a late icon for a row since bound to another
+            // item is dropped
+            image.setTag(item);
             if (item instanceof FilterRes) {
                 ((FilterRes) item).getAsyncIconBitmap(new BitmapCallback() {
                     @Override
                     public void onBitmapReady(Bitmap bitmap) {
-                        image.setImageBitmap(bitmap);
+                        if (image.getTag() == item) {
+                            image.setImageBitmap(bitmap);
+                        }
                     }
                 });
             } else {
