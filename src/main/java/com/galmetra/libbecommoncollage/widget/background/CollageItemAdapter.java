@@ -195,6 +195,10 @@ public class CollageItemAdapter extends BaseAdapter {
             }
 
             // Stored after binding so setSelectedIndex can find this position's current row.
+            int stale = holderCache.indexOfValue(itemHolder);
+            if (stale >= 0) {
+                holderCache.removeAt(stale);
+            }
             holderCache.put(position, itemHolder);
         }
         return convertView;

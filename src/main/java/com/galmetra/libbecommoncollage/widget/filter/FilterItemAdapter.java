@@ -134,8 +134,8 @@ public class FilterItemAdapter extends BaseAdapter {
 		}
 	}
 	/**
-	 * Maps each position to the view last returned for it; a reused view can appear under several
-	 * positions, so entries may be out of date.
+	 * Maps each position to the view last returned for it; a reused view stands only under its
+	 * latest position.
 	 */
 	HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 	private int itemHeight = 0;
@@ -218,6 +218,7 @@ public class FilterItemAdapter extends BaseAdapter {
 				holder.selectedText.setVisibility(View.INVISIBLE);
 			}
 		}
+		viewCache.values().remove(v);
 		viewCache.put(position, v);
 		return v;
 	}

@@ -242,8 +242,11 @@ public class FreeItemAdapter extends ResourceSelectAdapter {
             }
             holder.selectedBorder.setVisibility(View.VISIBLE);
         }
-        // A recycled row view is now registered under its new position; its old position still
-        // maps to the same holder.
+        // A recycled row view is now registered under its new position only.
+        int stale = holderByPosition.indexOfValue(holder);
+        if (stale >= 0) {
+            holderByPosition.removeAt(stale);
+        }
         holderByPosition.put(position, holder);
         return convertView;
     }
