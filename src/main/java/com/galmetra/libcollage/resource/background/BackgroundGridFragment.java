@@ -35,6 +35,22 @@ public class BackgroundGridFragment extends Fragment {
         bgIndex = index;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bgCategory = savedInstanceState.getInt("category", bgCategory);
+            bgIndex = savedInstanceState.getInt("index", bgIndex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("category", bgCategory);
+        outState.putInt("index", bgIndex);
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.pc_collage_bg_grid_fragment_pro, container, false);
 

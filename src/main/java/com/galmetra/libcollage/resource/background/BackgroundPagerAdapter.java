@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pager over the background categories, with one grid fragment per page. The data source is
@@ -44,6 +45,14 @@ public class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
 		fragment.setCategory(position, category);
 		fragment.setOnBackgroundSelectedListener(listener);
 		return fragment;
+	}
+
+	/** A page that the pager restored from saved state gets the listener too. */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		((BackgroundGridFragment) item).setOnBackgroundSelectedListener(listener);
+		return item;
 	}
 
 	@Override
