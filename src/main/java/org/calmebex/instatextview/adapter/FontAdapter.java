@@ -117,7 +117,7 @@ public class FontAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     } catch (Throwable e) {
                     }
-                    fontName1.setTag(position * 2);
+                    fontName1.setTag(position * 2 + 1);
                     fontName1.setOnClickListener(new FontClickListener());
                 } else {
                     if (!loading)
@@ -142,7 +142,7 @@ public class FontAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     } catch (Throwable e) {
                     }
-                    fontName2.setTag(position * 2);
+                    fontName2.setTag(position * 2 + 2);
                     fontName2.setOnClickListener(new FontClickListener());
                 } else {
                     if (!loading)
