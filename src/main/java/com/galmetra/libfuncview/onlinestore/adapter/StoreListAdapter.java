@@ -81,7 +81,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                     StoreResource source = null;
                     // The size check keeps a click on a position beyond the list from throwing;
                     // the listener then gets a null resource.
-                    if (store != null && store.getItems() != null && store.getItems().size() > getAdapterPosition()) {
+                    if (store != null && store.getItems() != null && getAdapterPosition() >= 0 && store.getItems().size() > getAdapterPosition()) {
                         source = store.getItems().get(getAdapterPosition());
                     }
                     if (listener != null) {

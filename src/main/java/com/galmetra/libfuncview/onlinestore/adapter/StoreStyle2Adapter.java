@@ -93,6 +93,10 @@ public class StoreStyle2Adapter extends RecyclerView.Adapter<StoreStyle2Adapter.
                 @Override
                 public void onClick(View v) {
                     int maincur = getAdapterPosition();
+                    // A row that is no longer bound has no item to download or use.
+                    if (maincur == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     StoreResource source = null;
                     if (store != null && store.getItems() != null && store.getItems().size() > getAdapterPosition()) {

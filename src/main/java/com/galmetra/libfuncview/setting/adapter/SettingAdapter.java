@@ -125,9 +125,11 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // There is no guard here, so a click while the row is detached passes -1 to
-                    // items.get.
+                    // A click while the row is detached has no position and is ignored.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     if (listener != null) {
                         listener.onItemSelected(position, items.get(position));

@@ -86,7 +86,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position reported to the listener is relative to this page, while the
                     // item is taken from the whole child list.
-                    if (clickListener != null && (getAdapterPosition() + pageIndex * StickerPager.pageSize) < bar.getChildren().size()) {
+                    if (clickListener != null && getAdapterPosition() >= 0 && (getAdapterPosition() + pageIndex * StickerPager.pageSize) < bar.getChildren().size()) {
                         clickListener.onItemClick(getAdapterPosition(),
                                 (ResourceItem) bar.getChildren().get(getAdapterPosition() + pageIndex * StickerPager.pageSize),
                                 false);
