@@ -195,10 +195,11 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
             @Override
             public void onLoaded(List<Bitmap> bitmapList) {
                 bitmaps = bitmapList;
-                // With no usable photos, only a toast is shown and the editor is never set up. The
-                // loading dialog is not hidden on this path.
+                // With no usable photos, only a toast is shown, the loading dialog hidden, and the
+                // editor is never set up.
                 if (bitmaps == null || bitmaps.size() < 1) {
                     Toast.makeText(TemplateCollageActivity.this, "Image is not exist!", Toast.LENGTH_LONG).show();
+                    hideProcessDialog();
                 } else {
                     // With a single photo, the template manager is created here using that photo's
                     // size. Multi-photo managers were already created in initViews. When the size
