@@ -62,7 +62,9 @@ public class BlurChooserView extends FrameLayout {
         blurList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                adapter.setSelectedPosition(position);
+                if (adapter != null) {
+                    adapter.setSelectedPosition(position);
+                }
                 // Updates the shared selection before it is read below, so repeat reflects this
                 // tap (1 on a new item, 2 to 4 and back to 1 on repeat taps).
                 BackgroundSelection.getInstance().select(position);
@@ -89,8 +91,8 @@ public class BlurChooserView extends FrameLayout {
     
 
     /**
-     * After this the adapter field is null; item clicks would then fail, so it is meant to run
-     * only as the view is left.
+     * After this the adapter field is null and item clicks skip the highlight update; it is meant
+     * to run as the view is left.
      */
     public void clearSelection() {
         BackgroundSelection.getInstance().select(-1);

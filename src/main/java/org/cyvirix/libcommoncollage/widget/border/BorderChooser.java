@@ -79,7 +79,9 @@ public class BorderChooser extends FrameLayout {
 					int position, long id) {
 				// Highlight is updated even without a listener; the resource is read from the
 				// shared repository only when one is set.
-				adapter.setSelectedIndex(position);
+				if (adapter != null) {
+					adapter.setSelectedIndex(position);
+				}
 				if (listener != null) {
 					FrameResource r = (FrameResource) new FrameBorderProvider(BorderChooser.this.context).getRes(position);
 					listener.onBorderChosen(r, position);
