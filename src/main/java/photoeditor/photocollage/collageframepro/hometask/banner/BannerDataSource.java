@@ -65,7 +65,9 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                     // wait for notify here
                     try {
                         Log.i("executor", "run: before notify.");
-                        executor.wait();
+                        while (updateCount < 3) {
+                            executor.wait();
+                        }
                         Log.i("executor", "run: after notify.");
                     } catch (InterruptedException e) {
                         e.printStackTrace();
