@@ -55,6 +55,10 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     private List<HotMaterialGroup> materialGroups = new ArrayList<>(); // the online groups
 
     private List<HotMaterialGroup> displayGroups = new ArrayList<>();
+    // What the getters hand out: copies published when a load finishes, as the lists above are
+    // rebuilt on the worker.
+    private volatile List<HotMaterialGroup> shownGroups = new ArrayList<>();
+    private volatile List<HotMaterialGroup> shownMaterialGroups = new ArrayList<>();
 
     private final Executor executor;
     // the lists that have reported, each from its own thread
@@ -119,8 +123,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
      * Load materials in background thread here
      */
     public void loadHotMaterials(final Context context, @Nullable final TaskListener listener) {
-        // On the worker thread, all three lists are cleared and rebuilt. Readers on other threads
-        // may see them part-filled.
+        // On the worker thread, all three lists are cleared and rebuilt, then published as copies,
+        // so readers on other threads never see them part-filled.
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -134,6 +138,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                 // Must run after loadGroups, since the merge in parseHotMaterials inserts into the
                 // displayGroups that loadGroups filled.
                 fetchHotMaterials(context);
+                shownMaterialGroups = new ArrayList<>(materialGroups);
+                shownGroups = new ArrayList<>(displayGroups);
 
                 // The listener is notified even when the fetch or parse failed. In that case
                 // getGroups holds only the local groups.
@@ -351,14 +357,14 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     }
 
     public List<HotMaterialGroup> getGroups() {
-        return displayGroups;
+        return shownGroups;
     }
 
     /**
      * Load item's icons
      */
     public void loadItemIcons(Context context) {
-        for (HotMaterialGroup group : materialGroups) {
+        for (HotMaterialGroup group : shownMaterialGroups) {
             List<HomeTaskItem> items = group.getItems();
             for (HomeTaskItem item : items) {
                 item.resolvePayload(context);
