@@ -13,6 +13,7 @@ import com.galmetra.libstickercollage.stickervertical.data.StickerCatalog;
 
 import org.calmebex.instatextview.font.FontManager;
 import org.calmebex.instatextview.textview.StInstaTextView3;
+import org.calmebex.lib.util.PreferenceUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +47,15 @@ public class GalmeTraApplicationTest {
         // the version of the first start is kept
         assertEquals(1.0f, AppUtils.getFirstInstallVersion(app), 0f);
         assertTrue(GalmeTraApplication.isMainProcess());
+    }
+
+    /** An earlier install of version 1.2.3 kept its name as a start keeps it; a later start reads 1.2. */
+    @Test
+    public void aStartAfterAFirstInstallOfAThreePartVersionReadsItsFirstTwoParts() {
+        GalmeTraApplication app = (GalmeTraApplication) RuntimeEnvironment.getApplication();
+        PreferenceUtils.saveString(app, "first_install", "version_name", "1.2.3");
+        app.onCreate();
+        assertEquals(1.2f, AppUtils.getFirstInstallVersion(app), 0f);
+        assertEquals("1.2.3", PreferenceUtils.getString(app, "first_install", "version_name"));
     }
 }
