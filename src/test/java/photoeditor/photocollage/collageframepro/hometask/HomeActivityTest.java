@@ -88,16 +88,17 @@ public class HomeActivityTest {
     }
 
     /**
-     * The hot rows the server gives: magazines (Travel, and Broken for app versions up to 0.5),
-     * stickers (Hearts, and Lost, in no sticker list) and filters (Film two), each row's "more"
-     * naming its screen.
+     * The hot rows the server gives: magazines (Travel, Broken for app versions up to 0.5, and
+     * Gone, in no magazine list), stickers (Hearts, and Lost, in no sticker list) and filters (Film
+     * two, for app versions up to 2.0.1), each row's "more" naming its screen.
      */
     private static final String HOT = "{\"code\":1,\"entries\":["
             + row("mags", 1, "Magazines", "template", item("Travel", 1, "magazine", "travel", "")
-                    + "," + item("Old", 2, "magazine", "broken", "0.5"))
+                    + "," + item("Old", 2, "magazine", "broken", "0.5")
+                    + "," + item("Gone", 3, "magazine", "gone", ""))
             + "," + row("stickers", 2, "Stickers", "sticker", item("Hearts", 1, "sticker", "hearts", "")
                     + "," + item("Lost", 2, "sticker", "lost", ""))
-            + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "")) + "]}";
+            + "," + row("filters", 3, "Filters", "filter", item("Film", 1, "filter", "film2", "2.0.1")) + "]}";
 
     public static String row(String key, int sort, String name, String task, String items) {
         return "{\"key\":\"" + StickerPacks.HOST + "hot/" + key + ".png\",\"sortOrder\":\"" + sort
@@ -189,7 +190,7 @@ public class HomeActivityTest {
 
         // the server's rows in their order, then the scrapbook's backgrounds without "more"
         String[] titles = {"Magazines", "Stickers", "Filters", "Scrapbook"};
-        int[] counts = {2, 2, 1, 11};
+        int[] counts = {3, 2, 1, 11};
         for (int row = 0; row < 4; row++) {
             View hot = hotRows(home).getChildAt(row);
             assertEquals(titles[row], ((TextView) hot.findViewById(R.id.title)).getText().toString());
@@ -219,7 +220,7 @@ public class HomeActivityTest {
         MainLooper.idleUntil(() -> hotRows(home).getChildCount() > 1);
         assertEquals(5, hotRows(home).getChildCount());
         assertEquals("Magazines", ((TextView) hotRows(home).getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals(2, items(home, 0).getAdapter().getItemCount());
+        assertEquals(3, items(home, 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -399,19 +400,27 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aHotStickerInNoListShowsDataErrorAndTheKnownOneOpens() throws Exception {
+    public void aHotStickerOrMagazineInNoListShowsDataErrorAndTheKnownOneOpens() throws Exception {
         HomeActivity home = openHome();
         tapItem(home, 1, 1);
         // every start, for a result or not, is among the started activities
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("Data Error", ShadowToast.getTextOfLatestToast());
+        // so does a magazine in no list
+        tapItem(home, 0, 2);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Data Error", ShadowToast.getTextOfLatestToast());
         tapItem(home, 1, 0);
         next(home, StickerMaterialDetailSubActivity.class);
     }
 
     @Test
-    public void anItemForOtherAppVersionsOffersTheUpdate() throws Exception {
+    public void anItemForOtherAppVersionsOffersTheUpdateAndOneForThisOpens() throws Exception {
         HomeActivity home = openHome();
+        // Film, for versions up to 2.0.1, opens the effect screen
+        tapItem(home, 2, 0);
+        next(home, OLSEffectActivitySub.class);
         tapItem(home, 0, 1);
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
@@ -420,6 +429,27 @@ public class HomeActivityTest {
         Screens.idle();
         assertEquals("market://details?id=photoeditor.photocollage.collageframepro",
                 shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /**
+     * A first start (a sandbox of its own) with empty sticker and effect lists: the sketch banner
+     * alone shows, and a tap on it opens the photo picker for a sketch.
+     */
+    @Test
+    @Config(instrumentedPackages = "one.banner")
+    public void aTapOnTheOnlyBannerOpensItsScreen() throws Exception {
+        Magazines.serveList(server);
+        server.put(StickerCatalog.STICKER_URL, "{\"status\":1,\"data\":[]}".getBytes("UTF-8"));
+        server.put(EffectStore.EFFECT_URL, "{\"status\":1,\"data\":[]}".getBytes("UTF-8"));
+        controller = Screens.home().setup();
+        final HomeActivity home = controller.get();
+        MainLooper.idleUntil(() -> home.findViewById(R.id.vp_banner) != null);
+        ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
+        assertEquals(1, banners.getAdapter().getCount());
+        ((View) banners.getAdapter().instantiateItem(banners, 0)).findViewById(R.id.home_banner_item_view).performClick();
+        Intent picker = next(home, SinglePhotoSelectorActivity.class);
+        assertTrue(picker.getBooleanExtra("sketch_home", false));
+        assertEquals("single", picker.getStringExtra("EXTRA_TASK"));
     }
 
     @Test
