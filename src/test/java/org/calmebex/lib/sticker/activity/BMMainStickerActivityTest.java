@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 
@@ -85,6 +86,24 @@ public class BMMainStickerActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("heart_0003", result.getStringExtra("stickerResName"));
         assertEquals("2", result.getStringExtra("stickerType"));
+    }
+
+    @Test
+    public void aRotatedScreenStillShowsTheStickersOfItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMMainStickerActivity.class);
+        ActivityController<BMMainStickerActivity> controller =
+                Robolectric.buildActivity(BMMainStickerActivity.class, intent).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.pager)).getCurrentItem());
+        GridView grid = shownGrid(controller.get());
+        assertEquals(24, grid.getCount());
+        Bitmap icon = ((BitmapDrawable) ((ImageView) grid.getChildAt(3).findViewById(R.id.img_icon)).getDrawable()).getBitmap();
+        assertEquals(assetColour("heart/icons/icon_4.png"), icon.getPixel(0, 0));
     }
 
     @Test
