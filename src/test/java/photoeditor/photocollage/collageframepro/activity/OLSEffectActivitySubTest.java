@@ -19,8 +19,11 @@ import com.galmetra.libfuncview.effect.onlinestore.model.EffectStore;
 import com.galmetra.libfuncview.effect.onlinestore.model.StoreResource;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Random;
 
 import org.calmebex.MainLooper;
+import org.calmebex.Zips;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,6 +108,21 @@ public class OLSEffectActivitySubTest {
         assertFalse(new File(app.getFilesDir(), "effect_store/sketch1").exists());
         store.findViewById(R.id.btn_back).performClick();
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void aBrokenOffDownloadIsToldAndNothingOfItIsKept() throws Exception {
+        // the download breaks off inside the second file: filter.acv comes whole, icon.png only in part
+        byte[] noise = new byte[4096];
+        new Random(1).nextBytes(noise);
+        byte[] whole = Zips.zip(noise, "filter.acv", "icon.png");
+        server.put(StoreFixture.HOST + "zip/sketch1.zip", Arrays.copyOf(whole, whole.length * 3 / 4));
+        Activity store = downloadOnTheEffectPage("sketch1");
+        TextView button = store.findViewById(R.id.txt_download);
+        MainLooper.idleUntil(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.download_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals("Download", button.getText().toString());
+        assertFalse(new File(app.getFilesDir(), "effect_store/sketch1").exists());
     }
 
     private Activity open(Intent intent) {
