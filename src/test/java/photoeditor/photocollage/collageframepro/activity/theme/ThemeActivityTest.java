@@ -1,10 +1,13 @@
 package photoeditor.photocollage.collageframepro.activity.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +21,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galmetra.libfilter.filterbar.SquareUIFilterView;
 import com.galmetra.libmag.mag.view.MagToolBar;
@@ -46,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import photoeditor.photocollage.collageframepro.R;
@@ -98,6 +104,18 @@ public class ThemeActivityTest {
         MediaRows.install();
         addPhoto("a.png", 2, Color.RED, Color.GREEN);
         addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
+        start();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
+                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
+        settle();
+        pick(0, 100);
+        if (picks == 2) {
+            pick(1, 425);
+        }
+    }
+
+    /** Opens the editor on Travel, with whatever photos the media store lists. */
+    private void start() throws Exception {
         File travel = dir.newFolder("travel");
         Files.write(new File(travel, "PuzzleInfo.xml").toPath(), Magazines.TRAVEL.getBytes("UTF-8"));
         StickerItem magazine = new StickerItem();
@@ -106,13 +124,6 @@ public class ThemeActivityTest {
         Intent intent = new Intent(app, ThemeActivity.class).putExtra("magres", magazine);
         activity = Robolectric.buildActivity(ThemeActivity.class, intent).setup().get();
         magView = activity.findViewById(R.id.mag_view);
-        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
-                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
-        settle();
-        pick(0, 100);
-        if (picks == 2) {
-            pick(1, 425);
-        }
     }
 
     private void pick(int position, final int slotX) throws Exception {
@@ -171,6 +182,14 @@ public class ThemeActivityTest {
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** A key pressed and released, as the window hands it to the screen. */
+    private void press(int key) {
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
         settle();
     }
 
@@ -245,6 +264,35 @@ public class ThemeActivityTest {
         }
         settle();
         assertEquals(1, magView.getSfcView_faces().getStickersCount());
+    }
+
+    @Test
+    public void withNoPhotosOnTheDeviceCleanLeavesThePickerAndTheEmptyPage() throws Exception {
+        MediaRows.install();
+        start();
+        // past the 300 ms after which the picker gets the page's two slots
+        settle();
+        activity.findViewById(R.id.iv_clean).performClick();
+        assertTrue(tool() instanceof PhotoSelectView);
+        assertColor(Color.GRAY, page().getPixel(100, 400));
+    }
+
+    @Test
+    public void aVolumeKeyClosesNothingWhileBackClosesThePickerThenAsksBeforeLeaving() throws Exception {
+        open(1);
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue(tool() instanceof PhotoSelectView);
+        press(KeyEvent.KEYCODE_BACK);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.fl_tool)).getChildCount());
+        Dialog before = ShadowDialog.getLatestDialog();
+        press(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        press(KeyEvent.KEYCODE_BACK);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals(activity.getString(R.string.com_back_message),
+                ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
