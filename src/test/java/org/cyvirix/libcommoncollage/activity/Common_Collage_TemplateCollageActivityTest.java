@@ -149,6 +149,8 @@ public class Common_Collage_TemplateCollageActivityTest
         start();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
+        // the loading dialog is gone
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("process"));
         assertNull(((TemplateView) view(R.id.templateView)).currentTemplate);
     }
 }
