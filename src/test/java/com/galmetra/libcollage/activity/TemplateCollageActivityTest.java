@@ -178,6 +178,8 @@ public class TemplateCollageActivityTest extends CollageScreen<TemplateCollageAc
         start();
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
+        // the loading dialog is gone
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("process"));
         assertNull(((TemplateView) view(R.id.templateView)).currentTemplate);
     }
 }
