@@ -736,10 +736,11 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
             Uri dataUri = data.getData();
             Bitmap bmp = null;
 
-            // With no URI, the picked image is read from the "data" extra, but only when no image
-            // URI can be extracted from the intent.
+            // With no URI, the "data" extra is saved by ThumbnailSaver and loaded from the URI it
+            // returns, or used as it is when it cannot be saved.
             if (dataUri == null && data.getExtras() != null) {
-                if (ThumbnailSaver.extractImageUri(data) == null) {
+                dataUri = ThumbnailSaver.extractImageUri(data);
+                if (dataUri == null) {
                     Bundle bundle = data.getExtras();
                     if (bmp != null && !bmp.isRecycled()) {
                         bmp.recycle();
@@ -747,7 +748,8 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                     bmp = (Bitmap) bundle.get("data");
                 }
 
-            } else if (dataUri != null) {
+            }
+            if (bmp == null && dataUri != null) {
 
                 if (bmp != null && !bmp.isRecycled()) {
                     bmp.recycle();
@@ -881,6 +883,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
                 @Override
                 public void onShadowChanged(int progress) {
                     shadowValue = progress;
+                    shadowEnabled = true;
                     // Shadow strength is applied at half the slider value, so a progress of 40
                     // gives 20.
                     templateView.setShadow(true, shadowValue / 2);
@@ -979,9 +982,11 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
     public void onLoaded(List<Bitmap> bitmaps) {
         this.bitmapList = bitmaps;
 
-        // With no bitmaps only a toast is shown. Neither a template nor any panel is set up.
+        // With no bitmaps only a toast is shown and the progress dialog hidden. Neither a template
+        // nor any panel is set up.
         if (this.bitmapList == null || this.bitmapList.size() < 1) {
             Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            hideProcessDialog();
         } else {
             // 单图片时按图片尺寸创建模板管理器
             if (this.bitmapList.size() == 1) {

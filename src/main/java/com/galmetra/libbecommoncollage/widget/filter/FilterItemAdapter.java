@@ -134,8 +134,8 @@ public class FilterItemAdapter extends BaseAdapter {
 		}
 	}
 	/**
-	 * Maps each position to the view last returned for it; a reused view can appear under several
-	 * positions, so entries may be out of date.
+	 * Maps each position to the view last returned for it; a reused view stands only under its
+	 * latest position.
 	 */
 	HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 	private int itemHeight = 0;
@@ -177,10 +177,15 @@ public class FilterItemAdapter extends BaseAdapter {
 			final ResourceItem item = items[position];
 			item.setContext(context);
 			final ViewHolder holderRef = holder;
+			holderRef.mainImage.setTag(item);
 			item.getAsyncIconBitmap(new BitmapCallback() {
 
 				@Override
 				public void onBitmapReady(Bitmap bmp) {
+					// The row has since been bound to another item
+					if(holderRef.mainImage.getTag() != item) {
+						return;
+					}
 					// Fall back to the synchronously loaded icon
 					if(bmp == null) {
 						bmp = item.getIconBitmap();
@@ -213,6 +218,7 @@ public class FilterItemAdapter extends BaseAdapter {
 				holder.selectedText.setVisibility(View.INVISIBLE);
 			}
 		}
+		viewCache.values().remove(v);
 		viewCache.put(position, v);
 		return v;
 	}

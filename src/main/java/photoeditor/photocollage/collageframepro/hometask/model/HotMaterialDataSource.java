@@ -55,6 +55,10 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     private List<HotMaterialGroup> materialGroups = new ArrayList<>(); // the online groups
 
     private List<HotMaterialGroup> displayGroups = new ArrayList<>();
+    // What the getters hand out: copies published when a load finishes, as the lists above are
+    // rebuilt on the worker.
+    private volatile List<HotMaterialGroup> shownGroups = new ArrayList<>();
+    private volatile List<HotMaterialGroup> shownMaterialGroups = new ArrayList<>();
 
     private final Executor executor;
     // the lists that have reported, each from its own thread
@@ -85,7 +89,9 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                     // wait for notify here
                     try {
                         Log.i("Executor", "run: before notify.");
-                        executor.wait();
+                        while (updated.size() < 3) {
+                            executor.wait();
+                        }
                         Log.i("Executor", "run: after notify.");
 
                     } catch (InterruptedException e) {
@@ -117,8 +123,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
      * Load materials in background thread here
      */
     public void loadHotMaterials(final Context context, @Nullable final TaskListener listener) {
-        // On the worker thread, all three lists are cleared and rebuilt. Readers on other threads
-        // may see them part-filled.
+        // On the worker thread, all three lists are cleared and rebuilt, then published as copies,
+        // so readers on other threads never see them part-filled.
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -132,6 +138,8 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                 // Must run after loadGroups, since the merge in parseHotMaterials inserts into the
                 // displayGroups that loadGroups filled.
                 fetchHotMaterials(context);
+                shownMaterialGroups = new ArrayList<>(materialGroups);
+                shownGroups = new ArrayList<>(displayGroups);
 
                 // The listener is notified even when the fetch or parse failed. In that case
                 // getGroups holds only the local groups.
@@ -305,9 +313,9 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                         item.setExtraType("EXTRA_MAG");
                         item.setPayload(StickerManager.getInstance().findMagazine(itemData.getId()));
                         // A type not matching any branch leaves the payload and extra type unset.
-                        // A missing id makes these casts pass null to the readiness checks.
+                        // A missing id leaves a null payload, counted as not ready and free.
                         item.setThemeFlag(mgr.isMaterialReady((StickerItem) item.getPayload()));
-                        item.setNeedsCoins(((StickerItem) item.getPayload()).isVip());
+                        item.setNeedsCoins(item.getPayload() != null && ((StickerItem) item.getPayload()).isVip());
                     } else if (TextUtils.equals(itemData.getType(), "sticker")) {
                         item.setExtraType("EXTRA_STICKER");
                         item.setPayload(StickerCatalog.getInstance().findSticker(itemData.getId()));
@@ -316,7 +324,7 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                     } else if (TextUtils.equals(itemData.getType(), "filter")) {
                         item.setExtraType("EXTRA_EFFECT");
                         item.setPayload(EffectStore.getInstance().findResource(itemData.getId()));
-                        item.setThemeFlag(((StoreResource) item.getPayload()).isDownloaded());
+                        item.setThemeFlag(item.getPayload() != null && ((StoreResource) item.getPayload()).isDownloaded());
                     }
                     item.setTaskName(itemData.getIcon());
 
@@ -349,14 +357,14 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
     }
 
     public List<HotMaterialGroup> getGroups() {
-        return displayGroups;
+        return shownGroups;
     }
 
     /**
      * Load item's icons
      */
     public void loadItemIcons(Context context) {
-        for (HotMaterialGroup group : materialGroups) {
+        for (HotMaterialGroup group : shownMaterialGroups) {
             List<HomeTaskItem> items = group.getItems();
             for (HomeTaskItem item : items) {
                 item.resolvePayload(context);
