@@ -21,65 +21,65 @@ import java.util.List;
 /**
  * Helpers that apply GIF-related XML attributes to an ImageView.
  */
-final class f {
+final class GifViewAttributeHelper {
     // resource types that may hold a GIF
-    static final List<String> a = Arrays.asList("raw", "drawable", "mipmap");
+    static final List<String> SUPPORTED_RESOURCE_TYPE_NAMES = Arrays.asList("raw", "drawable", "mipmap");
 
-    static a_2 a(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    static GifImageViewAttributes initImageView(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // With no attributes, or in the layout editor, defaults are used: no resource ids, loop
         // count -1, animation not frozen.
         if (attrs != null && !view.isInEditMode()) {
-            a_2 res = new a_2(view, attrs, defStyleAttr, defStyleRes);
+            GifImageViewAttributes res = new GifImageViewAttributes(view, attrs, defStyleAttr, defStyleRes);
             // This runs after the constructor has set the src and background. The loop count
             // therefore reaches the drawables just set, and only when the attribute was given.
-            if (res.d >= 0) {
-                a(res.d, view.getDrawable());
-                a(res.d, view.getBackground());
+            if (res.loopCount >= 0) {
+                applyLoopCount(res.loopCount, view.getDrawable());
+                applyLoopCount(res.loopCount, view.getBackground());
             }
             return res;
         }
-        return new a_2();
+        return new GifImageViewAttributes();
     }
 
     /**
      * Used for both the image drawable and the background. Anything that is not a GifDrawable, including
      * null, is ignored.
      */
-    static void a(int loopCount, Drawable background) {
+    static void applyLoopCount(int loopCount, Drawable background) {
         if (background instanceof GifDrawable) {
             ((GifDrawable) background).setLoopCount(loopCount);
         }
     }
 
-    static class a_2 extends b_2 {
+    static class GifImageViewAttributes extends GifViewAttributes {
         // resource id of android:src, 0 if it was applied as a GIF or is absent
-        final int a;
+        final int sourceResId;
         // resource id of android:background, 0 if it was applied as a GIF or is absent
-        final int b;
+        final int backgroundResId;
 
-        a_2(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        GifImageViewAttributes(ImageView view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
             super(view, attrs, defStyleAttr, defStyleRes);
-            a = a(view, attrs, true);
-            b = a(view, attrs, false);
+            sourceResId = getResourceId(view, attrs, true);
+            backgroundResId = getResourceId(view, attrs, false);
         }
 
-        a_2() {
-            a = 0;
-            b = 0;
+        GifImageViewAttributes() {
+            sourceResId = 0;
+            backgroundResId = 0;
         }
 
         /**
-         * A non-zero result means the resource was of a listed type but f.a could not apply it, so
+         * A non-zero result means the resource was of a listed type but setResource could not apply it, so
          * it is left for the ImageView's normal handling.
          */
-        private static int a(ImageView view, AttributeSet attrs, boolean isStandardSrc) {
+        private static int getResourceId(ImageView view, AttributeSet attrs, boolean isStandardSrc) {
             final String namespace = "http://schemas.android.com/apk/res/android";
             final String resName = isStandardSrc ? "src" : "background";
             final int resId = attrs.getAttributeResourceValue(namespace, resName, 0);
             // A value of 0 means the attribute is absent or is not a resource reference.
             if (resId > 0) {
                 final String resourceType = view.getResources().getResourceTypeName(resId);
-                if (f.a.contains(resourceType) && !f.a(view, isStandardSrc, resId)) {
+                if (SUPPORTED_RESOURCE_TYPE_NAMES.contains(resourceType) && !setResource(view, isStandardSrc, resId)) {
                     return resId;
                 }
             }
@@ -87,22 +87,22 @@ final class f {
         }
     }
 
-    static class b_2 {
+    static class GifViewAttributes {
         // freezes animation
-        boolean c;
+        boolean freezesAnimation;
         // loop count, -1 if not set
-        int d;
+        int loopCount;
 
-        b_2(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        GifViewAttributes(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
             TypedArray ta = view.getContext().obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, defStyleRes);
-            c = ta.getBoolean(R.styleable.GifView_freezesAnimation, false);
-            d = ta.getInt(R.styleable.GifView_loopCount, -1);
+            freezesAnimation = ta.getBoolean(R.styleable.GifView_freezesAnimation, false);
+            loopCount = ta.getInt(R.styleable.GifView_loopCount, -1);
             ta.recycle();
         }
 
-        b_2() {
-            c = false;
-            d = -1;
+        GifViewAttributes() {
+            freezesAnimation = false;
+            loopCount = -1;
         }
     }
 
@@ -110,7 +110,7 @@ final class f {
      * Returns true only when a new drawable was set. Null resources or a failed load return false
      * and leave the view unchanged.
      */
-    static boolean a(ImageView view, boolean inImageView, int resId) {
+    static boolean setResource(ImageView view, boolean inImageView, int resId) {
         try {
             final Resources resources = view.getResources();
             if (resources == null) {
@@ -134,7 +134,7 @@ final class f {
     /**
      * A null uri or a failed load returns false and leaves the view unchanged.
      */
-    static boolean a(ImageView view, Uri uri) {
+    static boolean setGifImageUri(ImageView view, Uri uri) {
         try {
             if (uri != null) {
                 view.setImageDrawable(new GifDrawable(view.getContext().getContentResolver(), uri));
@@ -151,17 +151,17 @@ final class f {
      * resource (160) on a 480 dpi screen gives 3.0. A density of none gives 1.0, meaning no
      * scaling.
      */
-    static float a(@NonNull Resources resources, @DrawableRes @RawRes int gifId) {
+    static float getDensityScale(@NonNull Resources resources, @DrawableRes @RawRes int gifId) {
         final TypedValue value = new TypedValue();
         resources.getValue(gifId, value, true);
-        int resDensface = value.density;
-        if (resDensface == TypedValue.DENSITY_DEFAULT) {
-            resDensface = DisplayMetrics.DENSITY_DEFAULT;
-        } else if (resDensface == TypedValue.DENSITY_NONE) {
-            resDensface = 0;
+        int resDensity = value.density;
+        if (resDensity == TypedValue.DENSITY_DEFAULT) {
+            resDensity = DisplayMetrics.DENSITY_DEFAULT;
+        } else if (resDensity == TypedValue.DENSITY_NONE) {
+            resDensity = 0;
         }
-        final int displayDensface = resources.getDisplayMetrics().densityDpi;
-        return resDensface > 0 && displayDensface > 0 ? (float) displayDensface / resDensface : 1.0f;
+        final int displayDensity = resources.getDisplayMetrics().densityDpi;
+        return resDensity > 0 && displayDensity > 0 ? (float) displayDensity / resDensity : 1.0f;
     }
 
 }
