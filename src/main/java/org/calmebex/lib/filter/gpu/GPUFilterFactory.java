@@ -1895,10 +1895,10 @@ public class GPUFilterFactory {
                 filters.add(new SaturationFilter(AdjustConverter.toSaturation(-4f)));
                 filters.add(new ContrastFilter(AdjustConverter.toContrast(-50f)));
                 filters.add(new HueFilter(-1f));
-                // Grey layer whose strength is set through e(0.45f), added last so it sits over
+                // Grey layer whose strength is set through setMix(0.45f), added last so it sits over
                 // the adjusted image.
                 SolidColorFilter colorLayer = new SolidColorFilter(Color.GRAY);
-                colorLayer.e(0.45f);
+                colorLayer.setMix(0.45f);
                 filters.add(colorLayer);
 
                 filter = new FilterGroup(filters);
@@ -2160,9 +2160,9 @@ public class GPUFilterFactory {
              */
             case LOMO1: {
                 GPUImageFilter lomo1 = FilterFactory.createLutFilter(context, "filter/lomo/l1.acv");
-                // e(0.6f) sets an intensity on the curve filter; the same call appears on other
+                // setMix(0.6f) sets an intensity on the curve filter; the same call appears on other
                 // lomo curves with other values.
-                lomo1.e(0.6f);
+                lomo1.setMix(0.6f);
                 filters.add(lomo1);
                 filters.add(new SimpleVignetteFilter());
                 filter = new FilterGroup(filters);
@@ -2172,7 +2172,7 @@ public class GPUFilterFactory {
             case LOMO2: {
                 filters.add(new GrayscaleFilter());
                 GPUImageFilter lomo2 = FilterFactory.createLutFilter(context, "filter/lomo/l2.acv");
-                lomo2.e(0.6f);
+                lomo2.setMix(0.6f);
                 filters.add(lomo2);
                 filters.add(new SimpleVignetteFilter());
                 filter = new FilterGroup(filters);
@@ -2181,7 +2181,7 @@ public class GPUFilterFactory {
 
             case LOMO3: {
                 GPUImageFilter lomo3 = FilterFactory.createLutFilter(context, "filter/lomo/l3.acv");
-                lomo3.e(0.875f);
+                lomo3.setMix(0.875f);
                 filters.add(lomo3);
                 filters.add(new SimpleVignetteFilter());
                 filter = new FilterGroup(filters);
@@ -2640,7 +2640,7 @@ public class GPUFilterFactory {
 
             case LOMO5: {
                 GPUImageFilter lomo5 = FilterFactory.createLutFilter(context, "filter/lomo/l5.acv");
-                lomo5.e(0.9f);
+                lomo5.setMix(0.9f);
                 filters.add(lomo5);
                 filters.add(new SimpleVignetteFilter());
                 filter = new FilterGroup(filters);
@@ -2680,7 +2680,7 @@ public class GPUFilterFactory {
 
             case LOMO9: {
                 GPUImageFilter lomo9 = FilterFactory.createLutFilter(context, "filter/lomo/l9.acv");
-                lomo9.e(0.6f);
+                lomo9.setMix(0.6f);
                 filters.add(lomo9);
                 LevelsFilter tool9 = new LevelsFilter();
                 // tool9 is configured but never added to the chain, so these levels have no
@@ -2694,7 +2694,7 @@ public class GPUFilterFactory {
             case LOMO10: {
                 filters.add(new SaturationFilter(0.85f));
                 GPUImageFilter lomo10 = FilterFactory.createLutFilter(context, "filter/lomo/l10.acv");
-                lomo10.e(0.55f);
+                lomo10.setMix(0.55f);
                 filters.add(lomo10);
                 filters.add(new SimpleVignetteFilter());
                 filter = new FilterGroup(filters);
@@ -2763,7 +2763,7 @@ public class GPUFilterFactory {
                 filters.add(tool16);
                 // The l16 curve is added twice: once at intensity 0.6 and once at the default.
                 GPUImageFilter lomo16 = FilterFactory.createLutFilter(context, "filter/lomo/l16.acv");
-                lomo16.e(0.6f);
+                lomo16.setMix(0.6f);
                 filters.add(lomo16);
                 filters.add(FilterFactory.createLutFilter(context, "filter/lomo/l16.acv"));
                 filters.add(new SimpleVignetteFilter());

@@ -66,11 +66,6 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
         }
     }
 
-    /** Same as setMix. */
-    public void e(float mix) {
-        setMix(mix);
-    }
-
     /** Releases the filter's GL program and textures once it has been initialised. */
     public void f() {
         if (isInitialized()) {
