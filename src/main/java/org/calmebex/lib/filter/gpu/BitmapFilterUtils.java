@@ -16,7 +16,7 @@ public class BitmapFilterUtils {
     /**
      * Returns a filtered copy rendered offscreen at the input's size, or the input itself when
      * filter or input is null, input is recycled, or any step throws. The input bitmap is never
-     * recycled here; recycle only controls the filter.f() call.
+     * recycled here; recycle only controls the filter.destroyIfInitialized() call.
      */
     public static Bitmap processBitmap(Bitmap input, GPUImageFilter filter, boolean recycle) {
         if (filter != null &&
@@ -63,7 +63,7 @@ public class BitmapFilterUtils {
                     if (recycle) {
                         // Runs even when rendering failed, so a recycling caller gives up the
                         // filter either way.
-                        filter.f();
+                        filter.destroyIfInitialized();
                     }
                     if (renderer != null) {
                         renderer.destroy();

@@ -67,7 +67,7 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
     }
 
     /** Releases the filter's GL program and textures once it has been initialised. */
-    public void f() {
+    public void destroyIfInitialized() {
         if (isInitialized()) {
             destroy();
         }
