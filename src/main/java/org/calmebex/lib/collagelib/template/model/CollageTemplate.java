@@ -784,14 +784,14 @@ public class CollageTemplate {
 	 * @param p,p1,p2 三个点
 	 * @return 点到直线的投影点值
 	   */
-    private PointF projectOntoLine(float px, float py, float by, float bx, float ey, float ex) {
-        // The parameters are the point, then the x and y of the line start (by, bx), then the x
-        // and y of the line end (ey, ex). k is the position of the foot along the segment. For
+    private PointF projectOntoLine(float px, float py, float startX, float startY, float endX, float endY) {
+        // The parameters are the point, then the x and y of the line start (startX, startY), then the x
+        // and y of the line end (endX, endY). k is the position of the foot along the segment. For
         // example, the point (1,1) on the segment from (0,0) to (2,0) gives k = 0.5 and the foot
         // (1,0). A zero-length segment divides by zero.
-        float k = ((px - by) * (ey - by) + (py - bx) * (ex - bx)) / ((by - ey) * (by - ey) + (bx - ex) * (bx - ex));
-        float ox = by + k * (ey - by);
-        float oy = bx + k * (ex - bx);
+        float k = ((px - startX) * (endX - startX) + (py - startY) * (endY - startY)) / ((startX - endX) * (startX - endX) + (startY - endY) * (startY - endY));
+        float ox = startX + k * (endX - startX);
+        float oy = startY + k * (endY - startY);
         return (new PointF(ox, oy));
     }
     
