@@ -669,10 +669,10 @@ public class CollageTemplate {
    
     /**
 	 * 功能描述: 修整拼图梯形框的路径
-	 * @param Nx1,Ny1,Nx2,Ny2 offset scale四个缩放量和偏移值
+	 * @param scaleX,scaleY,offsetX,offsetY offset scale四个缩放量和偏移值
 	 * @return 拼图图片梯形框修整后形成的Path类型路径数据 
 	   */
-    	public Path buildPath(float Nx1, float Ny1, int Nx2, int Ny2, float scale) {
+    	public Path buildPath(float scaleX, float scaleY, int offsetX, int offsetY, float scale) {
         Path path = new Path();
         List<Point> loadedPoints = toScreenPoints(scale);
         // Fewer than three corners cannot form an area, so null is returned.
@@ -681,8 +681,8 @@ public class CollageTemplate {
         } else {
             for (int i = 0; i < loadedPoints.size(); i++)
             {
-                int nx = (int) ((loadedPoints.get(i).x - Nx2) * Nx1 + 0.5f);
-                int ny = (int) ((loadedPoints.get(i).y - Ny2) * Ny1 + 0.5f);
+                int nx = (int) ((loadedPoints.get(i).x - offsetX) * scaleX + 0.5f);
+                int ny = (int) ((loadedPoints.get(i).y - offsetY) * scaleY + 0.5f);
                 
                 
                 if (i == 0)
@@ -694,10 +694,10 @@ public class CollageTemplate {
                     // next corner as the end point. That next corner is consumed, so it gets no
                     // separate segment.
                     if (vertices.get(i).getCurved()) {
-                        int startX = (int)((loadedPoints.get(i).x - Nx2) * Nx1+ 0.5f);
-                        int startY = (int)((loadedPoints.get(i).y - Ny2) * Ny1+ 0.5f);
-                        int endX = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).x - Nx2) * Nx1+ 0.5f);
-                        int endY = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).y - Ny2) * Ny1+ 0.5f);
+                        int startX = (int)((loadedPoints.get(i).x - offsetX) * scaleX+ 0.5f);
+                        int startY = (int)((loadedPoints.get(i).y - offsetY) * scaleY+ 0.5f);
+                        int endX = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).x - offsetX) * scaleX+ 0.5f);
+                        int endY = (int)((loadedPoints.get((i + 1) % loadedPoints.size()).y - offsetY) * scaleY+ 0.5f);
                         path.quadTo(startX,startY, endX, endY);
                        i++;
                     } else {
