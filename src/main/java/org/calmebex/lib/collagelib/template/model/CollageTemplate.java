@@ -354,7 +354,7 @@ public class CollageTemplate {
                
             }
           
-            float newy = computeSignedDistance(newx, center, outLinePoint[index]);
+            float newy = lineYAt(newx, center, outLinePoint[index]);
             // A zero cosine means the foot lies straight above or below the centroid. x then stays
             // at center.x, and y is moved directly by spacing divided by ratio, with the direction
             // chosen by the side and by sameSide.
@@ -471,7 +471,7 @@ public class CollageTemplate {
    	  * @param newX,p1,p2 横坐标和两坐标点
    	  * @return 相关信息
    	  */
-    private float computeSignedDistance(float newX, PointF p1, PointF p2) {
+    private float lineYAt(float newX, PointF p1, PointF p2) {
         float result = 0.00f;
         float p1x = p1.x;
         float p1y = p1.y;
