@@ -848,26 +848,26 @@ public class CollageTemplate {
                 if (vp.getVerticalGroup() == index && index > 0) {
                     if (vpafter.getVerticalGroup() == index) {
                         if (vpbefore.getPosition().x < vp.getPosition().x) {
-                            int a = (vpbefore.getPosition().x + minGap) - (vp.getPosition().x);
-                            if (a > MinLimit) {
-                                MinLimit = a;
+                            int limit = (vpbefore.getPosition().x + minGap) - (vp.getPosition().x);
+                            if (limit > MinLimit) {
+                                MinLimit = limit;
                             }
                         } else {
-                            int a = (vpbefore.getPosition().x - minGap) - (vp.getPosition().x);
-                            if (a < MaxLimit) {
-                                MaxLimit = a;
+                            int limit = (vpbefore.getPosition().x - minGap) - (vp.getPosition().x);
+                            if (limit < MaxLimit) {
+                                MaxLimit = limit;
                             }
                         }
                     } else {
                         if (vpafter.getPosition().x < vp.getPosition().x) {
-                            int a = ((vpafter.getPosition().x + minGap) - (vp.getPosition().x));
-                            if (a > MinLimit) {
-                                MinLimit = a;
+                            int limit = ((vpafter.getPosition().x + minGap) - (vp.getPosition().x));
+                            if (limit > MinLimit) {
+                                MinLimit = limit;
                             }
                         } else {
-                            int a = (vpafter.getPosition().x - minGap) - (vp.getPosition().x);
-                            if (a < MaxLimit) {
-                                MaxLimit = a;
+                            int limit = (vpafter.getPosition().x - minGap) - (vp.getPosition().x);
+                            if (limit < MaxLimit) {
+                                MaxLimit = limit;
                             }
                         }
                     }
@@ -877,26 +877,26 @@ public class CollageTemplate {
                 if (vp.getHorizontalGroup() == index && index > 0) {
                     if (index == vpafter.getHorizontalGroup()) {
                         if (vpbefore.getPosition().y < vp.getPosition().y) {
-                            int a = (vpbefore.getPosition().y + minGap) - (vp.getPosition().y);
-                            if (a > MinLimit) {
-                                MinLimit = a;
+                            int limit = (vpbefore.getPosition().y + minGap) - (vp.getPosition().y);
+                            if (limit > MinLimit) {
+                                MinLimit = limit;
                             }
                         } else {
-                            int a = (vpbefore.getPosition().y - minGap) - (vp.getPosition().y);
-                            if (a < MaxLimit) {
-                                MaxLimit = a;
+                            int limit = (vpbefore.getPosition().y - minGap) - (vp.getPosition().y);
+                            if (limit < MaxLimit) {
+                                MaxLimit = limit;
                             }
                         }
                     } else {
                         if (vpafter.getPosition().y < vp.getPosition().y) {
-                            int a = (vpafter.getPosition().y + minGap) - (vp.getPosition().y);
-                            if (a > MinLimit) {
-                                MinLimit = a;
+                            int limit = (vpafter.getPosition().y + minGap) - (vp.getPosition().y);
+                            if (limit > MinLimit) {
+                                MinLimit = limit;
                             }
                         } else {
-                            int a = (vpafter.getPosition().y - minGap) - (vp.getPosition().y);
-                            if (a < MaxLimit) {
-                                MaxLimit = a;
+                            int limit = (vpafter.getPosition().y - minGap) - (vp.getPosition().y);
+                            if (limit < MaxLimit) {
+                                MaxLimit = limit;
                             }
                         }
                     }
