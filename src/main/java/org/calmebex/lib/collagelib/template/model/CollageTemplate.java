@@ -765,9 +765,7 @@ public class CollageTemplate {
 	 * @return 两坐标点之间的距离
 	   */
     private double computeDistance(PointF p, PointF p1) {
-        double d = 0;
-        d = Math.sqrt((p.x - p1.x) * (p.x - p1.x) + (p.y - p1.y) * (p.y - p1.y));
-        return (d);
+        return Math.sqrt((p.x - p1.x) * (p.x - p1.x) + (p.y - p1.y) * (p.y - p1.y));
     }
    
     /**
