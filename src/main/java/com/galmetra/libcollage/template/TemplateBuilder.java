@@ -2263,15 +2263,15 @@ public class TemplateBuilder implements ImageBgResourceManager {
     }
 
     /**
-     * Despite the parameter names, x1 and y1 are the left and right x, and x2 and y2 are the top
-     * and bottom y. The corners are emitted top-left, top-right, bottom-right, bottom-left.
+     * Takes the left and right x, then the top and bottom y, not two corner points. The corners
+     * are emitted top-left, top-right, bottom-right, bottom-left.
      */
-    protected List<Vertex> rectangle(int x1, int y1, int x2, int y2) {
+    protected List<Vertex> rectangle(int left, int right, int top, int bottom) {
         List<Vertex> points = new ArrayList<>();
-        points.add(point(x1, x2));
-        points.add(point(y1, x2));
-        points.add(point(y1, y2));
-        points.add(point(x1, y2));
+        points.add(point(left, top));
+        points.add(point(right, top));
+        points.add(point(right, bottom));
+        points.add(point(left, bottom));
         return points;
     }
 
