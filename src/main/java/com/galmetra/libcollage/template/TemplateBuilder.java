@@ -81,14 +81,13 @@ public class TemplateBuilder implements ImageBgResourceManager {
     protected CollageItem createTemplateItem(String templateName, ImageResource.ScaleType scaleType, String filename, List<CollageTemplate> arrayList, int borderColor, int i, int borderSize) {
         CollageItem collageItem = new CollageItem();
         collageItem.setName(templateName);
-        String str2 = filename;
-        collageItem.setIconFileName(str2);
+        collageItem.setIconFileName(filename);
         collageItem.setIconType(ResourceItem.ImageSourceType.ASSERT);
         collageItem.setBorderWidth(borderSize);
         collageItem.setSpace(borderSize);
         collageItem.setCollageTemplates(arrayList);
         collageItem.setHorizontalSpace(borderSize);
-        collageItem.setImageFileName(str2);
+        collageItem.setImageFileName(filename);
         collageItem.setImageType(ResourceItem.ImageSourceType.ASSERT);
         collageItem.setScaleType(scaleType);
         return collageItem;
