@@ -9,7 +9,7 @@ import java.io.File;
 
 public class StorageSpace {
 	/**
-	 * Despite the helper names, the result is free space in KB, not bytes, and 0 when external
+	 * The result is free space in KB, not bytes, and 0 when external
 	 * storage is not mounted.
 	 */
 	public static long getAvailableExternalSpace() {
@@ -20,15 +20,15 @@ public class StorageSpace {
 	        // The long-returning StatFs getters exist from API 18 on; older devices use the int
 	        // getters.
 	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
-	        	retSize = getAvailableBytesApi18(stat);
+	        	retSize = getAvailableKbApi18(stat);
 	        }else{
-	        	retSize = getAvailableBytesLegacy(stat);
+	        	retSize = getAvailableKbLegacy(stat);
 	        }
 	    }
 	    return retSize;
 	}
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-	private static long getAvailableBytesApi18(StatFs stat){
+	private static long getAvailableKbApi18(StatFs stat){
 		long blockSize = stat.getBlockSizeLong();
         long availableBlocks = stat.getAvailableBlocksLong();
         // Example: 4096-byte blocks times 1000 free blocks gives 4096000 bytes, returned as 4000
@@ -37,7 +37,7 @@ public class StorageSpace {
         return retSize;
 	}
 	
-	private static long getAvailableBytesLegacy(StatFs stat){
+	private static long getAvailableKbLegacy(StatFs stat){
 		long blockSize = stat.getBlockSize();
 		long blockCount = stat.getBlockCount();
         long availableBlocks = stat.getAvailableBlocks(); 
