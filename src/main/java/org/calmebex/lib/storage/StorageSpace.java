@@ -33,8 +33,7 @@ public class StorageSpace {
         long availableBlocks = stat.getAvailableBlocksLong();
         // Example: 4096-byte blocks times 1000 free blocks gives 4096000 bytes, returned as 4000
         // KB.
-        long retSize = blockSize * availableBlocks / 1024;
-        return retSize;
+        return blockSize * availableBlocks / 1024;
 	}
 	
 	private static long getAvailableKbLegacy(StatFs stat){
@@ -43,7 +42,6 @@ public class StorageSpace {
         long availableBlocks = stat.getAvailableBlocks(); 
         // Both int values are widened to long before multiplying, so the product cannot overflow
         // int.
-        long retSize = blockSize * availableBlocks / 1024;
-        return retSize;
+        return blockSize * availableBlocks / 1024;
 	}
 }
