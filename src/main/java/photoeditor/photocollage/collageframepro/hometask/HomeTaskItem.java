@@ -23,7 +23,7 @@ public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
     private boolean needsCoins;
     private int order;
     private Object payload;
-    private boolean themeFlag;
+    private boolean materialReady;
     /**
      * Defaults to true, so an item whose version range is never checked counts as usable.
      */
@@ -62,12 +62,12 @@ public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
         return payload;
     }
 
-    public void setThemeFlag(boolean themeFlag) {
-        this.themeFlag = themeFlag;
+    public void setMaterialReady(boolean materialReady) {
+        this.materialReady = materialReady;
     }
 
-    public boolean isThemeFlag() {
-        return themeFlag;
+    public boolean isMaterialReady() {
+        return materialReady;
     }
 
     /**
@@ -104,20 +104,20 @@ public class HomeTaskItem implements HomeTaskDataSource.OrderedItem {
     }
 
     /**
-     * Recomputes themeFlag as "material is ready" for the payload's type. Other extra types leave
+     * Recomputes materialReady as "material is ready" for the payload's type. Other extra types leave
      * the flag unchanged. The payload must match the extra type, or the cast throws
      * ClassCastException.
      */
     public void resolvePayload(Context context) {
         if (TextUtils.equals(extraType, "EXTRA_MAG")) {
             boolean materialReady = new MaterialManager(context).isMaterialReady((StickerItem) getPayload());
-            setThemeFlag(materialReady);
+            setMaterialReady(materialReady);
         } else if (TextUtils.equals(extraType, "EXTRA_STICKER")) {
             boolean materialReady = new StickerLoader(context).isStickerReady((StickerMaterial) getPayload());
-            setThemeFlag(materialReady);
+            setMaterialReady(materialReady);
         } else if (TextUtils.equals(extraType, "EXTRA_EFFECT")) {
             boolean materialReady = getPayload() != null && ((StoreResource) getPayload()).isDownloaded();
-            setThemeFlag(materialReady);
+            setMaterialReady(materialReady);
         }
     }
 

@@ -114,7 +114,7 @@ public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
                     if (item != null) {
                         Log.i("coin_tl_libs", "coin_tl_libs");
                         intent.putExtra("magres", (StickerItem) item.getPayload());
-                        if (item.isThemeFlag()) {
+                        if (item.isMaterialReady()) {
                             intent.setClass(getView().getContext(), ThemeActivity.class);
                         } else if (!item.isNeedsCoins()) {
                             intent.putExtra("theme_activity", false);
@@ -171,7 +171,7 @@ public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
 
                     startActivityForTask(task, intent);
 
-                } else if (item != null && !item.isThemeFlag()) {
+                } else if (item != null && !item.isMaterialReady()) {
                     pendingItem = item;
                     if (TextUtils.equals(item.getExtraType(), "EXTRA_STICKER")) {
                         if (item.isNeedsCoins()) {

@@ -171,7 +171,7 @@ public class HotMaterial extends RelativeLayout {
                 }
                 // Theme items hide the download view and centre the name. Others leave a 10 dp
                 // left padding beside the download view.
-                if (item.isThemeFlag()) {
+                if (item.isMaterialReady()) {
                     viewHolder.downloadView.setVisibility(GONE);
                     viewHolder.nameView.setGravity(Gravity.CENTER);
                     viewHolder.nameView.setPadding(0,0,0,0);

@@ -126,7 +126,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
         HomeTaskItem sketch = new HomeTaskItem();
         sketch.setExtraType("EXTRA_SKETCH");
         sketch.setTaskName("file:///android_asset/home/sketch_bn.jpg");
-        sketch.setThemeFlag(true);
+        sketch.setMaterialReady(true);
         sketch.setNeedsCoins(false);
         sketch.setPayload(new Object());
 
@@ -177,7 +177,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                         homeTaskItem.setExtraType("EXTRA_MAG");
                         homeTaskItem.setTaskName(sticker.getBannerUrl());
                         homeTaskItem.setPayload(sticker);
-                        homeTaskItem.setThemeFlag(sticker.isLocal());
+                        homeTaskItem.setMaterialReady(sticker.isLocal());
                         homeTaskItem.setNeedsCoins(sticker.isOnline());
                         homeTaskItem.setOrder(sticker.getVipValue());
 
@@ -196,7 +196,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                     homeTaskItem.setExtraType("EXTRA_STICKER");
                     homeTaskItem.setTaskName(material.getBannerUrl());
                     homeTaskItem.setPayload(material);
-                    homeTaskItem.setThemeFlag(stickerLoader.isStickerReady(material));
+                    homeTaskItem.setMaterialReady(stickerLoader.isStickerReady(material));
                     homeTaskItem.setOrder(material.getSortOrder());
                     homeTaskItem.setNeedsCoins(material.needsCoins());
                     loadingBanners.add(homeTaskItem);
@@ -215,7 +215,7 @@ public class BannerDataSource implements HomeTaskDataSource<HomeTaskItem> {
                             homeTaskItem.setExtraType("EXTRA_EFFECT");
                             homeTaskItem.setTaskName(res.getSavePath());
                             homeTaskItem.setPayload(res);
-                            homeTaskItem.setThemeFlag(res.isDownloaded());
+                            homeTaskItem.setMaterialReady(res.isDownloaded());
 
                             loadingBanners.add(homeTaskItem);
                         }

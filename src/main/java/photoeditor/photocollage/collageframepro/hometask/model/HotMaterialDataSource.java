@@ -177,7 +177,7 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
         for (BackgroundItem bg : bgItems) {
             HomeTaskItem item = new HomeTaskItem();
             item.setLabel("");
-            item.setThemeFlag(true);
+            item.setMaterialReady(true);
             item.setPayload(bg);
             item.setTaskName("file:///android_asset/" + bg.getIconFileName());
             item.setIndex(mScrapbookBackgroundMap.get(bg));
@@ -314,17 +314,17 @@ public class HotMaterialDataSource implements HomeTaskDataSource<HotMaterialGrou
                         item.setPayload(StickerManager.getInstance().findMagazine(itemData.getId()));
                         // A type not matching any branch leaves the payload and extra type unset.
                         // A missing id leaves a null payload, counted as not ready and free.
-                        item.setThemeFlag(mgr.isMaterialReady((StickerItem) item.getPayload()));
+                        item.setMaterialReady(mgr.isMaterialReady((StickerItem) item.getPayload()));
                         item.setNeedsCoins(item.getPayload() != null && ((StickerItem) item.getPayload()).isVip());
                     } else if (TextUtils.equals(itemData.getType(), "sticker")) {
                         item.setExtraType("EXTRA_STICKER");
                         item.setPayload(StickerCatalog.getInstance().findSticker(itemData.getId()));
-                        item.setThemeFlag(stickerLoader.isStickerReady((StickerMaterial) item.getPayload()));
+                        item.setMaterialReady(stickerLoader.isStickerReady((StickerMaterial) item.getPayload()));
                         item.setNeedsCoins(item.getPayload() != null && ((StickerMaterial) item.getPayload()).needsCoins());
                     } else if (TextUtils.equals(itemData.getType(), "filter")) {
                         item.setExtraType("EXTRA_EFFECT");
                         item.setPayload(EffectStore.getInstance().findResource(itemData.getId()));
-                        item.setThemeFlag(item.getPayload() != null && ((StoreResource) item.getPayload()).isDownloaded());
+                        item.setMaterialReady(item.getPayload() != null && ((StoreResource) item.getPayload()).isDownloaded());
                     }
                     item.setTaskName(itemData.getIcon());
 
