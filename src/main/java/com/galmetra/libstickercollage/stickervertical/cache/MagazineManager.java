@@ -43,8 +43,8 @@ public class MagazineManager extends Observable
             this.loader = new RemoteConfigLoader(context);
             this.loader.setLoadCallback(new RemoteConfigLoader.LoadCallback()
             {
-                public void onLoaded(String paramString) {
-                    MagazineManager.this.parseMagazines(paramString, context);
+                public void onLoaded(String text) {
+                    MagazineManager.this.parseMagazines(text, context);
                 }
 
                 public void onFailed()
@@ -63,16 +63,16 @@ public class MagazineManager extends Observable
             }
         }
     }
-    private void parseMagazines(String paramString, Context paramContext) {
+    private void parseMagazines(String json, Context context) {
         this.magazines.clear();
         // Magazines bundled with the app assets
         this.magazines.add(createMagazine("1", String.valueOf(1) + "n", "1/" + String.valueOf(1) + "/"));
         this.magazines.add(createMagazine("1", String.valueOf(2) + "n", "1/" + String.valueOf(2) + "/"));
-        if (paramString == null) {
+        if (json == null) {
             return;
         }
         try {
-            JSONObject job = new JSONObject(paramString);
+            JSONObject job = new JSONObject(json);
             if (job.getInt("status") == 1) {
                 JSONArray data = job.getJSONArray("data");
                 for(int j = 0; j < data.length(); ++j) {
@@ -110,19 +110,18 @@ public class MagazineManager extends Observable
                     }
                 }
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
-            RemoteConfigLoader localRemoteConfigLoader = new RemoteConfigLoader(paramContext);
-            localRemoteConfigLoader.setCacheDuration(paramContext, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
+        } catch (JSONException e) {
+            e.printStackTrace();
+            new RemoteConfigLoader(context).setCacheDuration(context, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
-        } catch (Exception loader) {
-            loader.printStackTrace();
-            new RemoteConfigLoader(paramContext).setCacheDuration(paramContext
+        } catch (Exception e) {
+            e.printStackTrace();
+            new RemoteConfigLoader(context).setCacheDuration(context
                     , "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
-        } catch (Throwable loader) {
-            loader.printStackTrace();
-            new RemoteConfigLoader(paramContext).setCacheDuration(paramContext
+        } catch (Throwable e) {
+            e.printStackTrace();
+            new RemoteConfigLoader(context).setCacheDuration(context
                     , "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
         } finally {
@@ -130,30 +129,30 @@ public class MagazineManager extends Observable
         }
     }
 
-    private String getStringOrEmpty(JSONObject paramJSONObject, String paramString)
+    private String getStringOrEmpty(JSONObject json, String key)
             throws JSONException {
-        String str = "";
-        if (!paramJSONObject.isNull(paramString)) {
-            str = paramJSONObject.getString(paramString);
+        String value = "";
+        if (!json.isNull(key)) {
+            value = json.getString(key);
         }
-        return str;
+        return value;
     }
-    private int getIntOrDefault(JSONObject paramJSONObject, String paramString) throws JSONException {
-        int i = -1;
-        if (!paramJSONObject.isNull(paramString)) {
-            i = paramJSONObject.getInt(paramString);
+    private int getIntOrDefault(JSONObject json, String key) throws JSONException {
+        int value = -1;
+        if (!json.isNull(key)) {
+            value = json.getInt(key);
         }
-        return i;
+        return value;
     }
-    private MaterialInfo createMagazine(String paramString1, String paramString2, String paramString3) {
-        MaterialInfo localMaterialInfo = new MaterialInfo();
-        localMaterialInfo.setVersion(paramString1);
-        localMaterialInfo.setIconUrl(paramString3);
-        localMaterialInfo.setCategory(paramString2);
-        localMaterialInfo.setIconType(ResourceItem.ImageSourceType.ASSERT);
-        localMaterialInfo.setState(ResourceItem.ImageSourceType.ASSERT);
-        localMaterialInfo.setEnabled(true);
-        return localMaterialInfo;
+    private MaterialInfo createMagazine(String version, String category, String iconUrl) {
+        MaterialInfo magazine = new MaterialInfo();
+        magazine.setVersion(version);
+        magazine.setIconUrl(iconUrl);
+        magazine.setCategory(category);
+        magazine.setIconType(ResourceItem.ImageSourceType.ASSERT);
+        magazine.setState(ResourceItem.ImageSourceType.ASSERT);
+        magazine.setEnabled(true);
+        return magazine;
     }
 
     public void sortVipMagazines(MagazineManager.SortedCallback callback) {
@@ -162,14 +161,14 @@ public class MagazineManager extends Observable
             public void run() {
                 Collections.sort(vipMagazines, new Comparator()
                 {
-                    public int compare(Object paramObject1, Object paramObject2) {
-                        return compareSortOrder((MaterialInfo)paramObject1, (MaterialInfo)paramObject2);
+                    public int compare(Object first, Object second) {
+                        return compareSortOrder((MaterialInfo)first, (MaterialInfo)second);
                     }
 
-                    public int compareSortOrder(MaterialInfo paramMaterialInfo1, MaterialInfo paramMaterialInfo2)
+                    public int compareSortOrder(MaterialInfo first, MaterialInfo second)
                     {
-                        return paramMaterialInfo1.getSortOrder() > paramMaterialInfo2.getSortOrder(
-                        ) ? 1 : paramMaterialInfo1.getSortOrder() < paramMaterialInfo2.getSortOrder() ? -1 : 0;
+                        return first.getSortOrder() > second.getSortOrder(
+                        ) ? 1 : first.getSortOrder() < second.getSortOrder() ? -1 : 0;
                     }
                 });
                 // the callback fills a screen's list, so it runs on the main thread
@@ -195,10 +194,10 @@ public class MagazineManager extends Observable
         else if (title.equals(String.valueOf(2) + "n")) {
             res = createMagazine("1", String.valueOf(2) + "n", "1/" + String.valueOf(2) + "/");
         } else if ((this.magazines != null) && (this.magazines.size() > 0)) {
-            Iterator localIterator = this.magazines.iterator();
+            Iterator<MaterialInfo> iterator = this.magazines.iterator();
             String title1;
-            while (localIterator.hasNext()) {
-                MaterialInfo mi = (MaterialInfo)localIterator.next();
+            while (iterator.hasNext()) {
+                MaterialInfo mi = iterator.next();
                 title1 = mi.getTitle();
 
                 if ((title1 == null) || (!title1.equals(title))) continue;
@@ -210,6 +209,6 @@ public class MagazineManager extends Observable
     }
     public static abstract interface SortedCallback
     {
-        public abstract void onSorted(List<MaterialInfo> paramList);
+        public abstract void onSorted(List<MaterialInfo> magazines);
     }
 }
