@@ -51,13 +51,13 @@ public class MagazineCache extends FileStore {
     @Override
     protected void removeSelected() {
         loadMagazines(null);
-        boolean bool = false;
+        boolean found = false;
         int i = 0;
         while (true) {
             if (i < this.downloadedMagazines.size()) {
                 if ((!TextUtils.isEmpty(this.selectedId))
-                        && (this.selectedId.equals(((MaterialInfo)this.downloadedMagazines.get(i)).getTitle()))) {
-                    bool = true;
+                        && (this.selectedId.equals(this.downloadedMagazines.get(i).getTitle()))) {
+                    found = true;
                 } else {
                     i++;
                     continue;
@@ -65,30 +65,29 @@ public class MagazineCache extends FileStore {
             } else {
                 return;
             }
-            MaterialInfo localMaterialInfo = (MaterialInfo)this.downloadedMagazines.remove(i);
-            String str1 = localMaterialInfo.getFileName();
-            String str2 = str1.substring(str1.lastIndexOf("/") + 1);
-            File file1 = new File(this.cacheDir + str2);
-            File file2 = new File(this.cacheDir + localMaterialInfo.getCategory() + "_" + localMaterialInfo.getTitle() + "_material/");
-            if (isInsideCacheDir(file1)) {
-                deleteFile(file1);
+            MaterialInfo magazine = this.downloadedMagazines.remove(i);
+            String fileUrl = magazine.getFileName();
+            String zipName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
+            File zipFile = new File(this.cacheDir + zipName);
+            File materialFolder = new File(this.cacheDir + magazine.getCategory() + "_" + magazine.getTitle() + "_material/");
+            if (isInsideCacheDir(zipFile)) {
+                deleteFile(zipFile);
             }
-            if (isInsideCacheDir(file2)) {
-                deleteFile(file2);
+            if (isInsideCacheDir(materialFolder)) {
+                deleteFile(materialFolder);
             }
-            if (bool) {
+            if (found) {
                 return;
             }
         }
     }
 
-    public void downloadMaterial(Context paramContext, final MaterialInfo material
+    public void downloadMaterial(Context context, final MaterialInfo material
             , final MagazineCache.DownloadCallback callback) {
         if (material == null)
             return;
-        Context localContext = paramContext;
         final DownloadTask task = new DownloadTask();
-        task.setDirectory(cacheRoot + localContext.getPackageName() + "/mag/");
+        task.setDirectory(cacheRoot + context.getPackageName() + "/mag/");
         BackgroundExecutor.getInstance().execute(new Runnable()
         {
             public void run() {
@@ -96,8 +95,8 @@ public class MagazineCache extends FileStore {
                 if (TextUtils.isEmpty(fileUrl))
                     return;
                 try {
-                    String localZipFile = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
-                    final String targetPath = MagazineCache.this.cacheDir + localZipFile;
+                    String zipName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
+                    final String targetPath = MagazineCache.this.cacheDir + zipName;
                     final String dir = MagazineCache.this.cacheDir + material.getCategory() + "_" + material.getTitle() + "_material/";
                     if (!MagazineCache.this.isInsideCacheDir(new File(targetPath))
                             || !MagazineCache.this.isInsideCacheDir(new File(dir))) {
@@ -106,9 +105,9 @@ public class MagazineCache extends FileStore {
                     MagazineCache.this.materialDir = dir;
                     task.download(material.getFileName(), targetPath, new DownloadTask.DownloadListener()
                     {
-                        public void onProgress(int paramInt1, int paramInt2) {
+                        public void onProgress(int done, int total) {
                             if (callback != null)
-                                callback.onProgress(paramInt1, paramInt2);
+                                callback.onProgress(done, total);
                         }
 
                         public void onComplete()
@@ -130,7 +129,7 @@ public class MagazineCache extends FileStore {
                             });
                         }
                     });
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable()
                     {
                         public void run() {
@@ -145,45 +144,45 @@ public class MagazineCache extends FileStore {
 
     private void loadMagazines(final MagazineCache.CacheListCallback callback) {
         this.downloadedMagazines.clear();
-        List localList1 = MagazineManager.getInstance().getMagazines();
-        final List localList2 = new ArrayList();
-        Iterator localIterator = localList1.iterator();
-        while (localIterator.hasNext()) {
-            MaterialInfo localMaterialInfo = (MaterialInfo)localIterator.next();
-            if (isMaterialCached(localMaterialInfo)) {
-                localList2.add(localMaterialInfo);
-                this.downloadedMagazines.add(localMaterialInfo);
+        List<MaterialInfo> magazines = MagazineManager.getInstance().getMagazines();
+        final List<MaterialInfo> cachedMagazines = new ArrayList();
+        Iterator<MaterialInfo> iterator = magazines.iterator();
+        while (iterator.hasNext()) {
+            MaterialInfo magazine = iterator.next();
+            if (isMaterialCached(magazine)) {
+                cachedMagazines.add(magazine);
+                this.downloadedMagazines.add(magazine);
             }
         }
         if (callback != null)
-            callback.onLoaded(localList2);
+            callback.onLoaded(cachedMagazines);
     }
 
-    public boolean isMaterialCached(MaterialInfo paramMaterialInfo) {
-        boolean bool1 = true;
-        if (!paramMaterialInfo.isEnabled()) {
-            if (paramMaterialInfo != null) {
-                String str1 = paramMaterialInfo.getFileName();
-                String str2 = str1.substring(str1.lastIndexOf("/") + 1);
-                String str3 = paramMaterialInfo.getCategory();
-                File localFile1 = new File(this.cacheDir + str2);
-                File localFile2 = new File(this.cacheDir + str3 + "_" + paramMaterialInfo.getTitle() + "_material");
-                if (isInsideCacheDir(localFile1) && isInsideCacheDir(localFile2)
-                        && (localFile1.exists()) && (localFile2.exists())) {
-                    boolean bool2 = localFile2.list().length > 0;
-                    if (bool2) {
-                        this.materialDir = this.cacheDir + str3 + "_" + paramMaterialInfo.getTitle() + "_material/";
-                        paramMaterialInfo.setIconUrl(this.materialDir);
-                        paramMaterialInfo.setIconType(ResourceItem.ImageSourceType.CACHE);
-                        paramMaterialInfo.setState(ResourceItem.ImageSourceType.CACHE);
-                        paramMaterialInfo.setEnabled(true);
-                        return bool1;
+    public boolean isMaterialCached(MaterialInfo material) {
+        boolean cached = true;
+        if (!material.isEnabled()) {
+            if (material != null) {
+                String fileUrl = material.getFileName();
+                String zipName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
+                String category = material.getCategory();
+                File zipFile = new File(this.cacheDir + zipName);
+                File materialFolder = new File(this.cacheDir + category + "_" + material.getTitle() + "_material");
+                if (isInsideCacheDir(zipFile) && isInsideCacheDir(materialFolder)
+                        && (zipFile.exists()) && (materialFolder.exists())) {
+                    boolean hasFiles = materialFolder.list().length > 0;
+                    if (hasFiles) {
+                        this.materialDir = this.cacheDir + category + "_" + material.getTitle() + "_material/";
+                        material.setIconUrl(this.materialDir);
+                        material.setIconType(ResourceItem.ImageSourceType.CACHE);
+                        material.setState(ResourceItem.ImageSourceType.CACHE);
+                        material.setEnabled(true);
+                        return cached;
                     }
                 }
             }
-            bool1 = false;
+            cached = false;
         }
-        return bool1;
+        return cached;
     }
 
     public boolean isPurchased(Context context, MaterialInfo material) {
@@ -206,13 +205,13 @@ public class MagazineCache extends FileStore {
     }
     public static abstract interface CacheListCallback
     {
-        public abstract void onLoaded(List<MaterialInfo> paramList);
+        public abstract void onLoaded(List<MaterialInfo> magazines);
     }
     public static abstract interface DownloadCallback
     {
         public abstract void onComplete();
 
-        public abstract void onProgress(int paramInt1, int paramInt2);
+        public abstract void onProgress(int done, int total);
 
         public abstract void onError();
     }
