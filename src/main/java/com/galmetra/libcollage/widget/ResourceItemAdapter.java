@@ -138,13 +138,13 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 	}
 
 	/**
-	 * The second argument sets the icon width, and the third sets the icon height despite its
-	 * name. All values are in dp.
+	 * The second argument sets the icon width, and the third sets the icon height. All values are
+	 * in dp.
 	 */
-	public void setItemSize(int height, int width, int iconWidth) {
+	public void setItemSize(int height, int width, int iconHeight) {
 		rootHeight = height;
 		itemWidth = width;
-		itemHeight = iconWidth;
+		itemHeight = iconHeight;
 	};
 
 	@Override
