@@ -157,10 +157,10 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 		final ImageResource itemInfo;
 		// 1 means the image is local, or the item is not an image resource. 0 shows the download
 		// badge.
-		int iyISResLocal = 1;
+		int resLocal = 1;
 		if (item instanceof ImageResource) {
 			itemInfo = (ImageResource) item;
-			iyISResLocal = itemInfo.isImageResInLocal(getContext()) ? 1 : 0;
+			resLocal = itemInfo.isImageResInLocal(getContext()) ? 1 : 0;
 		}
 		boolean isShowTextLike = false;
 		if(item instanceof ImageResource) {
@@ -303,7 +303,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 					}
 				}
 			}
-			if (iyISResLocal == 1) {
+			if (resLocal == 1) {
 				downloadImageView.setVisibility(View.INVISIBLE);
 				holder.backgroundImage.setVisibility(View.INVISIBLE);
 				applyAlpha(downloadImageView, 0);
@@ -377,7 +377,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 			ImageView dlimageView = holder.downloadImage;
 			ProgressBar progressBar = holder.progressBar;
 				if (dlimageView != null) {
-					if (iyISResLocal == 1) {
+					if (resLocal == 1) {
 						dlimageView.setVisibility(View.INVISIBLE);
 						holder.backgroundImage.setVisibility(View.INVISIBLE);
 						progressBar.setVisibility(View.INVISIBLE);
@@ -471,7 +471,7 @@ public class ResourceItemAdapter extends ArrayAdapter<ResourceItem> {
 				holder.bitmap =newBitmap;
 			}
 		}
-		if (iyISResLocal == 1) {
+		if (resLocal == 1) {
 			applyAlpha(holder.downloadImage, 0);
 			applyAlpha(holder.backgroundImage, 0);
 		} else {
