@@ -26,10 +26,10 @@ public class PipItem extends ResourceItem implements Serializable {
     private String title;
     private ImageSourceType iconType;
     /**
-     * Stores the value as the item title despite the parameter name.
+     * Stores the value as the item title.
      */
-    public void setTitle(String path){
-        this.title = path;
+    public void setTitle(String title){
+        this.title = title;
     }
 
     @Override
