@@ -212,18 +212,17 @@ public class CollageRenderer {
         }
         Bitmap dstImg = Bitmap.createBitmap(curW, curT, Bitmap.Config.ARGB_8888);
         Canvas dstCanvas = new Canvas(dstImg);
-        Rect srcRegin = new Rect(0, 0, curW, curH);
-        Rect dstRegin = new Rect(0, 0, curW, curT);
+        Rect slotRect = new Rect(0, 0, curW, curH);
+        Rect stretchRect = new Rect(0, 0, curW, curT);
         if (cnt == 0) // shorter than one tile: stretch a single copy
         {
-            dstCanvas.drawBitmap(imgEdge, null, dstRegin, null);
+            dstCanvas.drawBitmap(imgEdge, null, stretchRect, null);
         } else {
             for (int i = 0; i < cnt; i++) {
-                // Each copy is scaled into the next curH-tall slot, which srcRegin tracks despite
-                // its name.
-                dstCanvas.drawBitmap(imgEdge, null, srcRegin, null);
-                srcRegin.top += curH;
-                srcRegin.bottom += curH;
+                // Each copy is scaled into the next curH-tall slot, which slotRect tracks.
+                dstCanvas.drawBitmap(imgEdge, null, slotRect, null);
+                slotRect.top += curH;
+                slotRect.bottom += curH;
             }
         }
         return dstImg;
