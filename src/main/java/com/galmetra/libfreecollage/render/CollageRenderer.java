@@ -251,16 +251,16 @@ public class CollageRenderer {
         }
         Bitmap dstImg = Bitmap.createBitmap(curW, curH1, Bitmap.Config.ARGB_8888);
         Canvas dstCanvas = new Canvas(dstImg);
-        Rect srcRegion = new Rect(0, 0, curW1, curH1);
-        Rect dstRegion = new Rect(0, 0, curW, curH1);
+        Rect slotRect = new Rect(0, 0, curW1, curH1);
+        Rect stretchRect = new Rect(0, 0, curW, curH1);
         if (cnt == 0) // shorter than one tile: stretch a single copy
         {
-            dstCanvas.drawBitmap(imgCorner, null, dstRegion, null);
+            dstCanvas.drawBitmap(imgCorner, null, stretchRect, null);
         } else {
             for (int i = 0; i < cnt; i++) {
-                dstCanvas.drawBitmap(imgCorner, null, srcRegion, null);
-                srcRegion.left += curW1;
-                srcRegion.right += curW1;
+                dstCanvas.drawBitmap(imgCorner, null, slotRect, null);
+                slotRect.left += curW1;
+                slotRect.right += curW1;
             }
         }
         return dstImg;
