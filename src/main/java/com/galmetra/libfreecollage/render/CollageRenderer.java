@@ -172,16 +172,16 @@ public class CollageRenderer {
      * goes to a new ARGB_8888 bitmap of the requested size.
      */
     public static Bitmap renderCollage(Context ctx, int width, int height, FrameDecoration frameDecoration, Canvas canvas) {
-        Bitmap bitmp = null;
+        Bitmap bitmap = null;
         try {
-            bitmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas dstCanvas = new Canvas(bitmp);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas dstCanvas = new Canvas(bitmap);
             drawDecorations(ctx, width, height, frameDecoration, 1, dstCanvas);
         } catch (OutOfMemoryError oo) {
-            bitmp = null;
+            bitmap = null;
         }
 
-        return bitmp;
+        return bitmap;
     }
 
 
