@@ -42,15 +42,13 @@ public class BorderImageView extends ImageView{
         {
         
         
-        // Despite the name, this is the full border width, not half of it.
-        final float halfBorderWidth = borderWidth;
         // 确定矩形
         borderRect.left = 0;
         borderRect.top = 0;
         // The right and bottom edges are pulled in by the border width, but the left and top stay
         // at 0, so the stroke centred on each edge is only partly visible there.
-        borderRect.right = getWidth() - halfBorderWidth;
-        borderRect.bottom = getHeight() - halfBorderWidth;
+        borderRect.right = getWidth() - borderWidth;
+        borderRect.bottom = getHeight() - borderWidth;
         
 
         // 画边框
