@@ -209,7 +209,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     private static boolean clearDirectory(String directory){
         // Returns true only if at least one subdirectory was found; deleting plain files alone
         // leaves it false.
-        boolean z = false;
+        boolean foundSubdirectory = false;
         File file = new File(directory);
         // A missing path or a plain file returns false without deleting anything.
         if (!file.exists() || !file.isDirectory()) {
@@ -234,11 +234,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 // subtree is walked twice.
                 clearDirectory(directory + "/" + fileList[i]);//先清空文件夹里面的文件
                 deletePath(directory + "/" + fileList[i]);//再删除空文件夹
-                z = true;
+                foundSubdirectory = true;
             }
             i++;
         }
-        return z;
+        return foundSubdirectory;
     }
 
     public static interface EffectActionListener {

@@ -260,7 +260,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
      * 清空文件夹下的内容
      */
     private static boolean clearDirectory(String directory){
-        boolean z = false;
+        boolean foundSubdirectory = false;
         File file = new File(directory);
         if (!file.exists() || !file.isDirectory()) {
             return false;
@@ -280,11 +280,11 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
             if (auxFile.isDirectory()) {
                 clearDirectory(directory + "/" + fileList[i]);//先清空文件夹里面的文件
                 deletePath(directory + "/" + fileList[i]);//再删除空文件夹
-                z = true;
+                foundSubdirectory = true;
             }
             i++;
         }
-        return z;
+        return foundSubdirectory;
     }
 
     public static interface SettingActionListener {
