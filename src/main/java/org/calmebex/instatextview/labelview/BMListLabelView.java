@@ -31,13 +31,13 @@ public class BMListLabelView extends FrameLayout {
 	protected BMShowTextStickerView showTextStickerView;
 	private ViewPager labelPager;
 
-	public BMListLabelView(Context paramContext) {
-		super(paramContext);
+	public BMListLabelView(Context context) {
+		super(context);
 		init();
 	}
 
-	public BMListLabelView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public BMListLabelView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		init();
 	}
 
@@ -49,17 +49,17 @@ public class BMListLabelView extends FrameLayout {
 		this.pagerAdapter = new org.calmebex.instatextview.adapter.LabelPagerAdapter(this);
 		this.labelPager.setAdapter(this.pagerAdapter);
 		this.labelPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageScrollStateChanged(int paramAnonymousInt) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
-			public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			// Keeps the tab buttons in step with swipes: exactly one button stays selected, and
 			// pages past 2 leave none selected.
-			public void onPageSelected(int paramAnonymousInt) {
+			public void onPageSelected(int position) {
 				BMListLabelView.this.clearSelection();
-				switch (paramAnonymousInt) {
+				switch (position) {
 					case 0:
 						BMListLabelView.this.newYearButton.setSelected(true);
 						return;
@@ -75,7 +75,7 @@ public class BMListLabelView extends FrameLayout {
 			}
 		});
 		this.contentView.findViewById(R.id.button_back).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				// setVisibility(4) is INVISIBLE, which also makes the adapter run onHide.
 				try {
 					BMListLabelView.this.setVisibility(4);
@@ -97,7 +97,7 @@ public class BMListLabelView extends FrameLayout {
 		});
 		this.newYearButton = this.contentView.findViewById(R.id.btn_label_new_year);
 		this.newYearButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				BMListLabelView.this.clearSelection();
 				BMListLabelView.this.newYearButton.setSelected(true);
 				if (BMListLabelView.this.labelPager != null) {
@@ -107,7 +107,7 @@ public class BMListLabelView extends FrameLayout {
 		});
 		this.loveButton = this.contentView.findViewById(R.id.btn_label_love);
 		this.loveButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				BMListLabelView.this.clearSelection();
 				BMListLabelView.this.loveButton.setSelected(true);
 				if (BMListLabelView.this.labelPager != null) {
@@ -117,7 +117,7 @@ public class BMListLabelView extends FrameLayout {
 		});
 		this.labelButton = this.contentView.findViewById(R.id.btn_label_label);
 		this.labelButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				BMListLabelView.this.clearSelection();
 				BMListLabelView.this.labelButton.setSelected(true);
 				if (BMListLabelView.this.labelPager != null) {
@@ -135,15 +135,15 @@ public class BMListLabelView extends FrameLayout {
 	 * Only VISIBLE and INVISIBLE reach the adapter; GONE changes visibility but triggers neither
 	 * onShow nor onHide.
 	 */
-	public void setVisibility(int paramInt) {
-		super.setVisibility(paramInt);
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
 		if (this.pagerAdapter != null) {
-			if (paramInt == View.VISIBLE) {
+			if (visibility == View.VISIBLE) {
 				this.pagerAdapter.onShow();
 				return;
 			}
 
-			if (paramInt == View.INVISIBLE) {
+			if (visibility == View.INVISIBLE) {
 				this.pagerAdapter.onHide();
 				return;
 			}
@@ -161,27 +161,27 @@ public class BMListLabelView extends FrameLayout {
 	 * Hides this list before handing the renderer to the edit view; with no edit view or a null
 	 * renderer nothing changes.
 	 */
-	public void showLabel(ShadowTextRenderer paramTextEntity) {
-		if ((this.editLabelView == null) || (paramTextEntity == null)) {
+	public void showLabel(ShadowTextRenderer renderer) {
+		if ((this.editLabelView == null) || (renderer == null)) {
 			return;
 		}
 		setVisibility(INVISIBLE);
-		this.editLabelView.showEditLabel(paramTextEntity);
+		this.editLabelView.showEditLabel(renderer);
 	}
 
 	public BMEditLabelView getEditLabelView() {
 		return this.editLabelView;
 	}
 
-	public void setEditLabelView(BMEditLabelView paramEditLabelView) {
-		this.editLabelView = paramEditLabelView;
+	public void setEditLabelView(BMEditLabelView editLabelView) {
+		this.editLabelView = editLabelView;
 	}
 
 	/**
 	 * Always consumes the touch so taps do not fall through to views underneath the panel.
 	 */
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		super.onTouchEvent(paramMotionEvent);
+	public boolean onTouchEvent(MotionEvent event) {
+		super.onTouchEvent(event);
 		return true;
 	}
 
@@ -189,15 +189,15 @@ public class BMListLabelView extends FrameLayout {
 		return this.instaTextView;
 	}
 
-	public void setInstaTextView(BMInstaTextView paramTetKitView) {
-		this.instaTextView = paramTetKitView;
+	public void setInstaTextView(BMInstaTextView instaTextView) {
+		this.instaTextView = instaTextView;
 	}
 
 	public BMShowTextStickerView getShowTextStickerView() {
 		return this.showTextStickerView;
 	}
 
-	public void setShowTextStickerView(BMShowTextStickerView paramBMShowTextStickerView) {
-		this.showTextStickerView = paramBMShowTextStickerView;
+	public void setShowTextStickerView(BMShowTextStickerView showTextStickerView) {
+		this.showTextStickerView = showTextStickerView;
 	}
 }
