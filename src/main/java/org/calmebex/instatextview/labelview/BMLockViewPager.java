@@ -11,32 +11,32 @@ import android.view.MotionEvent;
 public class BMLockViewPager extends ViewPager {
     private boolean lockFlag = true;
 
-    public BMLockViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public BMLockViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
      * While locked, touches are refused and never intercepted, so child views keep receiving them
      * and no swipe starts.
      */
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (this.lockFlag) {
             return false;
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (this.lockFlag) {
             return false;
         }
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
     /**
      * Locked by default; pass false to allow swiping.
      */
-    public void setLockFlag(boolean paramBoolean) {
-        this.lockFlag = paramBoolean;
+    public void setLockFlag(boolean locked) {
+        this.lockFlag = locked;
     }
 }
