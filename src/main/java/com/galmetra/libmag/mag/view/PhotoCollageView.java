@@ -263,12 +263,12 @@ public class PhotoCollageView extends FrameLayout {
         int width = 0;
         int height = photos.get(index).getHeight();
         width = photos.get(index).getWidth();
-        int hor = cropRects[index].height() - height;
-        int vor = cropRects[index].width() - width;
-        // hor compares crop height and vor compares crop width. The animation runs only if the
-        // crop is larger than the photo in either direction, which means the photo was zoomed out
-        // past the slot.
-        if (hor > 0 || vor > 0) {
+        int extraHeight = cropRects[index].height() - height;
+        int extraWidth = cropRects[index].width() - width;
+        // extraHeight compares crop height and extraWidth compares crop width. The animation runs
+        // only if the crop is larger than the photo in either direction, which means the photo was
+        // zoomed out past the slot.
+        if (extraHeight > 0 || extraWidth > 0) {
             // The 0..10000 range carries no meaning. Each update just zooms by 2% until the
             // display rect again covers the slot, at which point the animator cancels itself. The
             // 1 s duration caps the number of steps.
