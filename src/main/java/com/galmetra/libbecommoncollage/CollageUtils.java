@@ -37,21 +37,21 @@ public class CollageUtils {
      */
     public static void slideOutAndFade(ViewGroup viewGroup, int height,
                                        @Nullable Animator.AnimatorListener listener, @Nullable ValueAnimator.AnimatorUpdateListener updateListener) {
-        ObjectAnimator hsd = ObjectAnimator.ofFloat(viewGroup,
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(viewGroup,
                 "translationY", 0, height);
-        hsd.setDuration(animDuration);
+        translationAnimator.setDuration(animDuration);
         if (updateListener != null) {
-            hsd.addUpdateListener(updateListener);
+            translationAnimator.addUpdateListener(updateListener);
         }
-        hsd.start();
+        translationAnimator.start();
 
-        ObjectAnimator hsd2 = ObjectAnimator.ofFloat(
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
                 viewGroup, "alpha", 1f, 0f);
-        hsd2.setDuration(animDuration);
+        alphaAnimator.setDuration(animDuration);
         if (listener != null) {
-            hsd2.addListener(listener);
+            alphaAnimator.addListener(listener);
         }
-        hsd2.start();
+        alphaAnimator.start();
     }
 
     public static void slideInAndFadeSimple(ViewGroup viewGroup, int height,
@@ -61,22 +61,22 @@ public class CollageUtils {
 
     public static void slideInAndFade(ViewGroup viewGroup, int height,
                                       @Nullable Animator.AnimatorListener listener, @Nullable ValueAnimator.AnimatorUpdateListener updateListener) {
-        ObjectAnimator hsd = ObjectAnimator.ofFloat(viewGroup,
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(viewGroup,
                 "translationY", height, 0);
-        hsd.setDuration(animDuration);
+        translationAnimator.setDuration(animDuration);
 
         if (updateListener != null) {
-            hsd.addUpdateListener(updateListener);
+            translationAnimator.addUpdateListener(updateListener);
         }
-        hsd.start();
+        translationAnimator.start();
 
-        ObjectAnimator hsd2 = ObjectAnimator.ofFloat(
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
                 viewGroup, "alpha", 0f, 1f);
-        hsd2.setDuration(animDuration);
+        alphaAnimator.setDuration(animDuration);
         if (listener != null) {
-            hsd2.addListener(listener);
+            alphaAnimator.addListener(listener);
         }
-        hsd2.start();
+        alphaAnimator.start();
     }
 
 
@@ -197,14 +197,14 @@ public class CollageUtils {
      */
     public static void holdTranslation(ViewGroup viewGroup, int height,
                                        @Nullable Animator.AnimatorListener listener, @Nullable ValueAnimator.AnimatorUpdateListener updateListener) {
-        ObjectAnimator hsd = ObjectAnimator.ofFloat(viewGroup,
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(viewGroup,
                 "translationY", -height, -height);
-        hsd.setDuration(animDuration);
+        translationAnimator.setDuration(animDuration);
 
         if (updateListener != null) {
-            hsd.addUpdateListener(updateListener);
+            translationAnimator.addUpdateListener(updateListener);
         }
-        hsd.start();
+        translationAnimator.start();
     }
 
     /**
@@ -212,13 +212,13 @@ public class CollageUtils {
      */
     public static void slideInFromAbove(ViewGroup viewGroup, int height,
                                         @Nullable Animator.AnimatorListener listener, @Nullable ValueAnimator.AnimatorUpdateListener updateListener) {
-        ObjectAnimator hsd = ObjectAnimator.ofFloat(viewGroup,
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(viewGroup,
                 "translationY", -height, 0);
-        hsd.setDuration(animDuration);
+        translationAnimator.setDuration(animDuration);
         if (updateListener != null) {
-            hsd.addUpdateListener(updateListener);
+            translationAnimator.addUpdateListener(updateListener);
         }
-        hsd.start();
+        translationAnimator.start();
     }
 
 }
