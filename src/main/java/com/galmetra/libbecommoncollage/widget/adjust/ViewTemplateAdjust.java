@@ -92,8 +92,8 @@ public class ViewTemplateAdjust extends SubToolbarBase implements
             } else if (arg0 == cornerSeekBar) {
                 // Corner progress is in dp and converted to pixels for the radius. setTemplateView
                 // converts back with px2dip.
-                int proro = DisplayUtils.dip2px(getContext(), arg1);
-                templateView.setCollageRadius(proro);
+                int radiusPx = DisplayUtils.dip2px(getContext(), arg1);
+                templateView.setCollageRadius(radiusPx);
             } else if (arg0 == outerSeekBar) {
                 // Outer seekbar: only the outer width changes (twice the progress), and
                 // invalidateCollage runs before rotation is re-applied.
@@ -180,8 +180,8 @@ public class ViewTemplateAdjust extends SubToolbarBase implements
         if (templateView != null) {
             templateView.setCollageBorder(innerProgress, innerProgress * 2, -1);
             templateView.setRotationDegree(templateView.getRotaitonDegree());
-            int proro = DisplayUtils.dip2px(getContext(), cornerProgress);
-            templateView.setCollageRadius(proro);
+            int radiusPx = DisplayUtils.dip2px(getContext(), cornerProgress);
+            templateView.setCollageRadius(radiusPx);
             templateView.setCollageBorder(outerProgress, -1, outerProgress * 2);
             templateView.invalidateCollage();
             templateView.setRotationDegree(templateView.getRotaitonDegree());
