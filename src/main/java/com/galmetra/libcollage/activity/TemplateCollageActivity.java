@@ -1558,8 +1558,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 @Override
                 public void onGradientChanged(ResourceItem resourceItem) {
                     templateView.cancelSelection();
-                    GradientBackgroundResource bes = (GradientBackgroundResource) resourceItem;
-                    templateView.setViewGradientBackground(bes.createDrawable());
+                    GradientBackgroundResource gradient = (GradientBackgroundResource) resourceItem;
+                    templateView.setViewGradientBackground(gradient.createDrawable());
                 }
 
                 @Override
@@ -1583,8 +1583,8 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 @Override
                 public void onGradientSelected(ResourceItem resourceItem) {
                     templateView.cancelSelection();
-                    GradientBackgroundResource bes = (GradientBackgroundResource) resourceItem;
-                    templateView.setViewGradientBackground(bes.createDrawable());
+                    GradientBackgroundResource gradient = (GradientBackgroundResource) resourceItem;
+                    templateView.setViewGradientBackground(gradient.createDrawable());
                 }
             });
             int heightBar = DisplayUtils.dip2px(TemplateCollageActivity.this, 120);
