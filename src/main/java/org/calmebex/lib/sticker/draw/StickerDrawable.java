@@ -611,7 +611,7 @@ public class StickerDrawable {
         shadowPaint.setColor(shadowColor);
 
         // 在目标位图上绘制区域内的源图像
-        Canvas olc = new Canvas(out);
+        Canvas shadowCanvas = new Canvas(out);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 
@@ -621,12 +621,12 @@ public class StickerDrawable {
         Bitmap shadow = src.extractAlpha(shadowPaint, offsetXY);
 
         shadowPaint.setMaskFilter(null);
-        olc.drawBitmap(src, null, new RectF(shadowPadding
+        shadowCanvas.drawBitmap(src, null, new RectF(shadowPadding
                 - shadowSpace, shadowPadding - shadowSpace,
                 width + shadowPadding, height + shadowPadding),
                 paint);
         // 在下面绘制投影
-        olc.drawBitmap(shadow, 0, 0, shadowPaint);
+        shadowCanvas.drawBitmap(shadow, 0, 0, shadowPaint);
         if (shadow != src) {
             shadow.recycle();
         }
