@@ -247,16 +247,16 @@ public class FontAdapter extends BaseAdapter {
                 conn.setConnectTimeout(5000);
                 int fileLength = conn.getContentLength();
                 is = new BufferedInputStream(conn.getInputStream());
-                File cacheDir = new File(contextRef.get().getCacheDir() + "/picsjoin/" + strings[0].split("/")[strings[0].split("/").length - 1]);
-                downloadFile = cacheDir;
-                if (!cacheDir.exists()) {
-                    File parentFile = cacheDir.getParentFile();
+                File fontFile = new File(contextRef.get().getCacheDir() + "/picsjoin/" + strings[0].split("/")[strings[0].split("/").length - 1]);
+                downloadFile = fontFile;
+                if (!fontFile.exists()) {
+                    File parentFile = fontFile.getParentFile();
                     if (!parentFile.exists()) {
                         parentFile.mkdirs();
                     }
-                    cacheDir.createNewFile();
+                    fontFile.createNewFile();
                 }
-                fos = new FileOutputStream(cacheDir);
+                fos = new FileOutputStream(fontFile);
                 byte[] buffer = new byte[1024 * 4];
                 int readCount = 0;
                 long total = 0;
@@ -267,7 +267,7 @@ public class FontAdapter extends BaseAdapter {
                     fos.flush();
                 }
                 fos.flush();
-                result = cacheDir.getAbsolutePath();
+                result = fontFile.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
                 if (downloadFile != null) {
