@@ -271,9 +271,8 @@ public class FontAdapter extends BaseAdapter {
             } catch (IOException e) {
                 e.printStackTrace();
                 if (downloadFile != null) {
-                    File file2 = downloadFile;
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (downloadFile.exists()) {
+                        downloadFile.delete();
                     }
                 }
             } catch (Throwable th) {
