@@ -275,7 +275,7 @@ public class FontAdapter extends BaseAdapter {
                         downloadFile.delete();
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (fos != null) {
                     try {
                         fos.close();
@@ -296,7 +296,7 @@ public class FontAdapter extends BaseAdapter {
                         }
                     }
                 }
-                throw th;
+                throw t;
             }
             if (fos != null) {
                 try {
