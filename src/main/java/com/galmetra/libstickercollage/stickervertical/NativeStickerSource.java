@@ -207,8 +207,7 @@ public class NativeStickerSource implements ImageBgResourceManager{
      * returns null.
      */
     public static int getVersionCode(Context context) {
-        PackageInfo pkinfo = getPackageInfo2(context);
-        return pkinfo.versionCode;
+        return getPackageInfo2(context).versionCode;
     }
     private static PackageInfo getPackageInfo2(Context context) {
         PackageInfo pkinfo = null;
