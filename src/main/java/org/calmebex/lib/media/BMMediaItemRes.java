@@ -140,14 +140,12 @@ public class BMMediaItemRes implements Parcelable {
 
     // Base implementation loads nothing and always returns null.
     public Bitmap loadThumbnail(Context context, int size, Bitmap.Config bitmapConfig) {
-        Bitmap result = null;
-        return result;
+        return null;
     }
 
     // Base implementation resolves nothing and always returns null.
     public String resolveFilePath(ContentResolver resolver, String _id) {
-        String result = null;
-        return result;
+        return null;
     }
 
     public String getMimeType() {
