@@ -65,7 +65,6 @@ public class SnapConfigLoader {
         } catch (Exception e) {
             return null;
         }
-        String text = builder.toString();
-        return text;
+        return builder.toString();
     }
 }
