@@ -25,7 +25,7 @@ public class SketchFilterGroup extends FilterGroup {
     /**
      * Default edge weight, applied on every onApplyStrength until setEdgeStrength changes it.
      */
-    private float edgeStrength = (float) 0.7;
+    private float edgeStrength = 0.7f;
     public SketchFilterGroup(Bitmap cacheBitmap, Bitmap sketchTextureBitmap, boolean boldEdge, Context context) {
         super(createFilters(cacheBitmap, sketchTextureBitmap, boldEdge, context));
     }

@@ -34,7 +34,7 @@ public class BorderRenderer {
 	{
 		// Inverse of the fit factor, so a 2048-space asset shrinks to image space: with factor
 		// 2.0, a 100 px corner becomes 50 px.
-		float sacle = (float)1.0 / computeScale(imgWidth, imgHeight, border);
+		float sacle = 1.0f / computeScale(imgWidth, imgHeight, border);
 		
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);

@@ -355,7 +355,7 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
                 coinLayout = (LinearLayout) itemView.findViewById(R.id.view_coin);
                 coinText = (TextView) itemView.findViewById(R.id.txt_bgres_coins);
                 // Radius is in pixels, not dp.
-                coverImage.setCornerRadius((float) 4);
+                coverImage.setCornerRadius(4f);
                 hintImage = (ImageView) itemView.findViewById(R.id.item_tv_hint_img);
                 nameText = (TextView) itemView.findViewById(R.id.sticker_g_name);
                 hintText = (TextView) itemView.findViewById(R.id.item_tv_hint);

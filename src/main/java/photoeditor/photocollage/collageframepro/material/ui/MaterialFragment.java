@@ -103,7 +103,7 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                     ((MagMaterialLib) getActivity()).showProcessDialog();
                 }
                 String urlName = "http://materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2";
-                new RemoteConfigLoader(getContext()).load(getContext(), urlName, (long) 0);
+                new RemoteConfigLoader(getContext()).load(getContext(), urlName, 0L);
 
                 materialManager = StickerManager.getInstance();
                 materialManager.loadStickers(getContext());
