@@ -1575,7 +1575,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
                 }
 
                 @Override
-                public void onProgressChanged2(float val) {
+                public void onHueChanged(float val) {
                     templateView.setHueValue(val);
                     templateView.refreshGradient();
                 }

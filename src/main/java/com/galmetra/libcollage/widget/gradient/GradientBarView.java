@@ -44,7 +44,7 @@ public class GradientBarView extends FrameLayout implements AdapterView.OnItemCl
     public interface GradientBgChangedListener {
         void onGradientSelected(ResourceItem item);
         void onGradientChanged(ResourceItem item);
-        void onProgressChanged2(float value);
+        void onHueChanged(float value);
         void onClose();
     }
 
@@ -106,7 +106,7 @@ public class GradientBarView extends FrameLayout implements AdapterView.OnItemCl
                         return;
                     }
 
-                    listener.onProgressChanged2((float)(progress - 180));
+                    listener.onHueChanged((float)(progress - 180));
                 }
             }
         });
