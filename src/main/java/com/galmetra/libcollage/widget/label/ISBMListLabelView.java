@@ -71,7 +71,7 @@ public class ISBMListLabelView extends BMListLabelView {
             public void onPageSelected(int position) {
                 // Pages map to tabs as 0 new year, 1 love, 2 label; any other position leaves
                 // every tab cleared.
-                clearSelection2();
+                clearTabSelection();
                 switch (position) {
                     case 0:
                         newYearButton2.setSelected(true);
@@ -122,7 +122,7 @@ public class ISBMListLabelView extends BMListLabelView {
         newYearButton2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearSelection2();
+                clearTabSelection();
                 newYearButton2.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(0);
@@ -134,7 +134,7 @@ public class ISBMListLabelView extends BMListLabelView {
         loveButton2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearSelection2();
+                clearTabSelection();
                 loveButton2.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(1);
@@ -146,7 +146,7 @@ public class ISBMListLabelView extends BMListLabelView {
         labelButton2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearSelection2();
+                clearTabSelection();
                 labelButton2.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(2);
@@ -206,7 +206,7 @@ public class ISBMListLabelView extends BMListLabelView {
         }
     }
 
-    private void clearSelection2() {
+    private void clearTabSelection() {
 
         newYearButton2.setSelected(false);
         loveButton2.setSelected(false);

@@ -63,7 +63,7 @@ public class ISListLabelView extends BMListLabelView {
 
             @Override
             public void onPageSelected(int position) {
-                clearSelection3();
+                clearTabSelection();
                 switch (position) {
                     case 0:
                         newYearButton3.setSelected(true);
@@ -112,7 +112,7 @@ public class ISListLabelView extends BMListLabelView {
         newYearButton3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearSelection3();
+                clearTabSelection();
                 newYearButton3.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(0);
@@ -123,7 +123,7 @@ public class ISListLabelView extends BMListLabelView {
         loveButton3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearSelection3();
+                clearTabSelection();
                 loveButton3.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(1);
@@ -134,7 +134,7 @@ public class ISListLabelView extends BMListLabelView {
         labelButton3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearSelection3();
+                clearTabSelection();
                 labelButton3.setSelected(true);
                 if (viewPager != null) {
                     viewPager.setCurrentItem(2);
@@ -170,7 +170,7 @@ public class ISListLabelView extends BMListLabelView {
     /**
      * Needs init() to have run first, or the buttons are still null.
      */
-    private void clearSelection3() {
+    private void clearTabSelection() {
         newYearButton3.setSelected(false);
         loveButton3.setSelected(false);
         labelButton3.setSelected(false);
