@@ -203,13 +203,13 @@ public class NativeStickerSource implements ImageBgResourceManager{
     }
 
     /**
-     * Throws NullPointerException when the package info lookup fails, because getPackageInfo2 then
+     * Throws NullPointerException when the package info lookup fails, because getPackageInfo then
      * returns null.
      */
     public static int getVersionCode(Context context) {
-        return getPackageInfo2(context).versionCode;
+        return getPackageInfo(context).versionCode;
     }
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo pkinfo = null;
         try {
             pkinfo = context.getPackageManager().getPackageInfo(

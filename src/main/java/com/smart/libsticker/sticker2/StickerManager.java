@@ -41,10 +41,10 @@ public class StickerManager implements ImageBgResourceManager {
     private List<StickerData> stickers = new ArrayList<StickerData>();
 
     public static int getVersionCode(Context context) {
-        return getPackageInfo3(context).versionCode;
+        return getPackageInfo(context).versionCode;
     }
 
-    private static PackageInfo getPackageInfo3(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo info;
         try {
             // Flag 16384 is passed as is; if lookup fails, info is null and getVersionCode throws
