@@ -72,7 +72,7 @@ public class HomeTaskPresenter extends HomeTaskContract.HomeTaskPresenter
             } else {
                 // An item outside its version range prompts an update instead of opening.
                 if (!item.isVersionOk()) {
-                    UpdateDialog.show2(getView().getContext());
+                    UpdateDialog.show(getView().getContext());
                 } else {
                     String task = mapExtraToTask(item.getExtraType());
                     startTask(task, item);

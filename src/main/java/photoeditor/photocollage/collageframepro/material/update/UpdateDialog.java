@@ -13,7 +13,7 @@ import photoeditor.photocollage.collageframepro.rate.RateDialog;
  */
 public class UpdateDialog {
 
-    public static void show2(final Context context) {
+    public static void show(final Context context) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.update_material_info)
                 .setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
