@@ -60,7 +60,7 @@ public class BMShowTextStickerView extends View {
 	 * bounding box, which leaves room for its frame.
 	 */
 	public static void drawText(Canvas canvas, ShadowTextRenderer renderer, float left, float top) {
-		Rect text = renderer.getTextBounds2();
+		Rect text = renderer.getTextBounds();
 		int gapX;
 		int gapY;
 		if (renderer.hasBackground()) {

@@ -50,7 +50,7 @@ public class BorderPainter {
 
 	/** Text bounds, grown by the border's padding (its rect's left and top are negative). */
 	public void updateBounds() {
-		bounds.set(renderer.getTextBounds2());
+		bounds.set(renderer.getTextBounds());
 		if (color != null) {
 			Rect padding = color.getPadding();
 			bounds.left += padding.left;

@@ -324,7 +324,7 @@ public class ShadowTextRenderer {
 		return bounds;
 	}
 
-	public Rect getTextBounds2() {
+	public Rect getTextBounds() {
 		return this.textBounds;
 	}
 

@@ -214,13 +214,13 @@ public class BMInstaTextViewTest {
         ShadowTextRenderer text = editedText();
         assertTrue(text.getPaint().getShader() != null);
         // the frame reaches 15 px past the text at each side and 10 px above and below
-        assertEquals(text.getTextBounds2().width() + 30, text.getBoundingRect().width());
-        assertEquals(text.getTextBounds2().height() + 20, text.getBoundingRect().height());
+        assertEquals(text.getTextBounds().width() + 30, text.getBoundingRect().width());
+        assertEquals(text.getTextBounds().height() + 20, text.getBoundingRect().height());
 
         pick(colors, 0);
         pick(backgrounds, 0);
         assertNull(text.getPaint().getShader());
         assertEquals(Color.WHITE, text.getPaint().getColor());
-        assertEquals(text.getTextBounds2().width(), text.getBoundingRect().width());
+        assertEquals(text.getTextBounds().width(), text.getBoundingRect().width());
     }
 }

@@ -46,7 +46,7 @@ public class ShadowTextRendererTest {
             text.setTextSize(40);
             text.setColor(Color.RED);
         }
-        int line = one.getTextBounds2().height();
+        int line = one.getTextBounds().height();
         int step = (int) two.getPaint().getFontSpacing();
         int oneLine = ink(one, 0, 400);
         assertTrue(oneLine > 100);
