@@ -216,7 +216,7 @@ public class TemplateCollageFragment extends BaseCollageFragment implements Bitm
     }
 
     @Override
-    public void onStart2() {
+    public void onLoadStarted() {
         showProcessDialog();
     }
 

@@ -188,7 +188,7 @@ public class TemplateCollageActivity extends BMFragmentActivityTemplate implemen
         int templateSize = getTemplateSize(targetSize, imageUris.size());
         BitmapLoader.load(this, imageUris, templateSize, new BitmapLoader.Callback() {
             @Override
-            public void onStart2() {
+            public void onLoadStarted() {
                 showProcessDialog();
             }
 

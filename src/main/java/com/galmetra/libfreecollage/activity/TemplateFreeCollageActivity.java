@@ -747,7 +747,7 @@ public class TemplateFreeCollageActivity extends BMFragmentActivityTemplate
     }
 
     @Override
-    public void onStart2() {
+    public void onLoadStarted() {
         showProcessDialog();
     }
 

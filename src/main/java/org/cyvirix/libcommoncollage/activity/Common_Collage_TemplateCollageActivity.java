@@ -973,7 +973,7 @@ public class Common_Collage_TemplateCollageActivity extends BMFragmentActivityTe
     }
 
     @Override
-    public void onStart2() {
+    public void onLoadStarted() {
         // The progress dialog shows while the loader decodes the images.
         showProcessDialog();
     }

@@ -19,7 +19,7 @@ public class BitmapLoader {
 
     public interface Callback {
 
-        void onStart2();
+        void onLoadStarted();
 
         void onError();
 
@@ -57,7 +57,7 @@ public class BitmapLoader {
     }
 
     /**
-     * onStart2 and onError run on the worker thread, not the handler thread, so callers must not
+     * onLoadStarted and onError run on the worker thread, not the handler thread, so callers must not
      * touch views in them.
      */
     public void startLoading() {
@@ -66,7 +66,7 @@ public class BitmapLoader {
             public void run() {
                 try {
                     if(callback != null){
-                        callback.onStart2();
+                        callback.onLoadStarted();
                     }
                     final List<Bitmap> loaded = new ArrayList<Bitmap>();
                     // Bitmaps that fail to load are dropped, so the result may be shorter than the

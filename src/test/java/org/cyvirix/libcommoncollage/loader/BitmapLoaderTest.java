@@ -56,7 +56,7 @@ public class BitmapLoaderTest {
         Uri gone = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "99");
         BitmapLoader.load(context, Arrays.asList(turned, gone, plain), 100, new BitmapLoader.Callback() {
             @Override
-            public void onStart2() {
+            public void onLoadStarted() {
             }
 
             @Override

@@ -499,7 +499,7 @@ public class PhotoSelectView extends FrameLayout {
                 }
 
                 @Override
-                public void onStart2() {
+                public void onLoadStarted() {
                     ((BMFragmentActivityTemplate) context).showProcessDialog();
                 }
 
