@@ -44,59 +44,20 @@ public class ViewBgImageBg extends FrameLayout implements AdapterView.OnItemClic
 
 
     public ViewBgImageBg(Context context) {
-        super(context);
-
-        LayoutInflater inflater = (LayoutInflater) getContext()
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Both constructors build the list from inputList before any setter can run, so it is
-        // still null here and the list starts empty until setupAdapter is called again.
-        inflater.inflate(R.layout.pc_view_free_image_bg_pro, this, true);
-
-        listView = (StWBHorizontalListView) findViewById(R.id.imageBgList);
-        setupAdapter();
-
-        View btnClose = findViewById(R.id.layout_close);
-        btnClose.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClose();
-
-                    // Restore the selection that was active when the list was built
-                    BgSelectionState.selectedIndex = selectedIndex;
-                }
-            }
-        });
-
-       View btnConfirm = findViewById(R.id.ly_confirm);
-
-
-        btnConfirm.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onConfirm();
-                }
-            }
-        });
-
-        TextView mTextt = (TextView) findViewById(R.id.sub_toolbar_title);
-        mTextt.setText(getContext().getString(R.string.common_background));
-
-
+        this(context, null);
     }
 
-
-
-
     /**
-     * This constructor wires the close and confirm buttons and sets the title.
+     * Wires the close and confirm buttons and sets the title; the one-argument constructor
+     * hands on to this one.
      */
     public ViewBgImageBg(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Both constructors build the list from inputList before any setter can run, so it is
+        // still null here and the list starts empty until setupAdapter is called again.
         inflater.inflate(R.layout.pc_view_free_image_bg_pro, this, true);
 
         listView = (StWBHorizontalListView) findViewById(R.id.imageBgList);
