@@ -93,9 +93,6 @@ public class MaterialStickerFragment extends Fragment implements MaterialLibrary
         if (groupedStickers == null || groupedStickers.size() == 0) {
             Toast.makeText(getContext(), "Data Error", Toast.LENGTH_SHORT).show();
             groupStartPositions = new int[0];
-            if (groupedStickers == null) {
-                groupedStickers = new HashMap<>();
-            }
             return;
         }
         Set<StickerGroup> stickerGroups = groupedStickers.keySet();
