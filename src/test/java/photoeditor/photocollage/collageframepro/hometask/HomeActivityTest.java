@@ -446,7 +446,7 @@ public class HomeActivityTest {
         MainLooper.idleUntil(() -> home.findViewById(R.id.vp_banner) != null);
         ViewPager banners = (ViewPager) home.findViewById(R.id.vp_banner);
         assertEquals(1, banners.getAdapter().getCount());
-        ((View) banners.getAdapter().instantiateItem(banners, 0)).findViewById(R.id.home_banner_item_view).performClick();
+        banners.getChildAt(0).findViewById(R.id.home_banner_item_view).performClick();
         Intent picker = next(home, SinglePhotoSelectorActivity.class);
         assertTrue(picker.getBooleanExtra("sketch_home", false));
         assertEquals("single", picker.getStringExtra("EXTRA_TASK"));
