@@ -33,7 +33,9 @@ public class HomeListBuilder {
             titleStore.setStyle(StoreHomeItem.HomeItemStyle.TITLE);
             titleStore.setShowText(category.getTitle());
             items.add(titleStore);
-            if (category.getItems() == null) continue;
+            if (category.getItems() == null) {
+                continue;
+            }
 
             for (StoreResource resource : category.getItems()) {
                 // A banner resource appears twice, once in the carousel and once as a normal row
