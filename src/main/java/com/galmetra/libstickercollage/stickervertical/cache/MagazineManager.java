@@ -51,15 +51,15 @@ public class MagazineManager extends Observable
                 {
                 }
             });
-            if (this.loader.isExpired(context, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2")) {
-                if (this.loader.isCacheAvailable(context, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"))
-                    this.loader.load("http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 1);
+            if (this.loader.isExpired(context, "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2")) {
+                if (this.loader.isCacheAvailable(context, "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"))
+                    this.loader.load("https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 1);
                 else
-                    this.loader.load("http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 0);
+                    this.loader.load("https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 0);
                 // Keep the downloaded list for 12 hours
-                this.loader.setCacheDuration(context, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 43200000L);
+                this.loader.setCacheDuration(context, "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2", 43200000L);
             } else {
-                parseMagazines(this.loader.readCache("http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"), context);
+                parseMagazines(this.loader.readCache("https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"), context);
             }
         }
     }
@@ -112,17 +112,17 @@ public class MagazineManager extends Observable
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            new RemoteConfigLoader(context).setCacheDuration(context, "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
+            new RemoteConfigLoader(context).setCacheDuration(context, "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
         } catch (Exception e) {
             e.printStackTrace();
             new RemoteConfigLoader(context).setCacheDuration(context
-                    , "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
+                    , "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
         } catch (Throwable e) {
             e.printStackTrace();
             new RemoteConfigLoader(context).setCacheDuration(context
-                    , "http://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
+                    , "https://s1.materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2"
                     , 0L);
         } finally {
             notifyObservers();

@@ -47,7 +47,7 @@ public class PipManager {
     }
 
     public void load(final Context context) {
-        String url = "http://s1.collage-server.example/public/PhotoGalmeTra/getPip";
+        String url = "https://s1.collage-server.example/public/PhotoGalmeTra/getPip";
         String response = PreferenceUtils.getString(context, "AsyncImageLoader", url);
         if (TextUtils.isEmpty(response)) {
             NetworkLoader.loadAsync(url, new NetworkLoader.Callback() {
@@ -116,7 +116,7 @@ public class PipManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                PreferenceUtils.putString(context, "AsyncImageLoader", "http://s1.collage-server.example/public/PhotoGalmeTra/getPip", "");
+                PreferenceUtils.putString(context, "AsyncImageLoader", "https://s1.collage-server.example/public/PhotoGalmeTra/getPip", "");
             }
         }
     }

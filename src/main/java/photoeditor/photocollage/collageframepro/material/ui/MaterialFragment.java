@@ -102,7 +102,7 @@ public class MaterialFragment extends Fragment implements MagMaterialLib.Materia
                 if (getActivity() != null) {
                     ((MagMaterialLib) getActivity()).showProcessDialog();
                 }
-                String urlName = "http://materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2";
+                String urlName = "https://materials.example/Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2";
                 new RemoteConfigLoader(getContext()).load(getContext(), urlName, 0L);
 
                 materialManager = StickerManager.getInstance();

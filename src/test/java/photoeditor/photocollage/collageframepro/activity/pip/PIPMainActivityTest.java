@@ -56,7 +56,7 @@ import stubs.server.MaterialServerStub;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PIPMainActivityTest {
 
-    private static final String LIST = "http://s1.collage-server.example/public/PhotoGalmeTra/getPip";
+    private static final String LIST = "https://s1.collage-server.example/public/PhotoGalmeTra/getPip";
     private static final String FILES = "http://s1.collage-server.example/pip/";
 
     @Rule

@@ -205,8 +205,8 @@ public class FontLoader {
      */
     public void downloadFont(final Context context, String fontName, final FontCallback callback) {
         try {
-            Log.d("font_get", "http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName);
-            NetworkLoader.loadAsync("http://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName, new NetworkLoader.Callback() {
+            Log.d("font_get", "https://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName);
+            NetworkLoader.loadAsync("https://s1.examplesoft.example/single_material_src/public/material/getOne?name=" + fontName, new NetworkLoader.Callback() {
                 @Override
                 public void onFailure(Exception e) {
                     if (callback != null) {
