@@ -564,7 +564,7 @@ public class ShadowTextRenderer {
 			paint.setShadowLayer(shadowRadius, -shadowDx, shadowDy, Color.BLACK);
 			break;
 		case BOTTOM:
-			paint.setShadowLayer(shadowRadius, 0, -shadowDy, Color.BLACK);
+			paint.setShadowLayer(shadowRadius, 0, shadowDy, Color.BLACK);
 			break;
 		case RIGHT_TOP:
 			paint.setShadowLayer(shadowRadius, shadowDx, -shadowDy, Color.BLACK);
@@ -573,7 +573,7 @@ public class ShadowTextRenderer {
 			paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, Color.BLACK);
 			break;
 		case TOP:
-			paint.setShadowLayer(shadowRadius, 0, shadowDy, Color.BLACK);
+			paint.setShadowLayer(shadowRadius, 0, -shadowDy, Color.BLACK);
 			break;
 		default:
 			break;

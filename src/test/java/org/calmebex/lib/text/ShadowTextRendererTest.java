@@ -66,4 +66,13 @@ public class ShadowTextRendererTest {
 
         assertNull(new LabelItem(context, "label/newyear/2").createRenderer("2025"));
     }
+
+    @Test
+    public void aBottomShadowFallsBelowTheTextAndATopShadowAbove() {
+        ShadowTextRenderer text = new ShadowTextRenderer(context, "Ab");
+        text.setShadowDirection(ShadowTextRenderer.ShadowDirection.BOTTOM);
+        assertTrue(text.getPaint().getShadowLayerDy() > 0);
+        text.setShadowDirection(ShadowTextRenderer.ShadowDirection.TOP);
+        assertTrue(text.getPaint().getShadowLayerDy() < 0);
+    }
 }
