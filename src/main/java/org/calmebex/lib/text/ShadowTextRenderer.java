@@ -485,12 +485,13 @@ public class ShadowTextRenderer {
 	}
 
 	/**
-	 * The previous shader bitmap is recycled here, so a bitmap passed in becomes owned by this
-	 * renderer. Passing null only clears the shader and does not relayout.
+	 * The previous shader bitmap, unless it is the one passed in, is recycled here, so a bitmap
+	 * passed in becomes owned by this renderer. Passing null only clears the shader and does not
+	 * relayout.
 	 */
 	public void setShaderBitmap(Bitmap bitmap) {
 		paint.setShader(null);
-		if (shaderBitmap != null) {
+		if (shaderBitmap != null && shaderBitmap != bitmap) {
 			shaderBitmap.recycle();
 			shaderBitmap = null;
 		}

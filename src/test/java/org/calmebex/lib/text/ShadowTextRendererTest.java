@@ -1,6 +1,7 @@
 package org.calmebex.lib.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,5 +75,17 @@ public class ShadowTextRendererTest {
         assertTrue(text.getPaint().getShadowLayerDy() > 0);
         text.setShadowDirection(ShadowTextRenderer.ShadowDirection.TOP);
         assertTrue(text.getPaint().getShadowLayerDy() < 0);
+    }
+
+    @Test
+    public void theFillBitmapSetAgainStillFillsTheText() {
+        ShadowTextRenderer text = new ShadowTextRenderer(context, "Ab");
+        text.setTextSize(40);
+        Bitmap fill = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        fill.eraseColor(Color.RED);
+        text.setShaderBitmap(fill);
+        text.setShaderBitmap(fill);
+        assertFalse(fill.isRecycled());
+        assertTrue(ink(text, 0, 400) > 100);
     }
 }
