@@ -103,11 +103,11 @@ public class FontAdapter extends BaseAdapter {
             fontName2.setOnClickListener(new FontClickListener());
         }
 
-        if (!(fontItems.size() > position * 2 + 1 && typefaces.size() <= position * 2 + 1 && fontItems
-                .get(position * 2 + 1) != null)) {
+        if (!(fontItems.size() > position * 2 && typefaces.size() <= position * 2 && fontItems
+                .get(position * 2) != null)) {
 
         } else {
-            FontResource item = fontItems.get(position * 2 + 1);
+            FontResource item = fontItems.get(position * 2);
             if (item.getFontType() == ImageSourceType.ONLINE) {
                 if (item.fileExists()) {
                     fontName1.setText(sampleText);
@@ -117,7 +117,7 @@ public class FontAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     } catch (Throwable e) {
                     }
-                    fontName1.setTag(position * 2 + 1);
+                    fontName1.setTag(position * 2);
                     fontName1.setOnClickListener(new FontClickListener());
                 } else {
                     if (!loading)
