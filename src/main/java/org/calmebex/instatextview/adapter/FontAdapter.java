@@ -127,12 +127,12 @@ public class FontAdapter extends BaseAdapter {
                 }
             }
         }
-        if (!(fontItems.size() > position * 2 + 2
-                && typefaces.size() <= position * 2 + 2 && fontItems
-                .get(position * 2 + 2) != null)) {
+        if (!(fontItems.size() > position * 2 + 1
+                && typefaces.size() <= position * 2 + 1 && fontItems
+                .get(position * 2 + 1) != null)) {
 
         } else {
-            FontResource item = fontItems.get(position * 2 + 2);
+            FontResource item = fontItems.get(position * 2 + 1);
             if (item.getFontType() == ImageSourceType.ONLINE) {
                 if (item.fileExists()) {
                     fontName2.setText(sampleText);
@@ -142,7 +142,7 @@ public class FontAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     } catch (Throwable e) {
                     }
-                    fontName2.setTag(position * 2 + 2);
+                    fontName2.setTag(position * 2 + 1);
                     fontName2.setOnClickListener(new FontClickListener());
                 } else {
                     if (!loading)
