@@ -107,10 +107,9 @@ public class FontListAdapter extends BaseAdapter {
 			font2.setOnClickListener(new FontClickListener());
 		}
 		
-		// Handles entries in fontItems beyond the loaded typefaces. The item is read at 2p+1 but
-		// shown in font1, one slot off from the typeface cell mapping.
-		if (fontItems.size()>position*2+1 && typefaces.size()<=position*2+1 && fontItems.get(position*2+1) != null) {
-			FontResource fontItem=fontItems.get(position*2+1);
+		// Handles entries in fontItems beyond the loaded typefaces, each in the cell of its index.
+		if (fontItems.size()>position*2 && typefaces.size()<=position*2 && fontItems.get(position*2) != null) {
+			FontResource fontItem=fontItems.get(position*2);
 			if (fontItem.getFontType()== ResourceItem.ImageSourceType.ONLINE) {
 				if (fontItem.fileExists()) {
 					font1.setText(appName);
@@ -122,7 +121,7 @@ public class FontListAdapter extends BaseAdapter {
 					} catch (Throwable t) {
 					}
 	            	
-					font1.setTag(position * 2 + 1);
+					font1.setTag(position * 2);
 					font1.setOnClickListener(new FontClickListener());
 				} else {
 					// The loading flag allows only one download at a time; other rows scrolled
@@ -136,8 +135,8 @@ public class FontListAdapter extends BaseAdapter {
 			}
 		}
 
-		if (fontItems.size()>position*2+2 && typefaces.size()<=position*2+2 && fontItems.get(position*2+2) != null) {
-			FontResource fontItem=fontItems.get(position*2+2);
+		if (fontItems.size()>position*2+1 && typefaces.size()<=position*2+1 && fontItems.get(position*2+1) != null) {
+			FontResource fontItem=fontItems.get(position*2+1);
 			if (fontItem.getFontType()== ResourceItem.ImageSourceType.ONLINE) {
 				if (fontItem.fileExists()) {
 					font2.setText(appName);
@@ -151,7 +150,7 @@ public class FontListAdapter extends BaseAdapter {
 	            	
 					// This tag is the index of the item shown here, so tapping font2 acts on that
 					// item.
-					font2.setTag(position * 2 + 2);
+					font2.setTag(position * 2 + 1);
 					font2.setOnClickListener(new FontClickListener());
 				} else {
 					if (!loading) {
