@@ -1,5 +1,6 @@
 package com.galmetra.libmag.mag.view;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.view.inputmethod.InputMethodManager;
@@ -7,8 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 /**
- * Wraps an EditText for changing a MagTextLayout's text; editText and inputMethodManager must be
- * assigned before the methods that use them are called.
+ * Wraps an EditText, built here, for changing a MagTextLayout's text.
  */
 public class MagTextEditor extends FrameLayout {
 
@@ -16,8 +16,11 @@ public class MagTextEditor extends FrameLayout {
 
 	private OnMagTextListener listener;
 
-	protected MagTextEditor(){
-		super(null);
+	protected MagTextEditor(Context context){
+		super(context);
+		editText = new EditText(context);
+		addView(editText);
+		inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 	
 	private MagTextLayout editView;

@@ -25,10 +25,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galmetra.libfilter.filterbar.SquareUIFilterView;
+import com.galmetra.libmag.mag.view.MagTextEditor;
 import com.galmetra.libmag.mag.view.MagToolBar;
 import com.galmetra.libmag.mag.view.MagView;
 import com.galmetra.libmag.mag.view.PhotoCollageView;
@@ -330,5 +332,17 @@ public class ThemeActivityTest {
         assertEquals(600, size.outWidth);
         assertEquals(800, size.outHeight);
         assertColor(Color.RED, BitmapFactory.decodeFile(path).getPixel(100, 400));
+    }
+
+    @Test
+    public void thePageTextEditorTakesATextIntoItsInputCutToItsLength() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MagTextEditor editor = new MagTextEditor(host) {};
+        host.setContentView(editor);
+        editor.setMaxLengh(6);
+        editor.setMagText("Travel diary");
+        EditText input = (EditText) editor.getChildAt(0);
+        assertEquals("Travel", input.getText().toString());
+        assertTrue(input.hasFocus());
     }
 }
