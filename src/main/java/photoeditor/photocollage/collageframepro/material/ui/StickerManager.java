@@ -51,8 +51,8 @@ public class StickerManager extends Observable {
      */
     public int dataSize = 2;
     /**
-     * Groups are keyed and ordered by MaterialKey height. Each value list is already sorted by
-     * sort number when it is put.
+     * Groups are keyed and ordered by MaterialKey height, then name. Each value list is already
+     * sorted by sort number when it is put.
      */
     private Map<MaterialKey, List<StickerItem>> groupMap = new TreeMap<MaterialKey, List<StickerItem>>(new Comparator<MaterialKey>() {
         @Override
@@ -60,9 +60,9 @@ public class StickerManager extends Observable {
             return compareKeys(o1, o2);
         }
 
-        // Orders keys by height only, and returns 0 only for equal heights whose keys are
-        // equals(). Two unequal keys with the same height compare as 1 both ways, so TreeMap
-        // ordering among them depends on insertion and get() may not find an existing key.
+        // Orders keys by height, then by name, then by hash code (which mixes in the width, the
+        // one field left to differ), and returns 0 only for keys that are equals(), so a group
+        // parsed again replaces its own entry.
         public int compareKeys(MaterialKey o1, MaterialKey o2) {
             int flag = 1;
             if (o1.getHeight() <= o2.getHeight()) {
@@ -70,6 +70,10 @@ public class StickerManager extends Observable {
                     flag = -1;
                 } else if (o1.equals(o2)) {
                     flag = 0;
+                } else if (!o1.getName().equals(o2.getName())) {
+                    flag = o1.getName().compareTo(o2.getName());
+                } else {
+                    flag = Integer.compare(o1.hashCode(), o2.hashCode());
                 }
             }
 

@@ -100,6 +100,30 @@ public class MagMaterialLibTest {
         assertNull(library.getSupportFragmentManager().findFragmentByTag("process"));
     }
 
+    /**
+     * Three groups of one sort number, read when home opens and read again from the cache when it
+     * opens once more (a sandbox of its own, as StickerManager keeps its groups within one).
+     */
+    @Test
+    @Config(instrumentedPackages = "one.sort")
+    public void groupsOfOneSortNumberAreListedOnceWhenHomeReadsTheListAgain() throws Exception {
+        String groups = "{\"status\":1,\"data\":[" + group(1, "Sunshine") + "," + group(2, "Beach") + ","
+                + group(3, "City") + "]}";
+        server.put(Magazines.HOST + "Material_library/public/V1/GalmeTraPro/getGroupMagazines?statue=2",
+                groups.getBytes("UTF-8"));
+        Screens.home().setup();
+        MainLooper.idleUntil(() -> StickerManager.getInstance().getGroupMap().size() == 3);
+        Activity home = Screens.home().setup().get();
+        home.findViewById(R.id.template).performClick();
+        MagMaterialLib library = Robolectric.buildActivity(MagMaterialLib.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        assertEquals(2 + 1 + 3, list(library).getAdapter().getItemCount());
+    }
+
+    private static String group(int id, String name) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"sort_num\":1,\"conf\":[]}";
+    }
+
     @Test
     public void aBrokenDownloadIsReportedAndNothingOpens() throws Exception {
         MagMaterialLib library = openLibrary();
