@@ -280,4 +280,28 @@ public class SMakerCoinsActTest {
         assertEquals(Magazines.TRAVEL, new String(Files.readAllBytes(
                 new File(magres.getResourcePath(), "PuzzleInfo.xml").toPath()), "UTF-8"));
     }
+
+    /**
+     * A magazine bought and downloaded here, then selected for removal, is deleted (a sandbox of
+     * its own, as MagazineManager reads its list once a process).
+     */
+    @Test
+    @Config(instrumentedPackages = "mag.removal")
+    public void aDownloadedMagazineSelectedForRemovalIsDeleted() throws Exception {
+        serveGala();
+        Screens.home().setup();
+        MainLooper.idleUntil(() -> MagazineManager.getInstance().findMagazine("gala") != null);
+        SMakerCoinsAct screen = open(new Intent(app, SMakerCoinsAct.class).putExtra("coin_material", "magazine"));
+        buyAndUse(screen, "Template", "15");
+        File folder = new File(((StickerItem) shadowOf(screen).getNextStartedActivity()
+                .getSerializableExtra("magres")).getResourcePath());
+        assertTrue(folder.exists());
+        new MagazineCache(app) { // removeSelected is for the subclasses of FileStore
+            {
+                setSelectedId("gala");
+                removeSelected();
+            }
+        };
+        assertFalse(folder.exists());
+    }
 }

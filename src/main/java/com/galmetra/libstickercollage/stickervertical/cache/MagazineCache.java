@@ -48,6 +48,11 @@ public class MagazineCache extends FileStore {
         }
     }
 
+    /** The title of the magazine that removeSelected deletes. */
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+    }
+
     @Override
     protected void removeSelected() {
         loadMagazines(null);
