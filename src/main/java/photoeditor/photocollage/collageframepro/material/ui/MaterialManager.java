@@ -48,6 +48,11 @@ public class MaterialManager extends FileStore {
         return sBasePath + context.getPackageName() + "/mag/";
     }
 
+    /** The unique id of the material that removeSelected deletes. */
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
     @Override
     protected void removeSelected() {
         // Rebuilds the ready list first so that only materials already on disk can be matched
@@ -55,14 +60,14 @@ public class MaterialManager extends FileStore {
         loadMaterials(null);
 
         for (int i = 0; i < materials.size(); i++) {
-            if (!TextUtils.isEmpty(targetId) && targetId.equals(materials.get(i).getSourcePath())) {
+            if (!TextUtils.isEmpty(targetId) && targetId.equals(materials.get(i).getUniqueId())) {
                 // Only the first match is removed, and break stops the loop right after the list
                 // shrinks, so no index is skipped.
                 StickerItem item = materials.remove(i);
-                String extra = item.getExtra();
-                // The zip name is the text after the last "/" in extra; with no "/" the whole
-                // string is used.
-                String zipName = extra.substring(extra.lastIndexOf("/") + 1);
+                String zipUrl = item.getZipUrl();
+                // The zip name is the text after the last "/" in the zip URL, as downloadMaterial
+                // saved it.
+                String zipName = zipUrl.substring(zipUrl.lastIndexOf("/") + 1);
                 File zipFile = new File(cacheDir + zipName);
                 File unzippedDir = new File(cacheDir + item.getName() + "_" + item.getUniqueId() + "_material/");
                 deleteFile(zipFile);

@@ -101,6 +101,33 @@ public class MagMaterialLibTest {
     }
 
     /**
+     * A downloaded magazine, listed in the editor's strip and then selected for removal, is deleted
+     * (a sandbox of its own, as StickerManager keeps the downloaded magazine ready within one).
+     */
+    @Test
+    @Config(instrumentedPackages = "mag.removal")
+    public void aDownloadedMagazineSelectedForRemovalIsDeleted() throws Exception {
+        MagMaterialLib library = openLibrary();
+        server.put(Magazines.HOST + "mag/travel.zip", Magazines.travelZip());
+        final DownloadActivity2 screen = download(library, 4);
+        MainLooper.idleUntil(() -> screen.findViewById(R.id.iv_down_mag_finish).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.iv_down_mag_finish).performClick();
+        File folder = new File(((StickerItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("magres"))
+                .getResourcePath());
+        assertTrue(folder.exists());
+        final boolean[] listed = {false};
+        StickerManager.getInstance().filterStickers(stickers -> listed[0] = true);
+        MainLooper.idleUntil(() -> listed[0]);
+
+        MaterialManager manager = new MaterialManager(RuntimeEnvironment.getApplication());
+        manager.setTargetId("travel");
+        manager.removeSelected();
+        assertFalse(folder.exists());
+        assertFalse(new File(folder.getParentFile(), "travel.zip").exists());
+        assertTrue(new File(folder.getParentFile(), "mag.config").exists());
+    }
+
+    /**
      * Three groups of one sort number, read when home opens and read again from the cache when it
      * opens once more (a sandbox of its own, as StickerManager keeps its groups within one).
      */
