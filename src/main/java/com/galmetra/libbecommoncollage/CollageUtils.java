@@ -81,8 +81,8 @@ public class CollageUtils {
 
 
     /**
-     * Returns null on any read failure. Note that desiredHeight and desiredWidth are passed
-     * swapped into decodeBitmap and centerCropBitmap, so the result is desiredHeight wide.
+     * Returns null on any read failure; otherwise the picture centre-cropped to desiredWidth x
+     * desiredHeight.
      */
     public static Bitmap loadScaledBitmap(Context context, Uri imageUri,
                                           int desiredWidth, int desiredHeight) {
@@ -120,7 +120,7 @@ public class CollageUtils {
 
             imageIs = context.getContentResolver().openInputStream(imageUri);
             Bitmap decoded = BitmapLoader.decodeBitmap(imageIs, options,
-                            desiredHeight, desiredWidth);
+                            desiredWidth, desiredHeight);
             imageIs.close();
             if (orientation != 0 && decoded != null) {
                 Matrix matrix = new Matrix();
@@ -132,7 +132,7 @@ public class CollageUtils {
                 }
                 decoded = rotated;
             }
-            bitmap = centerCropBitmap(decoded, desiredHeight, desiredWidth);
+            bitmap = centerCropBitmap(decoded, desiredWidth, desiredHeight);
         } catch (Exception ex) {
             ex.printStackTrace();
 

@@ -9,16 +9,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.galmetra.libbecommoncollage.CollageUtils;
 import com.galmetra.libbecommoncollage.view.CommonCollageView;
 import com.galmetra.libbecommoncollage.widget.blur.TemplateBlurBar;
 import com.galmetra.libbecommoncollage.widget.collage.ViewTemplateFrame;
@@ -114,6 +118,18 @@ public class CollageControlsTest {
         bar.findViewById(R.id.btn_blur_bg_select).performClick();
         bar.findViewById(R.id.layout_close).performClick();
         assertEquals(Arrays.asList("blur 30", "pick", "close"), heard);
+    }
+
+    /** The background and blur bars load a picked picture at the collage's width and height. */
+    @Test
+    public void aPickedPictureIsLoadedAtTheAskedWidthAndHeight() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        Bitmap loaded = CollageUtils.loadScaledBitmap(activity, Uri.fromFile(file), 120, 60);
+        assertEquals(120, loaded.getWidth());
+        assertEquals(60, loaded.getHeight());
     }
 
     @Test
