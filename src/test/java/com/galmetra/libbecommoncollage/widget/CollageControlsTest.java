@@ -27,9 +27,11 @@ import com.galmetra.libbecommoncollage.view.CommonCollageView;
 import com.galmetra.libbecommoncollage.widget.blur.TemplateBlurBar;
 import com.galmetra.libbecommoncollage.widget.collage.ViewTemplateFrame;
 import com.galmetra.libbecommoncollage.widget.collage.ViewTemplateHorizonList;
+import com.galmetra.libbecommoncollage.widget.filter.FilterPanel;
 import com.galmetra.libbecommoncollage.widget.photoedit.TemplateViewEditBar;
 
 import org.calmebex.Screens;
+import org.calmebex.instafilter.res.FilterRes;
 import org.calmebex.lib.resource.ResourceItem;
 import org.cyvirix.libcommoncollage.widget.template.TemplateCollageProvider;
 import org.junit.Test;
@@ -130,6 +132,21 @@ public class CollageControlsTest {
         Bitmap loaded = CollageUtils.loadScaledBitmap(activity, Uri.fromFile(file), 120, 60);
         assertEquals(120, loaded.getWidth());
         assertEquals(60, loaded.getHeight());
+    }
+
+    @Test
+    public void theFilterPanelGivesTheTappedFilterToTheSelectedPhoto() {
+        CommonCollageView collage = new CommonCollageView(activity) {
+            @Override
+            public void setFilter(FilterRes filter) {
+                heard.add(filter.getName());
+            }
+        };
+        FilterPanel panel = FilterPanel.getInstance(activity).setTemplateView(collage);
+        show(panel);
+        choose(panel.findViewById(R.id.hrzTemplate), 2);
+        panel.release();
+        assertEquals(Arrays.asList("F4"), heard);
     }
 
     @Test

@@ -94,6 +94,11 @@ public class FilterPanel extends FrameLayout implements AdapterView.OnItemClickL
 	}
 	
 
+	public FilterPanel setTemplateView(TemplateView templateView) {
+		this.templateView = templateView;
+		return this;
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long arg) {
 		if(this.filterManager != null) {
