@@ -11,7 +11,8 @@ import java.util.List;
 import org.calmebex.lib.sysphotoselector.BMMultiPhotoSelectorActivity;
 
 /**
- * Lets the user pick several photos and passes their URIs on as strings under the "uris" extra.
+ * Lets the user pick several photos and hands their URIs back to the caller as strings under the
+ * "uris" extra.
  */
 public class TemplateMultiPhotoSelectorActivity extends BMMultiPhotoSelectorActivity {
     static String TAG = "CollageMultiPhotoSelectorActivity";
@@ -34,7 +35,8 @@ public class TemplateMultiPhotoSelectorActivity extends BMMultiPhotoSelectorActi
             strUris.add(photos.get(i).toString());
         }
         intent.putStringArrayListExtra("uris", strUris);
-        startActivity(intent);
+        setResult(RESULT_OK, intent);
+        finish();
         Log.v(TAG, "choosedClick");
     }
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import com.galmetra.libbecommoncollage.activity.TemplateMultiPhotoSelectorActivity;
+
 import org.calmebex.MainLooper;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,8 +41,12 @@ public class BMMultiPhotoSelectorActivityTest {
     }
 
     private BMMultiPhotoSelectorActivity launch() throws InterruptedException {
-        ActivityController<BMMultiPhotoSelectorActivity> controller =
-                Robolectric.buildActivity(BMMultiPhotoSelectorActivity.class, new Intent()).setup();
+        return launch(BMMultiPhotoSelectorActivity.class);
+    }
+
+    private BMMultiPhotoSelectorActivity launch(Class<? extends BMMultiPhotoSelectorActivity> type) throws InterruptedException {
+        ActivityController<? extends BMMultiPhotoSelectorActivity> controller =
+                Robolectric.buildActivity(type, new Intent()).setup();
         final BMMultiPhotoSelectorActivity activity = controller.get();
         MainLooper.idleUntil(() -> activity.listView.getAdapter() != null || ShadowToast.getLatestToast() != null);
         return activity;
@@ -134,6 +140,22 @@ public class BMMultiPhotoSelectorActivityTest {
         assertNull(activity.listView.getAdapter());
         activity.findViewById(R.id.btOK).performClick();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theTemplatePickerHandsTheChosenUrisBackToItsCaller() throws Exception {
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 3000);
+        MediaRows.addPhoto(dir.getRoot(), "Camera", 2000);
+        BMMultiPhotoSelectorActivity activity = launch(TemplateMultiPhotoSelectorActivity.class);
+        openAlbum(activity, 0);
+        pick(activity, 1);
+        pick(activity, 0);
+
+        activity.findViewById(R.id.btOK).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList(uri(2), uri(1)),
+                shadowOf(activity).getResultIntent().getStringArrayListExtra("uris"));
     }
 
     /** The media-store uri of the row. */
