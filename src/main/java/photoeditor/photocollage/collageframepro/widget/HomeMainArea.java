@@ -1,5 +1,6 @@
 package photoeditor.photocollage.collageframepro.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -49,6 +50,7 @@ public class HomeMainArea extends LinearLayout implements View.OnClickListener {
         snapButton = findViewById(R.id.ly_snap);
         collageHint = (TextView) findViewById(R.id.collage_new_hint);
         freeHint = (TextView) findViewById(R.id.free_new_hint);
+        rateHelper = new RatePrompt((Activity) getContext());
         bindClickListeners();
     }
 
@@ -93,8 +95,6 @@ public class HomeMainArea extends LinearLayout implements View.OnClickListener {
                 getContext().startActivity(intent);
                 break;
             case R.id.ly_rate:
-                // rateHelper is never assigned in this class, so markRated runs only if it is set
-                // elsewhere; the Rate event is logged either way.
                 if (rateHelper != null) {
                     RateManager.markRated(getContext());
                 }

@@ -66,6 +66,13 @@ public class HomeWidgetsTest {
     }
 
     @Test
+    public void homeMainAreaRateOpensTheAppsStorePage() {
+        HomeMainArea area = new HomeMainArea(activity, null);
+        area.findViewById(R.id.ly_rate).performClick();
+        assertEquals("market://details?id=" + activity.getPackageName(), started().getDataString());
+    }
+
+    @Test
     public void funcRecommendViewListsTheScrapbookBackgroundsAndATapPicksPhotosForThatLevel() {
         FuncRecommendView view = new FuncRecommendView(activity, null);
         AdapterView<?> list = (AdapterView<?>) view.findViewById(R.id.home_hot_horizontal_listview);
