@@ -484,8 +484,8 @@ public class PhotoSelectView extends FrameLayout {
     private void loadImage(Uri selectedUri) {
         final List<Uri> uriList = new ArrayList<Uri>();
         uriList.add(selectedUri);
-        // Only one load runs at a time. A request made while loading is true is dropped, not
-        // queued. loading is reset on error or when a bitmap arrives.
+        // Only one load runs at a time. A request made while loading is true waits in waitingUris
+        // and starts once a bitmap arrives. loading is reset on error or when a bitmap arrives.
         if (!loading) {
             loading = true;
             // The target size depends on the slot count, including empty padded slots. The same
@@ -524,8 +524,17 @@ public class PhotoSelectView extends FrameLayout {
                         }
 
                     }
+                    // Then the first photo picked meanwhile that is still picked.
+                    while (!loading && !waitingUris.isEmpty()) {
+                        Uri next = waitingUris.remove(0);
+                        if (selectedUris.contains(next)) {
+                            loadImage(next);
+                        }
+                    }
                 }
             });
+        } else {
+            waitingUris.add(selectedUri);
         }
     }
 
@@ -548,6 +557,8 @@ public class PhotoSelectView extends FrameLayout {
     }
 
     boolean loading = false;
+
+    private final List<Uri> waitingUris = new ArrayList<Uri>();
 
     /**
      * Picks a decode size from the slot count, larger when ActivityState.isActive is false. Three

@@ -206,6 +206,23 @@ public class ThemeActivityTest {
     }
 
     @Test
+    public void aPhotoPickedWhileTheFirstStillLoadsFillsTheNextSlot() throws Exception {
+        MediaRows.install();
+        addPhoto("a.png", 2, Color.RED, Color.GREEN);
+        addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
+        start();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
+                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
+        settle();
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        MainLooper.idleUntil(() -> page().getPixel(425, 400) != Color.GRAY);
+        assertColor(Color.RED, page().getPixel(100, 400));
+        assertColor(Color.YELLOW, page().getPixel(425, 400));
+    }
+
+    @Test
     public void eachToolChangesThePage() throws Exception {
         open(2);
         activity.findViewById(R.id.vNext).performClick();
