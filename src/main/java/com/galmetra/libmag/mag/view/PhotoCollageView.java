@@ -153,8 +153,34 @@ public class PhotoCollageView extends FrameLayout {
             // Rotation accumulates modulo 360. Only 0, 90, 180 and 270 get special mirror handling
             // in onDraw.
             rotations[index] = (rotations[index] + degrees) % 360;
+            // A quarter turn swaps the photo's sides, so its crop is fitted again as for a new
+            // photo.
+            if (degrees % 180 != 0 && photos != null && index < photos.size() && photos.get(index) != null
+                    && cropRects[index] != null) {
+                int width = shownWidth(index);
+                int height = shownHeight(index);
+                if (1.0f * width / height > 1.0f * slotRects[index].width() / slotRects[index].height()) {
+                    photoScales[index] = height * 1.0f / slotRects[index].height();
+                } else {
+                    photoScales[index] = width * 1.0f / slotRects[index].width();
+                }
+                cropRects[index].left = (int) ((width - slotRects[index].width() * photoScales[index]) + 0.5f) / 2;
+                cropRects[index].top = (int) ((height - slotRects[index].height() * photoScales[index]) + 0.5f) / 2;
+                cropRects[index].right = (int) (cropRects[index].left + slotRects[index].width() * photoScales[index] + 0.5f);
+                cropRects[index].bottom = (int) (cropRects[index].top + slotRects[index].height() * photoScales[index] + 0.5f);
+                displayRects[index].set(slotRects[index]);
+            }
         }
         invalidate();
+    }
+
+    /** The width of the slot's photo as drawn: its height while it is turned a quarter. */
+    private int shownWidth(int index) {
+        return rotations[index] % 180 == 0 ? photos.get(index).getWidth() : photos.get(index).getHeight();
+    }
+
+    private int shownHeight(int index) {
+        return rotations[index] % 180 == 0 ? photos.get(index).getHeight() : photos.get(index).getWidth();
     }
 
     /**
@@ -261,8 +287,8 @@ public class PhotoCollageView extends FrameLayout {
         if (photos == null || photos.size() == 0 || index < 0 || index >= photos.size() || photos.get(index) == null)
             return;
         int width = 0;
-        int height = photos.get(index).getHeight();
-        width = photos.get(index).getWidth();
+        int height = shownHeight(index);
+        width = shownWidth(index);
         int extraHeight = cropRects[index].height() - height;
         int extraWidth = cropRects[index].width() - width;
         // extraHeight compares crop height and extraWidth compares crop width. The animation runs
@@ -317,8 +343,8 @@ public class PhotoCollageView extends FrameLayout {
 
         if (photos == null || photos.size() == 0 || index >= photos.size() || photos.get(index) == null)
             return;
-        height = photos.get(index).getHeight();
-        width = photos.get(index).getWidth();
+        height = shownHeight(index);
+        width = shownWidth(index);
 
         // 拖动图片时需要计算裁切的图片的长和宽位置到cropRect中。
         cropRects[index].right = (int) (cropRects[index].left + slotRects[index].width() * photoScales[index] + 0.5f);
@@ -352,8 +378,8 @@ public class PhotoCollageView extends FrameLayout {
         if (photos == null || photos.size() == 0 || index >= photos.size() || photos.get(index) == null)
             return;
 
-        int height = photos.get(index).getHeight();
-        int width = photos.get(index).getWidth();
+        int height = shownHeight(index);
+        int width = shownWidth(index);
         float ratio = width / height;
 
         // 保存缩放前的Rect，超出范围时用于恢复。
@@ -773,8 +799,8 @@ public class PhotoCollageView extends FrameLayout {
                 if (i < photos.size()) {
 
                     if (photos.get(i) != null) {
-                        width = photos.get(i).getWidth();
-                        height = photos.get(i).getHeight();
+                        width = shownWidth(i);
+                        height = shownHeight(i);
                     } else {
                         height = width = 1;
                     }
@@ -893,7 +919,7 @@ public class PhotoCollageView extends FrameLayout {
 
                                 // 画图片
                                 if (mirrored[i] == 1 || rotations[i] != 0) {
-                                    rotatedBitmaps[i] = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
+                                    rotatedBitmaps[i] = Bitmap.createBitmap(shownWidth(i), shownHeight(i),
                                             Config.ARGB_8888);
                                     Canvas mirroredCanvas = new Canvas(rotatedBitmaps[i]);
                                     Matrix matrix = new Matrix();
@@ -903,6 +929,10 @@ public class PhotoCollageView extends FrameLayout {
                                     // because after the rotation the image's horizontal axis lies
                                     // along the bitmap's vertical axis.
                                     matrix.setRotate(rotations[i], bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                                    // A quarter turn swaps the sides: the turned photo is
+                                    // centred in the bitmap of the swapped size.
+                                    matrix.postTranslate((shownWidth(i) - bitmap.getWidth()) / 2f,
+                                            (shownHeight(i) - bitmap.getHeight()) / 2f);
                                     if (mirrored[i] == 1) {
                                         if (rotations[i] == 0 || rotations[i] == 180) {
                                             // Scaling by -1 on x moves the content to negative x.
@@ -913,7 +943,7 @@ public class PhotoCollageView extends FrameLayout {
                                             matrix.postTranslate(bitmap.getWidth(), 0);
                                         } else if (rotations[i] == 90 || rotations[i] == 270) {
                                             matrix.postScale(1.0f, -1.0f);
-                                            matrix.postTranslate(0, bitmap.getHeight());
+                                            matrix.postTranslate(0, shownHeight(i));
                                         }
                                     }
                                     mirroredCanvas.drawBitmap(bitmap, matrix, null);

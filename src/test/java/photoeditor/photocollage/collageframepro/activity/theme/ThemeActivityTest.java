@@ -83,12 +83,18 @@ public class ThemeActivityTest {
     private MagView magView;
 
     private void addPhoto(String name, long taken, int left, int right) throws Exception {
+        addPhoto(name, taken, 40, left, right);
+    }
+
+    /** A photo width x 40 of upright bands of equal width, left to right. */
+    private void addPhoto(String name, long taken, int width, int... bands) throws Exception {
         File file = dir.newFile(name);
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(left);
-        Canvas half = new Canvas(photo);
-        half.clipRect(20, 0, 40, 40);
-        half.drawColor(right);
+        Bitmap photo = Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < bands.length; i++) {
+            Canvas band = new Canvas(photo);
+            band.clipRect(width * i / bands.length, 0, width * (i + 1) / bands.length, 40);
+            band.drawColor(bands[i]);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -283,6 +289,25 @@ public class ThemeActivityTest {
         }
         settle();
         assertEquals(1, magView.getSfcView_faces().getStickersCount());
+    }
+
+    @Test
+    public void aWidePhotoTurnedAQuarterStandsWholeInItsSlot() throws Exception {
+        MediaRows.install();
+        addPhoto("wide.png", 2, 120, Color.RED, Color.YELLOW, Color.GREEN);
+        start();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
+                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 1);
+        settle();
+        pick(0, 100);
+        activity.findViewById(R.id.vNext).performClick();
+        tapSlot(0);
+        activity.findViewById(R.id.mag_rotate).performClick();
+        // turned clockwise, the red third stands on top and the green one at the bottom
+        Bitmap page = page();
+        assertColor(Color.RED, page.getPixel(175, 150));
+        assertColor(Color.YELLOW, page.getPixel(175, 400));
+        assertColor(Color.GREEN, page.getPixel(175, 650));
     }
 
     @Test
