@@ -117,7 +117,21 @@ public class MaterialManager extends FileStore {
                                 BackgroundExecutor.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ZipUtils.unzip(zipPath, itemDir);
+                                        if (!ZipUtils.unzip(zipPath, itemDir)) {
+                                            // What a broken zip leaves is dropped, so the item is
+                                            // not counted as ready.
+                                            deleteFile(new File(zipPath));
+                                            deleteFile(new File(itemDir));
+                                            BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if (listener != null) {
+                                                        listener.onError();
+                                                    }
+                                                }
+                                            });
+                                            return;
+                                        }
                                         loadFromDir(itemDir);
                                         BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable() {
                                             @Override

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.theme.ThemeActivity;
@@ -85,6 +86,18 @@ public class MagMaterialLibTest {
         assertEquals("Travel", magazine.getName());
         assertEquals(ResourceItem.ImageSourceType.CACHE, magazine.getSourceType());
         assertTrue(new File(magazine.getResourcePath(), "PuzzleInfo.xml").exists());
+    }
+
+    @Test
+    public void aZipThatBreaksOffIsReportedAndNothingOpens() throws Exception {
+        MagMaterialLib library = openLibrary();
+        byte[] whole = Magazines.travelZip();
+        server.put(Magazines.HOST + "mag/travel.zip", Arrays.copyOf(whole, whole.length / 4));
+        DownloadActivity2 screen = download(library, 4);
+        MainLooper.idleUntil(() -> "download error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_down_mag_finish).getVisibility());
+        assertFalse(new MaterialManager(RuntimeEnvironment.getApplication())
+                .isMaterialReady((StickerItem) screen.getIntent().getSerializableExtra("magres")));
     }
 
     /** A first start (a sandbox of its own, as StickerManager keeps its list within one). */
