@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.activity.MaterialLibraryActivitySub;
@@ -176,10 +177,9 @@ public class SMakerCoinsActTest {
 
     /**
      * Taps the only item of the tab with too few coins (refused: the panel closes for earning),
-     * earns 20 coins with a video and opens the store again, buys the item, taps it again and
-     * applies it once downloaded.
+     * earns 20 coins with a video and opens the store again and buys the item.
      */
-    private void buyAndUse(SMakerCoinsAct screen, String tab, final String price) throws Exception {
+    private void buy(SMakerCoinsAct screen, String tab, final String price) throws Exception {
         View item = item(page(screen, tab), 0);
         assertEquals(price + " coins", ((TextView) item.findViewById(R.id.txt_coin_state)).getText().toString());
         item.performClick();
@@ -198,7 +198,11 @@ public class SMakerCoinsActTest {
         assertEquals(String.valueOf(coins()), text(screen, R.id.txt_coins_number));
         final TextView state = item(page(screen, tab), 0).findViewById(R.id.txt_coin_state);
         assertEquals("Download", state.getText().toString());
+    }
 
+    /** Buys the only item of the tab, taps it again and applies it once downloaded. */
+    private void buyAndUse(SMakerCoinsAct screen, String tab, final String price) throws Exception {
+        buy(screen, tab, price);
         item(page(screen, tab), 0).performClick();
         final View apply = screen.findViewById(R.id.btn_download_apply);
         MainLooper.idleUntil(() -> apply.getVisibility() == View.VISIBLE);
@@ -279,6 +283,27 @@ public class SMakerCoinsActTest {
         assertEquals(ResourceItem.ImageSourceType.CACHE, magres.getSourceType());
         assertEquals(Magazines.TRAVEL, new String(Files.readAllBytes(
                 new File(magres.getResourcePath(), "PuzzleInfo.xml").toPath()), "UTF-8"));
+    }
+
+    /** A magazine whose zip breaks off is reported and opens nothing (a sandbox of its own). */
+    @Test
+    @Config(instrumentedPackages = "mag.cut")
+    public void aMagazineZipThatBreaksOffIsReportedAndNothingOpens() throws Exception {
+        serveGala();
+        byte[] whole = Magazines.travelZip();
+        server.put(Magazines.HOST + "mag/gala.zip", Arrays.copyOf(whole, whole.length / 4));
+        Screens.home().setup();
+        MainLooper.idleUntil(() -> MagazineManager.getInstance().findMagazine("gala") != null);
+        SMakerCoinsAct screen = open(new Intent(app, SMakerCoinsAct.class).putExtra("coin_material", "magazine"));
+        buy(screen, "Template", "15");
+        item(page(screen, "Template"), 0).performClick();
+        final View apply = screen.findViewById(R.id.btn_download_apply);
+        final TextView progress = screen.findViewById(R.id.txt_download_progress);
+        MainLooper.idleUntil(() -> apply.getVisibility() == View.VISIBLE
+                || "Download failed".equals(progress.getText().toString()));
+        assertEquals(View.GONE, apply.getVisibility());
+        assertEquals("Download failed", progress.getText().toString());
+        assertFalse(new MagazineCache(app).isMaterialCached(MagazineManager.getInstance().findMagazine("gala")));
     }
 
     /**

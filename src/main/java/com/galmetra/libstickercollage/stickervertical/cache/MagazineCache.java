@@ -120,7 +120,20 @@ public class MagazineCache extends FileStore {
                             BackgroundExecutor.getInstance().execute(new Runnable()
                             {
                                 public void run() {
-                                    ZipUtils.unzip(targetPath, dir);
+                                    if (!ZipUtils.unzip(targetPath, dir)) {
+                                        // What a broken zip leaves is dropped, so the magazine is
+                                        // not counted as cached.
+                                        MagazineCache.this.deleteFile(new File(targetPath));
+                                        MagazineCache.this.deleteFile(new File(dir));
+                                        BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable()
+                                        {
+                                            public void run() {
+                                                if (callback != null)
+                                                    callback.onError();
+                                            }
+                                        });
+                                        return;
+                                    }
                                     MagazineCache.this.recordPath(dir);
                                     BackgroundExecutor.UiExecutor.getInstance().execute(new Runnable()
                                     {
