@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import photoeditor.photocollage.collageframepro.R;
 import photoeditor.photocollage.collageframepro.notifycoins.SMakerCoinsAct;
@@ -138,6 +139,20 @@ public class StickerLibraryTest {
         assertFalse(StickerLoader.getUnpackedDir(app, broken).exists());
         assertFalse(new File(StickerLoader.getStickerDir(app), "broken.zip").exists());
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aZipThatBreaksOffIsReportedAndThePackStaysToDownload() throws Exception {
+        MaterialLibraryActivitySub library = openLibrary();
+        byte[] whole = StickerPacks.zip(1);
+        server.put(StickerPacks.HOST + "sticker/broken.zip", Arrays.copyOf(whole, whole.length / 4));
+        row(library, 3).performClick();
+        Intent opened = shadowOf(library).getNextStartedActivityForResult().intent;
+        Activity detail = Robolectric.buildActivity(StickerMaterialDetailSubActivity.class, opened).setup().get();
+
+        download((TextView) detail.findViewById(R.id.sticker_detail_button), "Download");
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(StickerLoader.getUnpackedDir(app, StickerCatalog.getInstance().findSticker("broken")).exists());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class StickerLoader {
 
     /**
      * Downloads the pack's zip in the background and unpacks it into its folder; a download or a
-     * zip that leaves the folder empty is an error, and the zip is removed.
+     * zip that breaks off or leaves the folder empty is an error, and the zip is removed.
      */
     public void download(Context context, final StickerMaterial material, final StickerDownloadListener listener) {
         final String zipPath = getStickerDir(context) + toLocalName(material.getFileName());
@@ -148,7 +148,12 @@ public class StickerLoader {
 
                         @Override
                         public void onComplete() {
-                            ZipUtils.unzip(zipPath, dir.getAbsolutePath());
+                            // What a zip that breaks off leaves is dropped, so the pack is not ready.
+                            if (!ZipUtils.unzip(zipPath, dir.getAbsolutePath()) && dir.listFiles() != null) {
+                                for (File file : dir.listFiles()) {
+                                    file.delete();
+                                }
+                            }
                         }
                     });
                 } catch (IOException e) {
