@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.calmebex.lib.onlinestore.activity.BMOnlineBgStoreActivity;
 import org.calmebex.lib.onlinestore.activity.BMOnlineStickerStoreActivity;
@@ -119,6 +120,17 @@ public class MaterialStoreTest {
         File root = new File(app.getFilesDir(), "online_material/sticker/odd");
         assertFalse(new File(root, "odd").exists());
         assertFalse(new File(root, "odd.zip").exists());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aZipThatBreaksOffDoesNotCountAsDownloaded() throws Exception {
+        byte[] whole = zip("group_icon.pdata", "1/icon.pdata", "1/main.jdata");
+        serveMaterial("sticker", "cut", Arrays.copyOf(whole, whole.length / 2));
+        ListView list = downloadTheOnlyStickerMaterial();
+
+        assertEquals(app.getString(R.string.download_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(app.getFilesDir(), "online_material/sticker/cut/cut").exists());
         assertEquals(1, list.getAdapter().getCount());
     }
 

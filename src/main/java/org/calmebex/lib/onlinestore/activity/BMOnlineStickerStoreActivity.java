@@ -162,7 +162,10 @@ public class BMOnlineStickerStoreActivity extends Activity {
 
 			@Override
 			public void onLoaded(Object res) {
-				material.unzip();
+				if (!material.unzip()) {
+					// What a zip that breaks off leaves is dropped, so it is not counted as downloaded.
+					material.deleteContentFiles();
+				}
 				material.deleteZip();
 				dialog.dismiss();
 				if (!material.isContentDownloaded()) {

@@ -133,12 +133,12 @@ public class MaterialResource extends ResourceItem{
 		iconLoader.download(this.iconUriPath, getIconFileName());	}
 
 	/**
-	 * 解压zip包
+	 * 解压zip包; false when the zip could not be read to its end
 	 */
-	public void unzip() {
+	public boolean unzip() {
 		// Extracts into a folder named after the unique name under the root, e.g. root "a" and
 		// name "b" give "a/b/".
-		ZipUtils.unzip(zipFilePath, rootFileName + "/" + uniqueName + "/");
+		return ZipUtils.unzip(zipFilePath, rootFileName + "/" + uniqueName + "/");
 	}
 
 	/**
