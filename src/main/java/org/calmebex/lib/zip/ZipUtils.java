@@ -18,7 +18,7 @@ public class ZipUtils {
 	 * 解压Zip文件到目标路径
 	 * @param zipFile Zip文件路径
 	 * @param descDir 目标路径
-	 * @return false when the archive could not be read to its end
+	 * @return false when the archive could not be read to its end or held no entry
 	 */
 	public static boolean unzip(String zipFile, String descDir) {
 
@@ -38,7 +38,9 @@ public class ZipUtils {
 			bis = new BufferedInputStream(is);
 			zis = new ZipInputStream(bis);
 			ZipEntry entry;
+			boolean found = false;
 			while ((entry = zis.getNextEntry()) != null) {
+				found = true;
 				zipPath = descDir + entry.getName();
 				File file = new File(zipPath);
 				// skip entries that would be written outside the target directory
@@ -65,7 +67,8 @@ public class ZipUtils {
 				}
 				zis.closeEntry();
 			}
-			return true;
+			// A file that is no zip holds no entry at all.
+			return found;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;

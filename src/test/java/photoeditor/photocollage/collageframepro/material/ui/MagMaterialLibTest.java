@@ -100,6 +100,15 @@ public class MagMaterialLibTest {
                 .isMaterialReady((StickerItem) screen.getIntent().getSerializableExtra("magres")));
     }
 
+    @Test
+    public void aDownloadThatIsNoZipIsReportedAndNothingOpens() throws Exception {
+        MagMaterialLib library = openLibrary();
+        server.put(Magazines.HOST + "mag/travel.zip", "not a zip".getBytes("UTF-8"));
+        DownloadActivity2 screen = download(library, 4);
+        MainLooper.idleUntil(() -> "download error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_down_mag_finish).getVisibility());
+    }
+
     /** A first start (a sandbox of its own, as StickerManager keeps its list within one). */
     @Test
     @Config(instrumentedPackages = "no.server")
