@@ -127,14 +127,7 @@ public class StickerLibraryTest {
 
     @Test
     public void aBrokenZipIsReportedAndThePackStaysToDownload() throws Exception {
-        MaterialLibraryActivitySub library = openLibrary();
-        server.put(StickerPacks.HOST + "sticker/broken.zip", "not a zip".getBytes("UTF-8"));
-        row(library, 3).performClick();
-        Intent opened = shadowOf(library).getNextStartedActivityForResult().intent;
-        Activity detail = Robolectric.buildActivity(StickerMaterialDetailSubActivity.class, opened).setup().get();
-
-        download((TextView) detail.findViewById(R.id.sticker_detail_button), "Download");
-        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        Activity detail = downloadThatFails("not a zip".getBytes("UTF-8"));
         StickerMaterial broken = StickerCatalog.getInstance().findSticker("broken");
         assertFalse(StickerLoader.getUnpackedDir(app, broken).exists());
         assertFalse(new File(StickerLoader.getStickerDir(app), "broken.zip").exists());
@@ -143,16 +136,22 @@ public class StickerLibraryTest {
 
     @Test
     public void aZipThatBreaksOffIsReportedAndThePackStaysToDownload() throws Exception {
-        MaterialLibraryActivitySub library = openLibrary();
         byte[] whole = StickerPacks.zip(1);
-        server.put(StickerPacks.HOST + "sticker/broken.zip", Arrays.copyOf(whole, whole.length / 4));
+        downloadThatFails(Arrays.copyOf(whole, whole.length / 4));
+        assertFalse(StickerLoader.getUnpackedDir(app, StickerCatalog.getInstance().findSticker("broken")).exists());
+    }
+
+    /** Downloads the "broken" pack, served as zip, from its detail screen, which reports the failure. */
+    private Activity downloadThatFails(byte[] zip) throws Exception {
+        MaterialLibraryActivitySub library = openLibrary();
+        server.put(StickerPacks.HOST + "sticker/broken.zip", zip);
         row(library, 3).performClick();
         Intent opened = shadowOf(library).getNextStartedActivityForResult().intent;
         Activity detail = Robolectric.buildActivity(StickerMaterialDetailSubActivity.class, opened).setup().get();
 
         download((TextView) detail.findViewById(R.id.sticker_detail_button), "Download");
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
-        assertFalse(StickerLoader.getUnpackedDir(app, StickerCatalog.getInstance().findSticker("broken")).exists());
+        return detail;
     }
 
     @Test

@@ -109,6 +109,15 @@ public class ThemeActivityTest {
 
     /** Opens the editor on Travel and picks the album's first photos in the picker it shows. */
     private void open(int picks) throws Exception {
+        showPicker();
+        pick(0, 100);
+        if (picks == 2) {
+            pick(1, 425);
+        }
+    }
+
+    /** Opens the editor on Travel with two photos in the album, shown in its picker. */
+    private void showPicker() throws Exception {
         MediaRows.install();
         addPhoto("a.png", 2, Color.RED, Color.GREEN);
         addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
@@ -116,10 +125,6 @@ public class ThemeActivityTest {
         MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
                 && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
         settle();
-        pick(0, 100);
-        if (picks == 2) {
-            pick(1, 425);
-        }
     }
 
     /** Opens the editor on Travel, with whatever photos the media store lists. */
@@ -213,13 +218,7 @@ public class ThemeActivityTest {
 
     @Test
     public void aPhotoPickedWhileTheFirstStillLoadsFillsTheNextSlot() throws Exception {
-        MediaRows.install();
-        addPhoto("a.png", 2, Color.RED, Color.GREEN);
-        addPhoto("b.png", 1, Color.YELLOW, Color.YELLOW);
-        start();
-        MainLooper.idleUntil(() -> activity.findViewById(R.id.gridView) != null
-                && ((GridView) activity.findViewById(R.id.gridView)).getChildCount() == 2);
-        settle();
+        showPicker();
         GridView grid = activity.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         grid.performItemClick(grid.getChildAt(1), 1, 1);

@@ -90,23 +90,25 @@ public class MagMaterialLibTest {
 
     @Test
     public void aZipThatBreaksOffIsReportedAndNothingOpens() throws Exception {
-        MagMaterialLib library = openLibrary();
         byte[] whole = Magazines.travelZip();
-        server.put(Magazines.HOST + "mag/travel.zip", Arrays.copyOf(whole, whole.length / 4));
-        DownloadActivity2 screen = download(library, 4);
-        MainLooper.idleUntil(() -> "download error".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, screen.findViewById(R.id.iv_down_mag_finish).getVisibility());
+        DownloadActivity2 screen = downloadThatFails(Arrays.copyOf(whole, whole.length / 4));
         assertFalse(new MaterialManager(RuntimeEnvironment.getApplication())
                 .isMaterialReady((StickerItem) screen.getIntent().getSerializableExtra("magres")));
     }
 
     @Test
     public void aDownloadThatIsNoZipIsReportedAndNothingOpens() throws Exception {
+        downloadThatFails("not a zip".getBytes("UTF-8"));
+    }
+
+    /** Downloads the travel magazine, served as zip, which reports the failure and offers no opening. */
+    private DownloadActivity2 downloadThatFails(byte[] zip) throws Exception {
         MagMaterialLib library = openLibrary();
-        server.put(Magazines.HOST + "mag/travel.zip", "not a zip".getBytes("UTF-8"));
+        server.put(Magazines.HOST + "mag/travel.zip", zip);
         DownloadActivity2 screen = download(library, 4);
         MainLooper.idleUntil(() -> "download error".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.iv_down_mag_finish).getVisibility());
+        return screen;
     }
 
     /** A first start (a sandbox of its own, as StickerManager keeps its list within one). */
